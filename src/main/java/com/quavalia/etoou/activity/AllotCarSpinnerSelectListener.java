@@ -1,0 +1,35 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Ids 0 to 2 set allotCount; any other id keeps the earlier count but still starts allotting.
+ */
+class AllotCarSpinnerSelectListener implements DialogClickListener {
+
+    final AllotCarActivity allotCarActivity;
+
+    AllotCarSpinnerSelectListener(AllotCarActivity allotCarActivity) {
+        this.allotCarActivity = allotCarActivity;
+    }
+
+    @Override
+    public void onItemSelected(CustomDialog baseDialog, int id, Object obj) {
+        switch (id) {
+            case 0:
+                allotCarActivity.allotCount = 0;
+                break;
+            case 1:
+                allotCarActivity.allotCount = 1;
+                break;
+            case 2:
+                allotCarActivity.allotCount = 2;
+                break;
+        }
+        allotCarActivity.startAllot(allotCarActivity.allotCount);
+        // obj must be non-null or toString throws before the dismiss.
+        allotCarActivity.titleBar.setRightSpinnerText(obj.toString());
+        baseDialog.dismiss();
+    }
+}

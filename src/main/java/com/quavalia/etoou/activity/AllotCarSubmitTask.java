@@ -1,0 +1,41 @@
+package com.quavalia.etoou.activity;
+
+import android.text.TextUtils;
+
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.model.RequestResultBean;
+import com.quavalia.etoou.service2.VisitorReportApi;
+import com.quavalia.etoou.util.MessageSender;
+
+class AllotCarSubmitTask implements Runnable {
+	final AllotCarClickListener task;
+	
+	AllotCarSubmitTask(AllotCarClickListener task){
+		super();
+		this.task = task;
+	}
+	
+	@Override
+	public void run() {
+		RequestResultBean result;
+		String ids = "";
+        // Builds a comma-separated list of the selected member ids in the order of items. For
+        // example, ids 5 and 9 give "5,9".
+        for (int i = 0; i < task.activity.items.size(); i++) {
+            if (AllotCarActivity.selectedItems.containsKey(((MemberBean) task.activity.items.get(i)).getMemberId()))
+            	if (TextUtils.isEmpty(ids)) {
+            		ids = ids + ((MemberBean) task.activity.items.get(i)).getMemberId();
+            	} else {
+            		ids = ids + "," + ((MemberBean) task.activity.items.get(i)).getMemberId();
+            	}
+        }
+		
+		// 提交到服务器
+        VisitorReportApi impl = new VisitorReportApi();
+		result = impl.addReport(Application.currentUser, ids);
+        
+        // The result is handed to the activity handler as message 15.
+        MessageSender.sendMessage(task.activity.handler, 15, result);
+	}
+}

@@ -1,0 +1,71 @@
+package com.quavalia.etoou.activity;
+
+import android.text.TextUtils;
+
+import com.quavalia.etoou.model.ItemSetBean;
+import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.util.DatabaseOps;
+import com.quavalia.etoou.util.MessageSender;
+
+import java.util.ArrayList;
+
+/**
+ * Groups members into room cards by memberGroup2, runs on a background thread, and ends by sending
+ * message 3 to the handler.
+ */
+class AllotRoomCardLoadTask implements Runnable {
+
+    final AllotRoomCardActivity activity;
+
+    AllotRoomCardLoadTask(AllotRoomCardActivity allotRoomCardActivity) {
+        activity = allotRoomCardActivity;
+    }
+
+    @Override
+    public void run() {
+        ArrayList<MemberBean> members = DatabaseOps.getMembers();
+        if (!members.isEmpty()) {
+            for (MemberBean member : members) {
+                // A member is skipped if its group is "0" or its memberGroup2 is empty or not
+                // positive. A non-numeric memberGroup2 throws NumberFormatException here.
+                if (!member.getMemberGroup().equals("0")
+                        && !TextUtils.isEmpty(member.getMemberGroup2())
+                        && Integer.parseInt(member
+                        .getMemberGroup2()) > 0) {
+                    // Keeps each distinct card status once, in the order first seen.
+                    if (!activity.pendingCards.contains(member
+                            .getRegainCardStatus())) {
+                        activity.pendingCards.add(member
+                                .getRegainCardStatus()); // 存储分房状态
+                    }
+                    if (!activity.cardMap.containsKey(member
+                            .getMemberGroup2())) {
+                        // The first member of a group fixes the card's title, subtitle and url.
+                        // Later members are only appended.
+                        ItemSetBean itemSet = new ItemSetBean();
+                        itemSet.setTitle(member.getMemberGroup2());
+                        itemSet.setSubtitle(member.getRegainCardStatus());
+                        itemSet.getItems().add(member);
+                        activity.cards.add(itemSet);
+                        itemSet.setUrl(member.getRollCallStatus());
+                        // Records the new card's index, which is size minus 1 right after the add,
+                        // so the first card maps to 0.
+                        activity.cardMap.put(member.getMemberGroup2(),
+                                activity.cards.size() - 1);
+                    } else {
+                        ((ItemSetBean) activity.cards.get(((Integer) activity.cardMap
+                                .get(member.getMemberGroup2())).intValue()))
+                                .getItems().add(member);
+                    }
+                }
+            }
+        }
+        if (!activity.cards.isEmpty()) {
+            // The card list is split only when it is non-empty; the handler is notified either
+            // way.
+            activity.splitCards();
+        }
+
+        MessageSender.send(activity.handler, 3);
+    }
+}

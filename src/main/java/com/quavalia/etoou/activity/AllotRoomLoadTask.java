@@ -1,0 +1,64 @@
+package com.quavalia.etoou.activity;
+
+import android.text.TextUtils;
+
+import com.quavalia.etoou.model.ItemSetBean;
+import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.util.DatabaseOps;
+import com.quavalia.etoou.util.MessageSender;
+import com.quavalia.etoou.util.RoomGroupComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Splits stored members into allotted rooms and unallotted members, then posts 3.
+ */
+class AllotRoomLoadTask implements Runnable {
+    
+    final AllotRoomActivity activity;
+
+    AllotRoomLoadTask(AllotRoomActivity wrap) {
+        activity = wrap;
+    }
+
+    @Override
+    public void run() {
+        // An empty result leaves every list as it was, including stale unallotted entries.
+        final ArrayList<MemberBean> members = DatabaseOps.getMembers();
+        if (!members.isEmpty()) {
+            activity.unallottedRooms.clear();
+            for (int index = 0; index < members.size(); index++) {
+                MemberBean memberBean =  members.get(index);
+                // Group "0" members are skipped and not counted; totalCount adds on to any earlier
+                // value.
+                if (!memberBean.getMemberGroup().equals("0")) {
+                    activity.totalCount++;
+                    // Members with a positive room number are grouped by room, the rest stay unallotted
+                    if (!TextUtils.isEmpty(memberBean.getMemberGroup2())
+                        && Integer.parseInt(memberBean.getMemberGroup2()) > 0) {
+                        // roomMap maps room number to index in allottedRooms; the first member of
+                        // a room creates its group and sets the subtitle.
+                        if (!activity.roomMap.containsKey(memberBean.getMemberGroup2())) {
+                            final ItemSetBean itemSetBean = new ItemSetBean();
+                            itemSetBean.setTitle(memberBean.getMemberGroup2());
+                            itemSetBean.setSubtitle(memberBean.getRegainCardStatus());
+                            itemSetBean.getItems().add(memberBean);
+                            activity.allottedRooms.add(itemSetBean);
+                            // The stored index is only valid until allottedRooms is sorted below.
+                            activity.roomMap.put(memberBean.getMemberGroup2(), (Integer) activity.allottedRooms.size()-1);
+                            continue;
+                        }
+                        ((ItemSetBean) activity.allottedRooms.get((Integer) activity.roomMap.get(memberBean.getMemberGroup2()))).getItems().add(memberBean);
+                        continue;
+                    }
+                    activity.unallottedRooms.add(memberBean);
+                }
+            }
+        }
+        // Sorting reorders allottedRooms, so roomMap indexes no longer match positions after this.
+        final RoomGroupComparator comparator = new RoomGroupComparator();
+        Collections.sort(activity.allottedRooms, comparator);
+        MessageSender.send(activity.handler, 3);
+    }
+}

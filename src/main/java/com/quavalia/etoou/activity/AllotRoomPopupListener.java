@@ -1,0 +1,25 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.util.LogUploader;
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Same as the settings click, but the upload starts with true and the dialog closes.
+ */
+class AllotRoomPopupListener implements DialogClickListener {
+
+    final AllotRoomActivity activity;
+    
+    AllotRoomPopupListener(AllotRoomActivity wrap) {
+        activity = wrap;
+    }
+
+    @Override
+    public void onClick(CustomDialog dialog, int which, Object value) {
+        final LogUploader uploader = new LogUploader(activity);
+        uploader.saveOperLog(2);
+        uploader.startUpload(true);
+        dialog.dismiss();
+    }
+}

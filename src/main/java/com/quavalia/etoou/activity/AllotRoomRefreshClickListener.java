@@ -1,0 +1,20 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+/**
+ * This click asks to exit rather than reloading.
+ */
+class AllotRoomRefreshClickListener implements View.OnClickListener {
+
+    final AllotRoomActivity activity;
+    
+    AllotRoomRefreshClickListener(AllotRoomActivity wrap) {
+        activity = wrap;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.confirmExit();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+import com.quavalia.etoou.util.LogUploader;
+
+/**
+ * Records operation log type 2, then starts the upload with false.
+ */
+class AllotRoomSettingsClickListener implements View.OnClickListener {
+
+    final AllotRoomActivity activity;
+    
+    AllotRoomSettingsClickListener(AllotRoomActivity wrap) {
+        activity = wrap;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final LogUploader uploader = new LogUploader(activity);
+        uploader.saveOperLog(2);
+        uploader.startUpload(false);
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.util.LoadingDialogUtil;
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Starts a background task that applies the chosen roll-call status to all members.
+ */
+class CallTheRollRandomListener implements DialogClickListener {
+
+    /** Owning activity instance. */
+    final CallTheRollActivity activity;
+
+    /**
+     * @param activity owning activity instance
+     */
+    CallTheRollRandomListener(CallTheRollActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+        // The loading dialog stays up until the task posts code 45 and the handler dismisses it.
+        LoadingDialogUtil.show(activity,
+                activity.getString(R.string.process_default_wait));
+        Thread t = new Thread(new CallTheRollRandomTask(this, which));
+        t.start();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.widgets.ModeSelectListener;
+
+/**
+ * Refreshes all tab pages when a mode is selected.
+ */
+class CallTheRollSortChangeListener implements ModeSelectListener {
+
+    /** Owning activity instance. */
+    final CallTheRollActivity activity;
+
+    /**
+     * @param activity owning activity instance
+     */
+    CallTheRollSortChangeListener(CallTheRollActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onModeSelect(int mode) {
+        // The mode value is ignored; every page is redrawn.
+        CallTheRollActivity.refreshPage(activity, activity.absentPage);
+        CallTheRollActivity.refreshPage(activity, activity.allPage);
+        CallTheRollActivity.refreshPage(activity, activity.nonArrivalPage);
+        CallTheRollActivity.refreshPage(activity, activity.onArrivalPage);
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Applies the selected sort mode and refreshes all tab pages.
+ */
+class CallTheRollSortSelectListener implements DialogClickListener {
+
+    /** Owning activity instance. */
+    final CallTheRollActivity activity;
+
+    /**
+     * @param activity owning activity instance
+     */
+    CallTheRollSortSelectListener(CallTheRollActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+        switch (which) {
+            case 0:
+                activity.currentPosition = 0;
+                break;
+            case 1:
+                activity.currentPosition = 1;
+                break;
+            case 2:
+                activity.currentPosition = 2;
+                break;
+            default:
+                break;
+        }
+        // Pages are refreshed before batchOperate runs with the new position; data is the chosen
+        // entry's label.
+        CallTheRollActivity.refreshPage(activity, activity.absentPage);
+        CallTheRollActivity.refreshPage(activity, activity.allPage);
+        CallTheRollActivity.refreshPage(activity, activity.nonArrivalPage);
+        CallTheRollActivity.refreshPage(activity, activity.onArrivalPage);
+        activity.batchOperate(activity.currentPosition);
+        activity.titleBar.setRightSpinnerText(data.toString());
+        dialog.dismiss();
+    }
+}

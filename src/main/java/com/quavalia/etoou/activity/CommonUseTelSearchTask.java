@@ -1,0 +1,28 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.util.MessageSender;
+
+/**
+ * Fetches a page of common phone data on a background thread.
+ */
+class CommonUseTelSearchTask implements Runnable {
+
+    /** Owning Activity instance. */
+    final CommonUseTelActivity activity;
+
+    /**
+     * @param activity owning Activity instance
+     */
+    CommonUseTelSearchTask(CommonUseTelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // pageIndex is read when the task runs, so the caller must advance it first.
+        MessageSender.sendMessage(activity.handler,
+                78,
+                activity.presenter.search(String.valueOf(
+                        activity.pageIndex)));
+    }
+}

@@ -1,0 +1,59 @@
+package com.quavalia.etoou.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.util.ToastUtil;
+
+/**
+ * Save button of the payment dialog; an empty amount keeps the dialog open and shows a hint
+ * instead of saving.
+ */
+class GatheringPaymentSaveListener implements android.content.DialogInterface.OnClickListener {
+
+	final GatheringActivity owner;
+	private final Context context;
+	private final int position;
+	private final MemberBean item;
+
+	GatheringPaymentSaveListener(GatheringActivity owner, Context context,
+			int position, MemberBean item) {
+		this.owner = owner;
+		this.context = context;
+		this.position = position;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+
+		String amount = owner.moneyEdit.getText().toString();
+		if (TextUtils.isEmpty(amount)) {
+
+			// Passing false keeps the dialog from closing so the user can enter an amount.
+			owner.setDialogShowing(arg0, false);
+
+			ToastUtil.showLong(context,
+					owner.getString(R.string.dailog_gathering_payment));
+
+		} else {
+
+			owner.setDialogShowing(arg0, true);
+
+			// Removal is by index, so position must still match ungatheredItems; the stored amount
+			// is later parsed as a float by the totals task.
+			owner.ungatheredItems.remove(position);
+			item.setAgencyfundStatus("1");
+			item.setPayment(amount);
+			item.setPayexplain(owner.commentEdit.getText().toString());
+			owner.gatheredItems.add(item);
+			arg0.dismiss();
+			owner.saveAndRefresh(item);
+			
+		}
+	}
+
+}

@@ -1,0 +1,220 @@
+package com.quavalia.etoou.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.adapter.BannerPagerAdapter;
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.NotificationBean;
+import com.quavalia.etoou.service2.MessageService;
+import com.quavalia.etoou.util.DensityUtil;
+import com.quavalia.etoou.util.DialogUtils;
+import com.quavalia.etoou.util.LoadingDialogUtil;
+import com.quavalia.etoou.view.JourneyView;
+import com.quavalia.etoou.view.NotificationView;
+import com.quavalia.etoou.view.OrderMenuView;
+import com.quavalia.etoou.view.ToolPageView;
+import com.quavalia.etoou.view.TripPageView;
+import com.quavalia.etoou.widgets.EmergencyDialog;
+
+import java.util.ArrayList;
+
+/**
+ *@ClassName:HomeActivity.java
+ *@Description:主界面
+ */
+public class HomeActivity extends Activity {
+	private JourneyView journeyPage;
+
+	private TripPageView tripPage;
+
+	private OrderMenuView orderPage;
+
+	private ToolPageView toolPage;
+
+	RadioGroup tabGroup;
+
+	private RadioButton journeyTab;
+
+	private RadioButton tripTab;
+
+	private RadioButton orderTab;
+
+	private RadioButton toolTab;
+
+	private ArrayList pages;
+
+	private BannerPagerAdapter pagerAdapter;
+
+	ViewPager viewPager;
+
+	MessageService helper;
+
+	EmergencyDialog emergencyDialog;
+
+	Handler handler = new HomeHandler(this);
+
+	private void initViews() {
+		helper = new MessageService();
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		tabGroup = (RadioGroup) findViewById(R.id.group_tab);
+		// The journey tab is checked before the pages are built so the first page and the selected
+		// tab agree at start.
+		tabGroup.check(R.id.radio_journey);
+		journeyTab = (RadioButton) findViewById(R.id.radio_journey);
+		tripTab = (RadioButton) findViewById(R.id.radio_trip);
+		orderTab = (RadioButton) findViewById(R.id.radio_order);
+		toolTab = (RadioButton) findViewById(R.id.radio_tool);
+		initPages();
+		bindTabListeners();
+	}
+
+	/**
+	 * One unread notification is enough to open the dialog, which then lists every unread one; an
+	 * all-read list shows nothing.
+	 */
+	final void checkNotifications(ArrayList bubbles) {
+		for (int i = 0; i < bubbles.size(); i++) {
+			NotificationBean bubble = (NotificationBean) bubbles.get(i);
+			if (!bubble.isRead()) {
+				showEmergencyDialog(bubbles);
+				break;
+			}
+		}
+	}
+
+	private void initPages() {
+		pages = new ArrayList();
+
+		journeyPage = new JourneyView(this);
+		tripPage = new TripPageView(this);
+		orderPage = new OrderMenuView(this);
+		toolPage = new ToolPageView(this);
+
+		// Page order must match tab order: journey, trip, order, tool.
+		pages.add(journeyPage);
+		pages.add(tripPage);
+		pages.add(orderPage);
+		pages.add(toolPage);
+
+		pagerAdapter = new BannerPagerAdapter(pages);
+		viewPager.setAdapter(pagerAdapter);
+	}
+
+	private void showEmergencyDialog(ArrayList latestNotifications) {
+		if (latestNotifications.size() > 0) {
+			ArrayList notReadBubbles = new ArrayList();
+			// A dialog already showing is reused; only its list is refilled, and the listener
+			// keeps the list it got when the dialog was created.
+			if ((emergencyDialog == null) || (!emergencyDialog.isShowing())) {
+				emergencyDialog = new EmergencyDialog(this);
+				emergencyDialog.setCanceledOnTouchOutside(false);
+				emergencyDialog.setTitle(R.string.notificaiton_emergency);
+				emergencyDialog.setContentLayout(R.layout.dialog_notification);
+
+				notReadBubbles.addAll(fillNotifications(latestNotifications));
+				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
+				emergencyDialog.show();
+			} else {
+				notReadBubbles.addAll(fillNotifications(latestNotifications));
+			}
+		}
+	}
+
+	/**
+	 * Empties the dialog's list and adds one view per unread notification; returns just those
+	 * unread ones, in input order.
+	 */
+	private ArrayList fillNotifications(ArrayList bubbles) {
+		LinearLayout list = (LinearLayout) emergencyDialog.findViewById(R.id.linear_notification);
+		list.removeAllViews();
+		ArrayList ret = new ArrayList();
+		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the content.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		params.bottomMargin = DensityUtil.dipToPx(this, 3.0F);
+		for (int i = 0; i < bubbles.size(); i++) {
+			NotificationBean notification = (NotificationBean) bubbles.get(i);
+			if (!notification.isRead()) {
+				ret.add(notification);
+				NotificationView view = new NotificationView(this);
+				view.setData(notification.getTitle(), notification.getContent(), notification.getCreateTime());
+				view.setOnClickListener(new NotificationOpenClickListener(this, notification));
+
+				list.addView(view, params);
+			}
+
+		}
+
+		return ret;
+	}
+
+	private void showStartupNotice() {
+		if ((Application.dataManager != null) && (!Application.startupNoticeShown)) {
+			// A stored device id different from the current one triggers the update dialog, which
+			// is shown at most once per process.
+			boolean isNewVersion = !Application.dataManager.getDeviceId().equals(Application.deviceId);
+			if (isNewVersion) {
+				DialogUtils.showUpdateDialog(this, Application.dataManager);
+			}
+			Application.startupNoticeShown = true;
+		}
+	}
+
+	private void bindTabListeners() {
+		HomeTabClickListener listener = new HomeTabClickListener(this);
+		journeyTab.setOnClickListener(listener);
+		tripTab.setOnClickListener(listener);
+		orderTab.setOnClickListener(listener);
+		toolTab.setOnClickListener(listener);
+		viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
+
+		// Dismisses the loading dialog shown in onCreate once views and listeners are set.
+		LoadingDialogUtil.dismissLoading();
+	}
+
+	private void loadData() {
+		new Thread(new HomeLoadTask(this)).start();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_home);
+		LoadingDialogUtil.showLoading(this, getString(R.string.process_loading_wait));
+		initViews();
+		showStartupNotice();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			DialogUtils.showExitConfirmDialog(this);
+		}
+		return false;
+	}
+
+	@Override
+	protected void onResume() {
+		// Data is reloaded on every resume, not only on create, so the home pages pick up changes
+		// made in other screens.
+		loadData();
+		super.onResume();
+	}
+
+	@Override
+	protected void onStart() {
+		// The route number is refreshed on every start when a user is logged in, keeping the trip
+		// page in step after returning.
+		if (Application.currentUser != null) {
+			tripPage.setRouteNum(Application.currentUser.getRouteNum());
+		}
+		super.onStart();
+	}
+}

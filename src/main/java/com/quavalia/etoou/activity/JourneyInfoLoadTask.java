@@ -1,0 +1,34 @@
+package com.quavalia.etoou.activity;
+
+import android.net.Uri;
+
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.util.MessageSender;
+
+import java.io.File;
+
+/**
+ * Loads the cached page if the file exists; what 38 is sent either way to close the loading
+ * dialog.
+ */
+class JourneyInfoLoadTask implements Runnable {
+
+	final JourneyInfoActivity owner;
+
+	JourneyInfoLoadTask(JourneyInfoActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+
+		File cache = new File(Application.cachePath);
+		if (cache.exists()) {
+			// Called from the worker thread that runs this task.
+			owner.webContent.loadUrl(Uri.fromFile(cache)
+					.toString());
+		}
+
+		MessageSender.send(owner.handler, 38);
+	}
+}

@@ -1,0 +1,20 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+/**
+ * Any click toggles the selection; the view is not checked.
+ */
+class MassMsmDoneClickListener implements View.OnClickListener {
+
+    final MassMsmActivity massMsmActivity;
+
+    MassMsmDoneClickListener(MassMsmActivity massMsmActivity) {
+        this.massMsmActivity = massMsmActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        massMsmActivity.toggleSelection();
+    }
+}

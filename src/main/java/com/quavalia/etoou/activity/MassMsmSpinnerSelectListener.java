@@ -1,0 +1,36 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Maps dialog item ids 0 to 2 to pendingCount; any other id keeps the earlier value but still
+ * reloads.
+ */
+class MassMsmSpinnerSelectListener implements DialogClickListener {
+
+    final MassMsmActivity massMsmActivity;
+
+    MassMsmSpinnerSelectListener(MassMsmActivity massMsmActivity) {
+        this.massMsmActivity = massMsmActivity;
+    }
+
+    @Override
+    public void onItemSelected(CustomDialog baseDialog, int id, Object obj) {
+        switch (id) {
+            case 0:
+                massMsmActivity.pendingCount = 0;
+                break;
+            case 1:
+                massMsmActivity.pendingCount = 1;
+                break;
+            case 2:
+                massMsmActivity.pendingCount = 2;
+                break;
+        }
+        massMsmActivity.loadTab(massMsmActivity.pendingCount);
+        // obj must be non-null or toString throws before the dialog is dismissed.
+        massMsmActivity.titleBar.setRightSpinnerText(obj.toString());
+        baseDialog.dismiss();
+    }
+}

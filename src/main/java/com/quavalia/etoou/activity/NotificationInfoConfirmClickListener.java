@@ -1,0 +1,26 @@
+package com.quavalia.etoou.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavalia.etoou.R;
+
+/**
+ * Returns RESULT_OK (-1) with the item position so the caller can find that item.
+ */
+class NotificationInfoConfirmClickListener implements View.OnClickListener {
+
+    final NotificationInfoActivity notificationInfoActivity;
+
+    NotificationInfoConfirmClickListener(NotificationInfoActivity notificationInfoActivity) {
+        this.notificationInfoActivity = notificationInfoActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.putExtra(notificationInfoActivity.getString(R.string.intent_key_position), notificationInfoActivity.position);
+        notificationInfoActivity.setResult(-1, intent);
+        notificationInfoActivity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavalia.etoou.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.util.ToastUtil;
+
+class OrderRestaurantCityClickListener implements View.OnClickListener {
+	final OrderRestaurantActivity activity;
+	
+	OrderRestaurantCityClickListener(OrderRestaurantActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The date field must be set before loading, and a loading flag blocks a second request.
+		if(TextUtils.isEmpty(activity.date)) {
+			// 请先选择城市
+			ToastUtil.showShort(activity, activity.getString(R.string.toast_not_choose_city_error));
+		} else {
+			if (!activity.loading) {
+				activity.loadData();
+			}
+		}
+
+	}
+}

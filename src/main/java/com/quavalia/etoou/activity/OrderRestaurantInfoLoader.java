@@ -1,0 +1,20 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.util.MessageSender;
+
+class OrderRestaurantInfoLoader implements Runnable {
+	final OrderRestaurantInfoActivity activity;
+	
+	OrderRestaurantInfoLoader(OrderRestaurantInfoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// Runs off the UI thread; the cancel result comes back to the handler as message 73.
+		MessageSender.sendMessage(
+				activity.handler, 
+				73,
+				activity.service.cancelRestaurantOrder(activity.consumeId, activity.id));
+	}
+}

@@ -1,0 +1,18 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+class OrderTicketInfoClickListener implements View.OnClickListener {
+	final OrderTicketInfoActivity activity;
+	
+	OrderTicketInfoClickListener(OrderTicketInfoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Sends the cancel request for the ticket order shown here.
+		activity.submitCancel();
+	}
+
+}

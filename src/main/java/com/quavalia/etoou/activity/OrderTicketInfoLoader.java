@@ -1,0 +1,20 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.util.MessageSender;
+
+class OrderTicketInfoLoader implements Runnable {
+	final OrderTicketInfoActivity activity;
+	
+	OrderTicketInfoLoader(OrderTicketInfoActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// Runs off the UI thread; the ticket cancel result comes back as message 72.
+		MessageSender.sendMessage(
+				activity.handler, 
+				72,
+				activity.service.cancelTicketOrder(activity.consumeId, activity.id));
+	}
+}

@@ -1,0 +1,25 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+import com.quavalia.etoou.util.LogUploader;
+
+/*
+ * 单击时记录操作日志并上传
+ */
+class RegainRoomCardDialogOpenListener implements View.OnClickListener {
+	final RegainRoomCardActivity activity;
+	
+	RegainRoomCardDialogOpenListener(RegainRoomCardActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 记录操作日志
+		LogUploader oper = new LogUploader(activity);
+		oper.saveOperLog(4);
+		oper.startUpload(false);
+	}
+}

@@ -1,0 +1,25 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.util.LogUploader;
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/*
+ * 对话框确认后记录操作日志并上传
+ */
+class RegainRoomCardRestoreDialogListener implements DialogClickListener {
+	final RegainRoomCardActivity activity;
+	
+	RegainRoomCardRestoreDialogListener(RegainRoomCardActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+		LogUploader oper = new LogUploader(activity);
+		oper.saveOperLog(4);
+		oper.startUpload(true);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+class ReportAccountClickListener implements View.OnClickListener {
+	final ReportAccountActivity activity;
+	
+	ReportAccountClickListener(ReportAccountActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// 如果需要保存，则提示是否保存
+		if (activity.hasChanges()) {
+            activity.confirmLeave(true);
+		} else {
+			activity.finish();
+		}
+	}
+}

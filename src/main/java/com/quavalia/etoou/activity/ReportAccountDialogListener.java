@@ -1,0 +1,22 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+class ReportAccountDialogListener implements DialogClickListener {
+	final ReportAccountActivity activity;
+	private final boolean finishOnDismiss;
+	
+	ReportAccountDialogListener(ReportAccountActivity activity, boolean finishOnDismiss){
+		this.activity = activity;
+		this.finishOnDismiss = finishOnDismiss;
+	}
+
+	@Override
+	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+		// Closes without saving; the flag decides whether the screen finishes too.
+		dialog.dismiss();
+        if (finishOnDismiss)
+            activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.model.RequestResultBean;
+import com.quavalia.etoou.util.MessageSender;
+
+/**
+ * Fetches the preview for one report by its id and company id, then posts message 77 to the
+ * handler.
+ */
+class ReportAccountResultInfoLoadTask implements Runnable {
+
+    final ReportAccountResultInfoActivity activity;
+
+    ReportAccountResultInfoLoadTask(ReportAccountResultInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        RequestResultBean result = activity.dataRepository.previewReport(activity.reportId, activity.companyId);
+        MessageSender.send(activity.handler, 77, result);
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavalia.etoou.activity;
+
+import android.util.Base64;
+
+import com.quavalia.etoou.model.RequestResultBean;
+import com.quavalia.etoou.service2.VisitorReportApi;
+import com.quavalia.etoou.util.AppLogger;
+import com.quavalia.etoou.util.DatabaseOps;
+import com.quavalia.etoou.util.MessageSender;
+import com.quavalia.etoou.util.ReportBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Background job that builds the account report from the local database, posts it for preview and
+ * reports back to the activity handler with message 43.
+ */
+class ReportAccountSubmitTask implements Runnable {
+    final ReportAccountActivity activity;
+
+    ReportAccountSubmitTask(ReportAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        ArrayList report_accounts = DatabaseOps.getReportAccounts();
+        activity.content = new ReportBuilder().build(report_accounts);
+        activity.amount = String.valueOf(((activity.guidePage.getAmount() + activity.categoryPage.getAmount())
+                + activity.hotelPage.getAmount()) + activity.accountListPage.getAmount());
+
+        // 数据进行BASE64编码
+        String base = new String(Base64.encode(activity.content.getBytes(), Base64.DEFAULT));
+
+        AppLogger.log("content" + activity.content);
+        RequestResultBean result = new VisitorReportApi().previewReport(base, activity.amount);
+        MessageSender.send(activity.handler, 43, result);
+    }
+}

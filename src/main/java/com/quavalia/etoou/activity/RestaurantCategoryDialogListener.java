@@ -1,0 +1,28 @@
+package com.quavalia.etoou.activity;
+
+import android.widget.Button;
+
+import com.quavalia.etoou.model.DiningTimeBean;
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * The position indexes the restaurant's category list, not the list shown in the dialog, so the
+ * two lists must keep the same order.
+ */
+class RestaurantCategoryDialogListener implements DialogClickListener {
+    final RestaurantCategoryClickListener parent;
+    private final Button button;
+
+    RestaurantCategoryDialogListener(RestaurantCategoryClickListener parent, Button button) {
+        this.parent = parent;
+        this.button = button;
+    }
+
+    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+        // Stores the category id for the order, while the button shows its name.
+        parent.activity.categoryId = ((DiningTimeBean) parent.activity.restaurant.getCategories().get(position)).getId();
+        button.setText(((DiningTimeBean) parent.activity.restaurant.getCategories().get(position)).getName());
+        dialog.dismiss();
+    }
+}

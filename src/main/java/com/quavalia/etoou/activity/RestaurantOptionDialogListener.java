@@ -1,0 +1,49 @@
+package com.quavalia.etoou.activity;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+class RestaurantOptionDialogListener implements DialogClickListener {
+    final RestaurantOptionClickListener parent;
+    private final LinearLayout layout;
+    private final Button button;
+    private final ArrayList items;
+
+    RestaurantOptionDialogListener(RestaurantOptionClickListener parent, LinearLayout layout, Button button, ArrayList items) {
+        this.parent = parent;
+        this.layout = layout;
+        this.button = button;
+        this.items = items;
+    }
+
+    /**
+     * Position 0 hides the layout and position 1 shows it; other positions only record the index
+     * and label.
+     */
+    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+        switch (position) {
+            case 0:
+                // first option hides the extra layout
+                if (layout.getVisibility() == 0) {
+                    layout.setVisibility(8);
+                }
+                break;
+            case 1:
+                // second option shows it when gone or invisible
+                if ((8 == layout.getVisibility()) || (4 == layout.getVisibility())) {
+                    layout.setVisibility(0);
+                }
+                break;
+        }
+
+        // The index is stored as a string, for example "1" for the second option.
+        parent.activity.optionIndex = String.valueOf(position);
+        button.setText((CharSequence) items.get(position));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.quavalia.etoou.util.DialogUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the tag list; the dialog listener writes the chosen text back into the same button.
+ */
+class RestaurantTagClickListener implements View.OnClickListener {
+    final RestaurantActivity activity;
+    private final Button button;
+    private final ArrayList items;
+
+    RestaurantTagClickListener(RestaurantActivity activity, Button button, ArrayList items) {
+        this.activity = activity;
+        this.button = button;
+        this.items = items;
+    }
+
+    public void onClick(View v) {
+        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantTagDialogListener(this, button, items));
+    }
+}

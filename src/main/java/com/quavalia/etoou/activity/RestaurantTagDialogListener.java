@@ -1,0 +1,29 @@
+package com.quavalia.etoou.activity;
+
+import android.widget.Button;
+
+import java.util.ArrayList;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * The items must be CharSequence values, because the chosen one is cast and set as the button
+ * text.
+ */
+class RestaurantTagDialogListener implements DialogClickListener {
+    final RestaurantTagClickListener parent;
+    private final Button button;
+    private final ArrayList items;
+
+    RestaurantTagDialogListener(RestaurantTagClickListener parent, Button button, ArrayList items) {
+        this.parent = parent;
+        this.button = button;
+        this.items = items;
+    }
+
+    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+        button.setText((CharSequence) items.get(position));
+        dialog.dismiss();
+    }
+}

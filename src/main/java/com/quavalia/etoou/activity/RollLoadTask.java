@@ -1,0 +1,27 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.model.RequestResultBean;
+import com.quavalia.etoou.service2.GuideServiceApi;
+import com.quavalia.etoou.util.MessageSender;
+
+/**
+ * Runs off the UI thread; sends the member update to the server and posts the result to the
+ * activity handler as message 11.
+ */
+class RollLoadTask implements Runnable {
+	private final MemberBean rollItem;
+	final  RollManagerActivity activity;
+
+	RollLoadTask(RollManagerActivity activity, MemberBean member) {
+		this.activity = activity;
+		rollItem = member;
+	}
+	
+	public void run() {
+		GuideServiceApi api = new GuideServiceApi();
+		RequestResultBean result = api.updateMemberInfo(rollItem);
+		// The handler receives the raw result, so success or failure is judged on the UI thread.
+		MessageSender.send(this.activity.handler, 11, result);
+	}
+}

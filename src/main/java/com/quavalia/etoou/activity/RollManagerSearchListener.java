@@ -1,0 +1,30 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+import com.quavalia.etoou.interf.OnActionListener;
+
+/**
+ * Index bar callbacks: a press shows the letter and jumps to its first row, and release hides the
+ * hint.
+ */
+class RollManagerSearchListener implements OnActionListener {
+    final RollManagerActivity activity;
+
+    RollManagerSearchListener(RollManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAction() {
+        activity.indexHint.setVisibility(View.GONE);
+    }
+
+    public void onActionWithValue(String key) {
+        activity.indexHint.setVisibility(View.VISIBLE);
+        activity.indexHint.setText(key);
+        // Keys with no members leave the scroll position unchanged.
+        if (activity.adapter.indexByKey.containsKey(key)) {
+            activity.listView.setSelection((Integer) activity.adapter.indexByKey.get(key));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.util.MessageSender;
+
+/**
+ * Fetches one page for the current date, type and pageIndex, then posts it as message 64.
+ */
+class SearchTicketLoadTask implements Runnable {
+	final SearchTicketActivity activity;
+
+	SearchTicketLoadTask(SearchTicketActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		MessageSender.send(this.activity.handler, 64, this.activity.api.getTickets(this.activity.date, this.activity.typeId, String.valueOf(this.activity.pageIndex)));
+	}
+}

@@ -1,0 +1,24 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+
+/**
+ * Closes the dialog without saving.
+ */
+class SmsLibraryCancelListener implements android.view.View.OnClickListener {
+	
+	final SmsLibraryActivity activity;
+	private final CustomDialog dialog;
+
+	SmsLibraryCancelListener(SmsLibraryActivity smslibraryactivity,
+			CustomDialog customdialog) {
+		activity = smslibraryactivity;
+		dialog = customdialog;
+	}
+
+	public void onClick(View view) {
+		dialog.dismiss();
+	}
+}

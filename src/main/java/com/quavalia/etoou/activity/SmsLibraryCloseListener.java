@@ -1,0 +1,19 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+
+/**
+ * Closes the SMS library screen without returning a result.
+ */
+class SmsLibraryCloseListener implements android.view.View.OnClickListener {
+
+	final SmsLibraryActivity activity;
+
+	SmsLibraryCloseListener(SmsLibraryActivity smslibraryactivity) {
+		activity = smslibraryactivity;
+	}
+
+	public void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,31 @@
+package com.quavalia.etoou.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.model.ItemBean;
+
+/**
+ * Returns the chosen message to the calling screen under the extra "message" with result code 1.
+ */
+class SmsLibraryConfirmListener implements android.view.View.OnClickListener {
+
+	final SmsLibraryActivity activity;
+
+	SmsLibraryConfirmListener(SmsLibraryActivity smslibraryactivity) {
+		activity = smslibraryactivity;
+	}
+
+	public void onClick(View view) {
+		activity.currentNumber = activity.prefs.getString(activity.getString(R.string.spkey_value_msmdefault), "");
+		// Without a saved default the first message is used, so the list must not be empty.
+		if ("".equals(activity.currentNumber)) {
+			activity.currentNumber = ((ItemBean) activity.messages.get(0)).getContent();
+		}
+		Intent intent = activity.getIntent();
+		intent.putExtra("message", activity.currentNumber);
+		activity.setResult(1, intent);
+		activity.finish();
+	}
+}

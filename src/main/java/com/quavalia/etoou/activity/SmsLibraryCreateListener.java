@@ -1,0 +1,48 @@
+package com.quavalia.etoou.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.model.ItemBean;
+import com.quavalia.etoou.util.DatabaseOps;
+import com.quavalia.etoou.util.ToastUtil;
+import com.quavalia.etoou.widgets.CustomDialog;
+
+/**
+ * Adds a new user message, rejecting empty or duplicate text.
+ */
+class SmsLibraryCreateListener implements android.view.View.OnClickListener {
+	
+	final SmsLibraryActivity activity;
+	private final CustomDialog dialog;
+
+	SmsLibraryCreateListener(SmsLibraryActivity smslibraryactivity,CustomDialog customdialog) {
+		activity = smslibraryactivity;
+		dialog = customdialog;
+	}
+
+	public void onClick(View view) {
+		String s = activity.editText.getText().toString();
+		if (!TextUtils.isEmpty(s)) {
+			if (activity.indexMap.containsKey(s)) {
+				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_exist));
+			} else {
+				// The value stored is size + 1 taken before the add, while the item lands at index
+				// size; for example with 5 messages it stores "6" but the item goes to index 5.
+				activity.indexMap.put(s, (new StringBuilder()).append(activity.messages.size() + 1).toString());
+				ItemBean itembean = new ItemBean();
+				// Icon 1 marks a message the user created, so it can be edited.
+				itembean.setIcon(1);
+				itembean.setContent(s);
+				activity.messages.add(itembean);
+				DatabaseOps.insertSms(itembean);
+				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_create));
+				activity.adapter.notifyDataSetChanged();
+				dialog.dismiss();
+			}
+		} else {
+			ToastUtil.showShort(activity, activity.getString(R.string.dailog_msmlibrary_content_uncreate));
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Selecting a row makes that message the default, the same as the index listener.
+ */
+class SmsLibraryItemClickListener implements AdapterView.OnItemClickListener {
+
+	final SmsLibraryActivity activity ;
+	
+	SmsLibraryItemClickListener(SmsLibraryActivity smslibraryactivity) {
+		activity = smslibraryactivity;
+	}
+
+	public void onItemClick(AdapterView<?> adapterview, View view, int i,long l) {
+		// Redraws only when the selection actually changes.
+		if (i != activity.selectedIndex) {
+			activity.adapter.setSelectedIndex(i);
+			activity.adapter.notifyDataSetChanged();
+		}
+		activity.selectedIndex = i;
+		activity.saveDefault(i);
+	}
+}

@@ -1,0 +1,30 @@
+package com.quavalia.etoou.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.model.ItemBean;
+import com.quavalia.etoou.util.ToastUtil;
+
+/**
+ * Built-in messages (icon 0) cannot be edited; others open the options dialog.
+ */
+class SmsLibraryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	
+	final SmsLibraryActivity activity;
+
+	SmsLibraryItemLongClickListener(SmsLibraryActivity smslibraryactivity) {
+		activity = smslibraryactivity;
+	}
+
+	public boolean onItemLongClick(AdapterView<?> adapterview, View view,int i, long l) {
+		if (((ItemBean) activity.messages.get(i)).getIcon() == 0) {
+			ToastUtil.showShort(activity, activity.getString(R.string.warring_edit_systemmsm));
+		} else {
+			activity.showOperationDialog(i);
+		}
+		// Returning false lets a normal click also fire after the long press.
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Handles the options for a message: 0 edits it, 1 deletes it, and any other choice only closes
+ * the dialog.
+ */
+class SmsLibraryOptionSelectListener implements DialogClickListener {
+
+	final SmsLibraryActivity activity;
+	private final int position;
+	
+	SmsLibraryOptionSelectListener(SmsLibraryActivity smslibraryactivity,int i) {
+		activity  = smslibraryactivity;
+		position = i;
+	}
+
+	public void onClick(CustomDialog customdialog, int i,Object obj) {
+		switch (i) {
+		case 0:
+			activity.showEditDialog(position);
+			activity.updateCounter();
+			break;
+		case 1:
+			activity.deleteMessage(position);
+			break;
+		default:
+			break;
+		}
+        // The dialog is dismissed for every option.
+        customdialog.dismiss();
+	}
+}

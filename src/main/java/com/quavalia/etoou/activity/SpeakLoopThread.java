@@ -1,0 +1,37 @@
+package com.quavalia.etoou.activity;
+
+import android.media.AudioRecord;
+import android.media.AudioTrack;
+import android.media.MediaRecorder;
+
+/**
+ * Plays the microphone input straight back while the isSpeaking flag stays set.
+ */
+class SpeakLoopThread extends Thread {
+	final SpeakActivity activity;
+
+	SpeakLoopThread(SpeakActivity speakactivity) {
+		activity = speakactivity;
+	}
+
+	// Plays the microphone input straight back while speaking is switched on
+	public void run() {
+		// Uses 8000 Hz and twice the minimum size to leave headroom against stalls.
+		int recordBufferSize = AudioRecord.getMinBufferSize(8000, 2, 2) * 2;
+		int trackBufferSize = 2 * AudioTrack.getMinBufferSize(8000, 2, 2);
+		AudioRecord audiorecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, 2, 2, recordBufferSize);
+		AudioTrack audiotrack = new AudioTrack(3, 8000, 2, 2, trackBufferSize, 1);
+		byte buffer[] = new byte[recordBufferSize];
+		audiorecord.startRecording();
+		audiotrack.play();
+		while (SpeakActivity.isSpeaking) {
+			int i = audiorecord.read(buffer, 0, recordBufferSize);
+			// Writes only the bytes that were actually read.
+			audiotrack.write(buffer, 0, i);
+		}
+		audiotrack.stop();
+		audiorecord.stop();
+		// Only the recorder is released here.
+		audiorecord.release();
+	}
+}

@@ -1,0 +1,22 @@
+package com.quavalia.etoou.activity;
+
+import com.quavalia.etoou.model.NotificationBean;
+
+/**
+ * Persists one notification on whichever thread runs it, keeping database work off the UI thread.
+ */
+class TripNotificationSaveTask implements Runnable {
+
+    final TripNotificationActivity activity;
+    private final NotificationBean notification;
+
+    TripNotificationSaveTask(TripNotificationActivity wrap, NotificationBean bean) {
+        activity = wrap;
+        notification = bean;
+    }
+
+    @Override
+    public void run() {
+        activity.dataManager.saveNotification(notification);
+    }
+}

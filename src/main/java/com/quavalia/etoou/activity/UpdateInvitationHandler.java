@@ -1,0 +1,30 @@
+package com.quavalia.etoou.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quavalia.etoou.model.RequestResultBean;
+
+/**
+ * Delivers the request result (message 32) to the activity on the handler's thread.
+ */
+class UpdateInvitationHandler extends Handler {
+
+    final UpdateInvitationActivity activity;
+    
+    UpdateInvitationHandler(UpdateInvitationActivity wrap) {
+        activity = wrap; 
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 32:
+                activity.handleResult((RequestResultBean) msg.obj);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavalia.etoou.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the name, travel, head, relation and sex views of one room row; adapter is only stored.
+ */
+class AllotRoomHolder {
+	ImageView sexView;	
+	TextView nameView;
+	TextView relationIdView;
+	TextView travelView;
+	View relationLayout;
+	TextView relationView;
+	TextView headView;
+	final AllotRoomAdapter adapter;
+
+	AllotRoomHolder(AllotRoomAdapter arg1) {
+		super();
+		this.adapter = arg1;
+	}
+}

@@ -1,0 +1,22 @@
+package com.quavalia.etoou.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one row so a recycled row skips the findViewById lookups; owner is only
+ * stored here, never read.
+ */
+class DetailHolder {
+	final RollManagerAdapter owner;
+	TextView titleView;
+	TextView contentView;
+	ImageView iconView;
+	TextView subtitleView;
+	TextView extraView;
+
+	DetailHolder(RollManagerAdapter arg1) {
+		super();
+		this.owner = arg1;
+	}
+}

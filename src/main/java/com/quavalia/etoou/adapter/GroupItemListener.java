@@ -1,0 +1,23 @@
+package com.quavalia.etoou.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on a group row to AllotCarAdapter with the row's check box and position.
+ */
+class GroupItemListener implements View.OnClickListener {
+	final AllotCarAdapter adapter;
+	private final ListItemHolder holder;
+	private final int position;
+
+	GroupItemListener(AllotCarAdapter adapter, ListItemHolder holder, int position) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AllotCarAdapter.access$000(this.adapter, this.holder.checkBox, this.position);
+	}
+}

@@ -1,0 +1,196 @@
+package com.quavalia.etoou.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.interf.OnMemberListener;
+import com.quavalia.etoou.model.MemberBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Member picker for mass messages. The selection lives in the shared Application.selectedMemberIds
+ * map keyed by member id.
+ */
+public class MassMsmAdapter extends BaseAdapter {
+
+    ArrayList items;
+    Context context;
+    /**
+     * 0 shows pinyin headers and submitter, 1 shows submitter only, and 2 shows relation id and
+     * note. Other values skip the switch and leave the recycled views as they were.
+     */
+    public int filterMode = 0;
+    /**
+     * Maps each pinyin head to the first index holding it; it is built only in the constructor.
+     */
+    public HashMap indexByName = new HashMap();
+    private OnMemberListener listener;
+    /**
+     * Stay null until setListener runs. Rows bound before that get a null image.
+     */
+    private Bitmap womanBitmap = null;
+    private Bitmap manBitmap = null;
+
+
+    public MassMsmAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+        buildIndex();
+    }
+
+    private void buildIndex() {
+        indexByName.clear();
+        for (int i = 0; i < items.size(); ++i) {
+            if (!indexByName.containsKey(((MemberBean) items.get(i)).getPinyinHead())) {
+                indexByName.put(((MemberBean) items.get(i)).getPinyinHead(),
+                        i);
+            }
+        }
+    }
+
+    /**
+     * Flips the member's id in the shared map, syncs the checkbox to it, then notifies the
+     * listener. The listener must be set first, or this throws NullPointerException.
+     */
+    private void toggleSelection(CheckBox checkbox, int position) {
+        String id = ((MemberBean) items.get(position)
+                ).getId();
+        if (Application.selectedMemberIds.containsKey(id)) {
+            Application.selectedMemberIds.remove(id);
+        } else {
+            Application.selectedMemberIds.put(id, 0);
+        }
+        checkbox.setChecked(Application.selectedMemberIds.containsKey(id));
+        listener.onMemberChosen((MemberBean) items.get(position));
+    }
+
+    private boolean isFirstPosition(String chatHead, int position) {
+        if (filterMode != 0) {
+            return false;
+        }
+
+        // Headers appear only in mode 0, on the first row of each head.
+        return indexByName.containsKey(chatHead)
+                && ((Integer) indexByName.get(chatHead)) == position;
+    }
+
+    public void setListener(OnMemberListener l) {
+        this.listener = l;
+
+        // Decoded once here and shared by all rows, unlike the per-bind decoding in the other
+        // adapters.
+        manBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_icon_sex_man);
+        womanBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_icon_sex_woman);
+
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AllotItemHolder holder;
+
+        if (null == convertView) {
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_massmsmlist_listview, null);
+            holder = new AllotItemHolder(this);
+            holder.telView = (TextView) convertView.findViewById(R.id.txt_name);
+            holder.roomView = (TextView) convertView.findViewById(R.id.txt_travel);
+            holder.nameView = (TextView) convertView.findViewById(R.id.txt_headchar);
+            holder.statusView = (TextView) convertView.findViewById(R.id.txt_relation);
+            holder.timeView = (TextView) convertView.findViewById(R.id.txt_relationid);
+            holder.photoView = (ImageView) convertView.findViewById(R.id.img_sex);
+            holder.itemView = convertView.findViewById(R.id.view_relation);
+            holder.divider = convertView.findViewById(R.id.view_item);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_massmsm_checkbox_select);
+            convertView.setTag(holder);
+        } else {
+            holder = (AllotItemHolder) convertView.getTag();
+        }
+
+        // Re-reads the checked state on every bind, so a recycled checkbox never carries another
+        // member's state.
+        holder.checkBox.setChecked(Application.selectedMemberIds.containsKey(((MemberBean) items.get(position)).getId()));
+        holder.telView.setText(((MemberBean) items.get(position)).getName());
+        holder.roomView.setText(((MemberBean) items.get(position)).getSubmitter());
+
+
+        switch (this.filterMode) {
+            case 0:
+                holder.nameView.setVisibility(View.VISIBLE);
+                holder.itemView.setVisibility(View.GONE);
+                holder.roomView.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                holder.nameView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
+                holder.roomView.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                holder.nameView.setVisibility(View.GONE);
+                holder.roomView.setVisibility(View.GONE);
+                // Relation "0" hides the relation block but keeps its space. A null relation id
+                // shows with an empty id.
+                if (!TextUtils.equals(((MemberBean) items.get(position)).getRelationId(), "0")) {
+                    holder.itemView.setVisibility(View.VISIBLE);
+                    holder.timeView.setText(((MemberBean) items.get(position)).getRelationId());
+                    holder.statusView.setText(((MemberBean) items.get(position)).getRelationNote());
+                } else {
+                    holder.itemView.setVisibility(View.INVISIBLE);
+                }
+                break;
+        }
+
+        if ("1".equals(((MemberBean) items.get(position)).getSex())) {
+            holder.photoView.setVisibility(View.VISIBLE);
+            holder.photoView.setImageBitmap(manBitmap);
+        } else if ("0".equals(((MemberBean) items.get(position)).getSex())) {
+            holder.photoView.setVisibility(View.VISIBLE);
+            holder.photoView.setImageBitmap(womanBitmap);
+        } else {
+            holder.photoView.setVisibility(View.INVISIBLE);
+        }
+
+        // Runs after the switch and decides the header visibility in every mode.
+        if (isFirstPosition(((MemberBean) items.get(position)).getPinyinHead(),
+                position)) {
+            holder.nameView.setVisibility(View.VISIBLE);
+            holder.nameView.setText(((MemberBean) items.get(position)).getPinyinHead());
+        } else {
+            holder.nameView.setVisibility(View.GONE);
+        }
+
+        // The holder is passed along so the click can update this row's checkbox. A new listener
+        // per bind keeps the position current.
+        AllotItemClickListener clickListener = new AllotItemClickListener(this, position, holder);
+        holder.divider.setOnClickListener(clickListener);
+        holder.checkBox.setOnClickListener(clickListener);
+
+        return convertView;
+    }
+}

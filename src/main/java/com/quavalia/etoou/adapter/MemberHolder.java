@@ -1,0 +1,15 @@
+package com.quavalia.etoou.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class MemberHolder {
+	ImageView sexView;
+	TextView nameView;
+	final MemberAdapter adapter;
+
+	MemberHolder(MemberAdapter arg1) {
+		super();
+		this.adapter = arg1;
+	}
+}

@@ -1,0 +1,80 @@
+package com.quavalia.etoou.model;
+
+/**
+ * Plain holder; key, extra and remark can be set but never read back through this class.
+ */
+public class ItemDetailBean {
+	private String key;
+	private String value;
+	private String label;
+	private String detail;
+	private String extra;
+	private String status;
+	private String remark;
+	private String owner;
+	private String memo;
+
+	/**
+	 * All fields start null, and there is no toString, so logging shows only the object identity.
+	 */
+	public String getValue() {
+		return value;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public String getOwner() {
+		return owner;
+	}
+
+	public void setExtra(String extra) {
+		this.extra = extra;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public void setOwner(String owner) {
+		this.owner = owner;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+}

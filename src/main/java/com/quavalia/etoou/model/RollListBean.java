@@ -1,0 +1,169 @@
+package com.quavalia.etoou.model;
+
+/**
+ * Route and roll-call record for a guide. The *Complete and isCommit fields are kept as strings,
+ * not booleans, so comparisons must use the exact server value. Fields are declared both above and
+ * below the accessors, and GatheringMoneyComplete keeps its capitalised name in the setter and in
+ * toString.
+ */
+public class RollListBean {
+
+	private String id;
+	private String guideId;
+	private String  routeId;
+	private String companyId;
+	private String wagonNum;
+	private String routeNum;
+	private String routeNoteUrl;
+	private String companyName;
+	
+	
+	/**
+	 * This accessor pair is backed by the capitalised field declared further down. Renaming that
+	 * field means updating both methods and toString.
+	 */
+	public String getGatheringMoneyComplete() {
+		return GatheringMoneyComplete;
+	}
+	public void setGatheringMoneyComplete(String gatheringMoneyComplete) {
+		GatheringMoneyComplete = gatheringMoneyComplete;
+	}
+	public String getCompanyName() {
+		return companyName;
+	}
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
+	}
+	public String getId() {
+		return id;
+	}
+	
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getCompanyId() {
+		return companyId;
+	}
+	public void setCompanyId(String companyId) {
+		this.companyId = companyId;
+	}
+	public String getRouteNum() {
+		return routeNum;
+	}
+	public void setRouteNum(String routeNum) {
+		this.routeNum = routeNum;
+	}
+	public String getMemberCounts() {
+		return memberCounts;
+	}
+	public void setMemberCounts(String memberCounts) {
+		this.memberCounts = memberCounts;
+	}
+	public String getCreateTime() {
+		return createTime;
+	}
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
+	public String getStartTime() {
+		return startTime;
+	}
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
+	public String getWagonNum() {
+		return wagonNum;
+	}
+	public void setWagonNum(String wagonNum) {
+		this.wagonNum = wagonNum;
+	}
+	public String getGuideId() {
+		return guideId;
+	}
+
+	public void setGuideId(String guideId) {
+		this.guideId = guideId;
+	}
+	public String getRouteName() {
+		return routeName;
+	}
+	public void setRouteName(String routeName) {
+		this.routeName = routeName;
+	}
+	public String getIsCommit() {
+		return isCommit;
+	}
+	public void setIsCommit(String isCommit) {
+		this.isCommit = isCommit;
+	}
+	public String getRollCallComplete() {
+		return rollCallComplete;
+	}
+
+	public void setRollCallComplete(String rollCallComplete) {
+		this.rollCallComplete = rollCallComplete;
+	}
+	public String getAllotRoomComplete() {
+		return allotRoomComplete;
+	}
+
+	public void setAllotRoomComplete(String allotRoomComplete) {
+		this.allotRoomComplete = allotRoomComplete;
+	}
+	public String getAllorCardComplete() {
+		return allorCardComplete;
+	}
+
+	public void setAllorCardComplete(String allorCardComplete) {
+		this.allorCardComplete = allorCardComplete;
+	}
+	public String getRegainCardComplete() {
+		return regainCardComplete;
+	}
+
+	public void setRegainCardComplete(String regainCardComplete) {
+		this.regainCardComplete = regainCardComplete;
+	}
+
+	/**
+	 * These fields belong with the ones at the top of the class. toString lists all of them in a
+	 * fixed order, so keep it in step when adding or removing fields.
+	 */
+	private String memberCounts;
+	private String routeName;
+	private String createTime;
+	private String startTime;
+	private String isCommit;
+	private String rollCallComplete;
+	private String allotRoomComplete;
+	private String allorCardComplete;
+	private String regainCardComplete;
+	private String GatheringMoneyComplete;
+	public String getRouteId() {
+		return routeId;
+	}
+	public void setRouteId(String routeId) {
+		this.routeId = routeId;
+	}
+	public String getRouteNoteUrl() {
+		return routeNoteUrl;
+	}
+	public void setRouteNoteUrl(String routeNoteUrl) {
+		this.routeNoteUrl = routeNoteUrl;
+	}
+	@Override
+	public String toString() {
+		return "RollListBean [id=" + id + ", guideId=" + guideId + ", routeId="
+				+ routeId + ", companyId=" + companyId + ", wagonNum="
+				+ wagonNum + ", routeNum=" + routeNum + ", routeNoteUrl="
+				+ routeNoteUrl + ", companyName=" + companyName
+				+ ", memberCounts=" + memberCounts + ", routeName=" + routeName
+				+ ", createTime=" + createTime + ", startTime=" + startTime
+				+ ", isCommit=" + isCommit + ", rollCallComplete="
+				+ rollCallComplete + ", allotRoomComplete=" + allotRoomComplete
+				+ ", allorCardComplete=" + allorCardComplete
+				+ ", regainCardComplete=" + regainCardComplete
+				+ ", GatheringMoneyComplete=" + GatheringMoneyComplete + "]";
+	}
+	
+}

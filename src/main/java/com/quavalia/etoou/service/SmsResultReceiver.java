@@ -1,0 +1,45 @@
+package com.quavalia.etoou.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class SmsResultReceiver extends BroadcastReceiver {
+    final MsmService service;
+
+    SmsResultReceiver(MsmService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (this.service.uniqueCount == this.service.sentCount) {
+            this.service.allSent = true;
+        }
+        switch (getResultCode())
+        {
+            default:
+                if (this.service.multipartSending) {
+                    if (this.service.partsPending) {
+                        this.service.recordSendResult(this.service.currentContact, 0);
+                        this.service.partsPending = false;
+                    }
+                }
+                else {
+                    this.service.recordSendResult(this.service.currentContact, 0);
+                }
+                break;
+            case -1:
+                if (this.service.multipartSending) {
+                    if (this.service.partsPending) {
+                        this.service.recordSendResult(this.service.currentContact, 1);
+                        this.service.partsPending = false;
+                    }
+                }
+                else {
+                    this.service.recordSendResult(this.service.currentContact, 1);
+                }
+                break;
+        }
+    }
+}

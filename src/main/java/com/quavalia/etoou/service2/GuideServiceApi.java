@@ -1,0 +1,530 @@
+package com.quavalia.etoou.service2;
+
+import com.quavalia.base.json.JsonParser;
+import com.quavalia.base.http.HttpRequester;
+import com.quavalia.etoou.model.GuideBean;
+import com.quavalia.etoou.model.ImportRollListBean;
+import com.quavalia.etoou.model.ItemDetailBean;
+import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.model.RequestResultBean;
+import com.quavalia.etoou.util.AppLogger;
+import com.quavalia.etoou.util.DefaultDataInitializer;
+import com.quavalia.etoou.interf.Application;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+
+public class GuideServiceApi {
+	/**
+	 * Posts params to the fixed router endpoint and folds transport or parse failures into a
+	 * RequestResultBean, so this method does not throw the checked IOException, TimeoutException
+	 * or JSONException. timeOut is passed through to HttpRequester; every caller in these files
+	 * uses 10000.
+	 */
+	protected static RequestResultBean request(int timeOut,HashMap<String, String> params) {
+		HttpRequester httpRequester = new HttpRequester();
+		RequestResultBean requestResultBean = new RequestResultBean();
+		HashMap<String, Object> dataList = new HashMap<String, Object>();
+	    try {
+	    	dataList.putAll(JsonParser.parseObject(httpRequester.request("https://api.guide-service.example/router/rest",timeOut, params)));
+	    } catch (IOException e) {
+	    	dataList.put("status", "802");
+	    	dataList.put("info",Application.networkIoErrorMessage);
+	    	// "data" is an empty string rather than null. Callers only parse "data" after status
+	    	// "100", which these paths never set.
+	    	dataList.put("data", "");
+	        e.printStackTrace();
+	    } catch (TimeoutException e) {
+	    	// Local failure codes are 801 for timeout, 802 for I/O and 803 for unparseable JSON.
+	    	// Callers and login reuse "803" for JSON failures, so the three codes should stay
+	    	// distinct from server statuses such as "100".
+	    	dataList.put("status", "801");
+	    	dataList.put("info",Application.networkTimeoutMessage);
+	    	dataList.put("data", "");
+	        e.printStackTrace();
+	    } catch (JSONException e) {
+	    	dataList.put("status", "803");
+	    	dataList.put("info",Application.networkJsonErrorMessage);
+	    	dataList.put("data", "");
+			e.printStackTrace();
+	    }
+		
+		// Every path reaches here with "status", "info" and "data" set: either from the parsed
+		// response or from one of the three catch blocks. Callers compare getStatus() without a
+		// null check. A response that parses but lacks "status" would still leave it null.
+		requestResultBean.setStatus((String)dataList.get("status"));
+		DefaultDataInitializer defaultDataInitializer = new DefaultDataInitializer();
+		// Only this method runs the message through resolveMessage with the status code.
+		// requestUrl passes the server "info" through unchanged.
+		requestResultBean.setInfo(defaultDataInitializer.resolveMessage((String)dataList.get("status"), (String)dataList.get("info")));
+		requestResultBean.setObject(dataList.get("data"));
+		return requestResultBean;
+	}
+	
+	/**
+	 * Same failure mapping as request, but for an arbitrary URL. The raw response is logged before
+	 * parsing, and "info" is not passed through resolveMessage. The version endpoint signals
+	 * success with "1" rather than "100", so callers must check the code that their endpoint uses.
+	 */
+	protected static RequestResultBean requestUrl(String url,int timeOut,HashMap<String, String> params) {
+		HttpRequester httpRequester = new HttpRequester();
+		RequestResultBean requestResultBean = new RequestResultBean();
+		HashMap<String, Object> dataList = new HashMap<String, Object>();
+	    try {
+	    	String strdata = httpRequester.request(url,timeOut, params);
+	    	AppLogger.debug("NotApi", strdata);
+	    	dataList.putAll(JsonParser.parseObject(strdata));
+	    } catch (IOException e) {
+	    	dataList.put("status", "802");
+	    	dataList.put("info",Application.networkIoErrorMessage);
+	    	dataList.put("data", "");
+	        e.printStackTrace();
+	    } catch (TimeoutException e) {
+	    	dataList.put("status", "801");
+	    	dataList.put("info",Application.networkTimeoutMessage);
+	    	dataList.put("data", "");
+	        e.printStackTrace();
+	    } catch (JSONException e) {
+	    	dataList.put("status", "803");
+	    	dataList.put("info",Application.networkJsonErrorMessage);
+	    	dataList.put("data", "");
+			e.printStackTrace();
+	    }
+		
+		requestResultBean.setStatus((String)dataList.get("status"));
+		requestResultBean.setInfo((String)dataList.get("info"));
+		requestResultBean.setObject(dataList.get("data"));
+		return requestResultBean;
+	}
+	
+	/**
+	 * Used only for the version endpoint, which takes "group_id" and none of the router fields
+	 * from buildParams.
+	 */
+	protected static HashMap<String, String> buildDefaultParams() {
+	    HashMap<String, String> params = new HashMap<String, String>();
+	    params.put("group_id", "1");
+	    return params;
+	  }
+	
+	/**
+	 * Every router call starts from these three entries; callers add their own fields on top.
+	 * "method" selects the remote service operation, so the string passed in must match the
+	 * server's name exactly.
+	 */
+	protected static HashMap<String, String> buildParams(String method) {
+	    HashMap<String, String> params = new HashMap<String, String>();
+	    params.put("method", method);
+	    params.put("app_key", "20");
+	    params.put("v", "1.0");
+	    return params;
+	}
+	
+	/**
+	 * Keeps bean fields non-null when the JSON lacks a key. Note that concatenating before this
+	 * call, as in loadRoutePlans, turns a missing value into the text "null" rather than "".
+	 */
+	private String nullToEmpty(String value) {
+	    if (value == null) {
+	      return "";
+	    }
+	    return value;
+	}
+	
+	/**
+	 * 登录
+	 */
+	public RequestResultBean login(String account, String password){
+		RequestResultBean requestResultBean = null;
+		if(Application.demoMode){
+			GuideBean loginUser = new GuideBean();
+			loginUser.setGuideId(Application.demoGuideId);
+			loginUser.setGuideCompanyId(Application.demoGuideId);
+			loginUser.setNickname(Application.demoNickname);
+			loginUser.setCompanyName(Application.demoCompanyName);
+			requestResultBean = new RequestResultBean();
+			requestResultBean.setStatus("100");
+			requestResultBean.setInfo(Application.demoLoginInfo);
+			requestResultBean.setObject(loginUser);
+			Application.currentUserId = loginUser.getGuideId();
+			Application.guidesByCompanyId.clear();
+			Application.guidesByCompanyId.put(loginUser.getGuideCompanyId(), loginUser);
+			Application.loginUser = loginUser;
+		}else{
+			HashMap<String, String> params = buildParams("niutu.guide.GuideInfoService.guideLoginCheck");
+		    params.put("user_account", account);
+		    params.put("password", password);
+		    requestResultBean = request(10000,params);
+		    if (requestResultBean.getStatus().equals("100"))
+		    {
+		      try {
+		    	  // Cleared before parsing, so a JSON failure part way through leaves the map
+		    	  // holding only the guides added so far.
+		    	  Application.guidesByCompanyId.clear();
+		        HashMap<String, Object> datalistMap = new HashMap<String, Object>();
+		        datalistMap.putAll(JsonParser.parseObject((String)requestResultBean.getObject()));
+		        Application.currentUserName = (String)datalistMap.get("user_id");
+		        Application.currentCompanyId = ((String)datalistMap.get("guide_company_id"));
+		        // "width" and "height" are optional, and the previous values are kept when they
+		        // are absent. A present but non-numeric value throws NumberFormatException, which
+		        // the JSONException handler does not catch.
+		        if (datalistMap.containsKey("width")){
+		        	Application.width = Integer.valueOf(Integer.parseInt((String)datalistMap.get("width")));
+                }
+                if (datalistMap.containsKey("height")){
+                	Application.height = Integer.valueOf(Integer.parseInt((String)datalistMap.get("height")));
+                }
+		        ArrayList<HashMap<String,Object>> jsonDataArrayList = new ArrayList<HashMap<String,Object>>();
+		        jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
+		        ArrayList<GuideBean> loginUserList = new ArrayList<GuideBean>();
+		        // Comma-joined company ids in response order. For example, rows with companies 3
+		        // and 7 give "3,7". With no rows it stays "" and the loop body never runs.
+		        String companyIdList = "";
+		        for (int i = 0; i < jsonDataArrayList.size(); i++){
+		        	GuideBean loginUser = new GuideBean();
+		        	if(i == 0){
+		        		companyIdList = companyIdList + (String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id");
+		        	}else{
+		        		companyIdList = companyIdList + "," + (String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id");
+		        	}
+		        	loginUser.setGuideId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_id")));
+		        	loginUser.setGuideCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
+		        	loginUser.setMobileNumber(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("mobile_number")));
+		        	loginUser.setTelephone(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
+		        	loginUser.setNickname(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("nickname")));
+		        	loginUser.setName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
+		        	loginUser.setEmail(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("email")));
+		        	loginUser.setNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
+		        	loginUser.setGuideState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_state")));
+		        	loginUser.setCompanyState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("gcompany_state")));
+		        	loginUser.setContactAddress(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("con_address")));
+		        	loginUser.setCompanyName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company_name")));
+		        	loginUser.setIntroduceNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_introduce_num")));
+		        	loginUser.setId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
+		        	loginUser.setTouristCertificate(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("tourist_certificate")));
+		          	// These globals and the result object are overwritten on each pass, so after
+		          	// the loop they describe the last row in "datalist".
+		          	Application.currentUserId = loginUser.getGuideId();
+		          	Application.introduceNum = loginUser.getIntroduceNum();
+		          	// Keyed by company id, so two rows with the same company keep only the later
+		          	// guide, though both remain in loginUserList.
+		          	Application.guidesByCompanyId.put(loginUser.getGuideCompanyId(), loginUser);
+		          	Application.loginUser = loginUser;
+		          	requestResultBean.setObject(loginUser);
+		          	loginUserList.add(loginUser);
+		        }
+		        Iterator<GuideBean> loginUserListIterator = loginUserList.iterator(); 
+		       
+		        // Each guide is looked up by its company id, so every surviving entry in the map
+		        // gets the full id list.
+		        while (loginUserListIterator.hasNext()){
+		        	((GuideBean)Application.guidesByCompanyId.get(((GuideBean)loginUserListIterator.next()).getGuideCompanyId())).setCompanyIds(companyIdList);
+		        }
+		        // When "datalist" is empty, loginUser still holds the value from before this call.
+		        // In demo mode or on a first login it may be null, so this line then throws.
+		        Application.loginUser.setCompanyIds(companyIdList);
+		      }
+		      catch (JSONException e){
+		        requestResultBean.setStatus("803");
+		        requestResultBean.setInfo(Application.networkJsonErrorMessage);
+		        e.printStackTrace();
+		      }
+		    }
+		}
+	    return requestResultBean;
+	  }
+	
+	/**
+	 * 检查版本
+	 */
+	public RequestResultBean checkVersion(){
+	    HashMap<String, String> params = buildDefaultParams();
+	    RequestResultBean requestResultBean = requestUrl("https://www.guide-service.example/Api/version", 10000, params);
+	    if (requestResultBean.getStatus().equals("1"))
+	    {
+	      try {
+	    	HashMap<String, Object> datalistMap = new HashMap<String,Object>();
+	        ItemDetailBean itemDetailBean = new ItemDetailBean();
+	        datalistMap = JsonParser.parseObject((String)requestResultBean.getObject());
+	        itemDetailBean.setVersion(nullToEmpty((String) datalistMap.get("version")));
+	        itemDetailBean.setFileMd5(nullToEmpty((String) datalistMap.get("file_md5")));
+	        itemDetailBean.setByteSize(nullToEmpty((String) datalistMap.get("bytesize")));
+	        itemDetailBean.setIsSure(nullToEmpty((String) datalistMap.get("is_sure")));
+	        itemDetailBean.setServerUrl(nullToEmpty((String) datalistMap.get("server_url")));
+	        itemDetailBean.setNote(nullToEmpty((String) datalistMap.get("note")));
+	        itemDetailBean.setSystemName(nullToEmpty((String) datalistMap.get("system_name")));
+	        itemDetailBean.setUrl(nullToEmpty((String) datalistMap.get("url")));
+	        itemDetailBean.setDateline(nullToEmpty((String) datalistMap.get("dateline")));	  
+	        requestResultBean.setObject(itemDetailBean);
+	      }
+	      catch (JSONException e){
+	        // These puts go into the request params, not the result, so the returned bean keeps
+	        // status "1" with the raw string object.
+	        params.put("status", "803");
+	    	params.put("info",Application.networkJsonErrorMessage);
+	    	params.put("data", "");
+	        e.printStackTrace();
+	      }
+	    }
+	    return requestResultBean;
+	  }
+	
+	/**
+	 * 增加游客
+	 */
+	public RequestResultBean addVisitor(MemberBean visitorBean){
+	    HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorAdd");
+	    params.put("route_id", visitorBean.getRouteId());
+	    // The company id comes from currentUser here, while update and delete take it from
+	    // loginUser.
+	    params.put("guide_company_id", Application.currentUser.getGuideCompanyId());
+	    params.put("name", visitorBean.getName());
+	    params.put("sex", visitorBean.getSex());
+	    params.put("wagon_num", visitorBean.getWagonNum());
+	    params.put("idcard", visitorBean.getIdcard());
+	    params.put("telephone", visitorBean.getTelephone());
+	    params.put("submitter", visitorBean.getSubmitter());
+	    params.put("company", visitorBean.getCompany());
+	    params.put("note", visitorBean.getNote());
+	    RequestResultBean requestResultBean = request(10000,params);
+	    if (requestResultBean.getStatus().equals("100"))
+	    {
+	      HashMap<String, Object> datalist = new HashMap<String, Object>();
+	      
+	      try {
+	        // If parsing fails, datalist stays empty, so the visitor gets a null id but the status
+	        // still reports "100".
+	        datalist = JsonParser.parseObject((String)requestResultBean.getObject());
+	      }
+	      catch (JSONException e){
+	        e.printStackTrace();
+	      }
+	      visitorBean.setId((String)datalist.get("id"));
+	      requestResultBean.setObject(visitorBean);
+	    }
+	    return requestResultBean;    
+	}
+	
+	/**
+	 * 修改游客
+	 */
+	public RequestResultBean updateVisitor(MemberBean visitorBean){
+		HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorUpdate");
+		params.put("id", visitorBean.getId());
+		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
+		params.put("route_id", Application.currentUser.getRouteId());
+		params.put("name", visitorBean.getName());
+		params.put("sex", visitorBean.getSex());
+		params.put("telephone", visitorBean.getTelephone());
+		params.put("agency_fund", visitorBean.getAgencyFund());
+		params.put("submitter", visitorBean.getSubmitter());
+		params.put("aboard_site", visitorBean.getAboardSite());
+		params.put("idcard", visitorBean.getIdcard());
+		params.put("company", visitorBean.getCompany());
+		params.put("position", visitorBean.getPosition());
+		params.put("note", visitorBean.getNote());
+		RequestResultBean requestResultBean = request(10000,params);
+		if(requestResultBean.getStatus().equals("100")){
+			requestResultBean.setObject(visitorBean);
+		}
+		return requestResultBean;
+	}
+	
+	/**
+	 * 导游行程计划列表
+	 */
+	public RequestResultBean loadRoutePlans(String guideId){
+	    HashMap<String, String> params = buildParams("niutu.route.RouteInfoService.guideRoutePlanList");
+	    params.put("guide_id", guideId);
+	    params.put("route_state", "1");
+	    RequestResultBean requestResultBean = request(10000,params);
+	    if (requestResultBean.getStatus().equals("100"))
+	    {
+	      try {
+	        HashMap<String, Object> datalistMap = new HashMap<String, Object >();
+		    ArrayList<HashMap<String, Object>> jsonDataArrayList = new ArrayList<HashMap<String,Object>>();
+		    ArrayList<ImportRollListBean> dataArrayList = new ArrayList<ImportRollListBean>(); 
+	        datalistMap.putAll(JsonParser.parseObject((String)requestResultBean.getObject()));
+	        jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
+	        for (int i = 0; i < jsonDataArrayList.size(); i++){
+	        	ImportRollListBean importRollListBean = new ImportRollListBean();
+	          	importRollListBean.setGuideId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_id")));
+	          	importRollListBean.setRouteId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_id")));
+	          	importRollListBean.setWagonNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("wagon_num")));
+	          	importRollListBean.setRouteNo(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_no")));
+	          	importRollListBean.setGuideCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
+	          	importRollListBean.setCompanyName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company_name")));
+	          	importRollListBean.setRouteName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_name")));
+	          	importRollListBean.setCreateTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("create_time")));
+	          	importRollListBean.setStartTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("starttime")));
+	          	importRollListBean.setRouteState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_state")));
+	          	importRollListBean.setVisitorsNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("visitors_num")));
+	          	// Both values are joined before nullToEmpty. A missing key therefore shows up as
+	          	// the text "null", and the result is never empty.
+	          	importRollListBean.setRouteNote(nullToEmpty(((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note_append")) + ((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note"))));
+	          	importRollListBean.setRouteInfoUrl(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_info_url")));
+	          	dataArrayList.add(importRollListBean);
+	        }
+	        requestResultBean.setObject(dataArrayList);
+	      }
+	      catch (JSONException e){
+	        // Writes to params, not the result. On a parse error the result keeps status "100"
+	        // with the unparsed string as its object.
+	        params.put("status", "803");
+	    	params.put("info",Application.networkJsonErrorMessage);
+	    	params.put("data", "");
+	        e.printStackTrace();
+	      }
+	    }
+	    return requestResultBean;
+	  }
+	
+	/**
+	 * 游客列表
+	 */
+	public RequestResultBean loadRouteVisitors(String routeId, String wagonNum) {
+		HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.guideRouteListDetail");
+		params.put("route_id", routeId);
+		// The wagon filter is sent only when non-empty. Otherwise all visitors on the route are
+		// requested.
+		if(wagonNum != null && !"".equals(wagonNum)){
+			params.put("wagon_num", wagonNum);
+		}
+		
+		ArrayList<MemberBean> visitorBeanArrayList = new ArrayList<MemberBean>();
+		RequestResultBean requestResultBean = request(10000,params);
+		if (requestResultBean.getStatus().equals("100"))
+	    {
+	      try{
+	    	  HashMap<String, Object> datalistMap = new HashMap<String, Object>();
+	    	  datalistMap.putAll(JsonParser.parseObject((String)requestResultBean.getObject()));
+	    	  ArrayList<HashMap<String, Object>> jsonDataArrayList = new ArrayList<HashMap<String,Object>>();
+	    	  jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
+	    	  for (int i = 0; i < jsonDataArrayList.size(); i++){
+	    		  MemberBean memberBean = new MemberBean();
+	    		  memberBean.setId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
+	    		  memberBean.setGuideId(nullToEmpty(Application.currentUserId));
+	    		  memberBean.setRouteId(routeId);
+	    		  // The wagon comes from the argument, not the response, so it is null or "" when
+	    		  // the list was loaded unfiltered.
+	    		  memberBean.setWagonNum(wagonNum);
+	    		  memberBean.setName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
+	    		  memberBean.setSex(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sex")));
+	    		  memberBean.setIdcard(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("idcard")));
+	    		  memberBean.setCompany(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company")));
+	    		  memberBean.setPosition(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("position")));
+	    		  memberBean.setTelephone(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
+	    		  memberBean.setAboardSite(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("aboard_site")));
+	    		  memberBean.setAgencyFund(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("agency_fund")));
+	    		  memberBean.setSubmitter(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("submitter")));
+	    		  memberBean.setSignupTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("signuptime")));
+	    		  memberBean.setImportTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("import_time")));
+	    		  String roomNum = (String) ((HashMap)jsonDataArrayList.get(i)).get("room_num");
+		          // A room number of zero or less, or a missing one, is stored as "". A
+		          // non-numeric value throws NumberFormatException.
+		          if ((roomNum == null) || (Integer.parseInt(roomNum) <= 0)){
+		        	  roomNum = "";
+		          }
+		          memberBean.setRoomNum(roomNum);
+		          memberBean.setRealRoomNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("real_roomnum")));
+		          memberBean.setSignIn(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sign_in")));
+		          memberBean.setAccRoomCard(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("acc_roomcard")));
+		          memberBean.setProceedState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("procceed_state")));
+		          memberBean.setRoomMember(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("room_member")));
+		          memberBean.setProceeds(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds")));
+		          memberBean.setProceedsNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds_note")));
+		          memberBean.setRelationId(nullToEmpty((String)((HashMap)jsonDataArrayList.get(i)).get("relation_id")));		       
+		          memberBean.setRelationNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("relation_note")));
+		          memberBean.setNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
+		          visitorBeanArrayList.add(memberBean);
+	    	  }
+	      }catch (JSONException e){
+		        params.put("status", "803");
+		    	params.put("info",Application.networkJsonErrorMessage);
+		    	params.put("data", "");
+		        e.printStackTrace();
+		  }
+	    }
+		// Always replaces the object. On a non-"100" status the caller gets an empty list rather
+		// than the server "data".
+		requestResultBean.setObject(visitorBeanArrayList);
+		return requestResultBean;	
+	}
+	
+	/**
+	 * 删除游客
+	 */
+	public RequestResultBean deleteVisitor(MemberBean visitorBean){
+		HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorDelete");
+		params.put("id", visitorBean.getId());
+		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
+		params.put("route_id", Application.currentUser.getRouteId());
+		RequestResultBean requestResultBean = request(10000,params);
+		if(requestResultBean.getStatus().equals("100")){
+			requestResultBean.setObject(visitorBean);
+		}
+		return requestResultBean;
+	}
+	
+	/**
+	 * 解析行程信息
+	 */
+	public ArrayList<ImportRollListBean> parseRouteInfo(String jsonScanResult){
+		ArrayList<ImportRollListBean> routeInfoArrayList = new ArrayList<ImportRollListBean>();
+		HashMap<String, Object> datalist = new HashMap<String, Object>();
+		try{
+			datalist.putAll(JsonParser.parseObject(jsonScanResult));
+			ImportRollListBean importRollListBean = new ImportRollListBean();
+			importRollListBean.setGuideId(nullToEmpty((String) datalist.get("guide_id")));
+			importRollListBean.setRouteId(nullToEmpty((String) datalist.get("route_id")));
+			// The wagon number is read from the "id" key of the scanned JSON, not from
+			// "wagon_num".
+			importRollListBean.setWagonNum(nullToEmpty((String) datalist.get("id")));
+			importRollListBean.setRouteNo(nullToEmpty((String) datalist.get("route_no")));
+			importRollListBean.setGuideCompanyId(nullToEmpty((String) datalist.get("guide_company_id")));
+		    importRollListBean.setRouteName(nullToEmpty((String) datalist.get("route_name")));
+		    importRollListBean.setCreateTime(nullToEmpty((String) datalist.get("create_time")));
+	        importRollListBean.setStartTime(nullToEmpty((String) datalist.get("starttime")));
+	        importRollListBean.setRouteState(nullToEmpty((String) datalist.get("route_state")));
+	        importRollListBean.setVisitorsNum(nullToEmpty((String) datalist.get("visitors_num")));
+	        importRollListBean.setRouteNote(nullToEmpty((String) datalist.get("route_note_append")) + nullToEmpty((String) datalist.get("route_note")));
+	        importRollListBean.setRouteInfoUrl(nullToEmpty((String) datalist.get("route_info_url")));
+	        routeInfoArrayList.add(importRollListBean);
+		}catch (JSONException e){
+		    e.printStackTrace();
+		}  
+	    // Returns a list of at most one route. It is empty if jsonScanResult cannot be parsed.
+	    return routeInfoArrayList;
+	}
+	
+	/**
+	 * 批量保存用户信息
+	 */
+	public RequestResultBean batchUpdateVisitors(String datalist){
+		HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorsBatchUpdate");
+		// The route and wagon come from the current selection in Application, not from arguments,
+		// so they must be set before calling.
+		params.put("route_id", Application.currentRouteId);
+	    params.put("wagon_num", Application.currentWagonNum);
+	    params.put("datalist", datalist);
+	    RequestResultBean requestResultBean = request(10000,params);
+		return requestResultBean;
+	}
+	
+	/**
+	 * 上传导游推荐人数
+	 */
+	public RequestResultBean updateIntroduceNum(String introduceNum){
+		HashMap<String, String> params = buildParams("niutu.guide.GuideInfoService.updateIntroduceNum");
+		params.put("guide_id", Application.loginUser.getGuideId());
+		params.put("guide_introduce_num", introduceNum);
+		RequestResultBean requestResultBean = request(10000,params);
+		return requestResultBean;
+	}
+	
+}

@@ -1,0 +1,15 @@
+package com.quavalia.etoou.util;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+class ExitDialogListener implements DialogClickListener {
+
+	/**
+	 * Closing the dialog here takes no exit action.
+	 */
+	@Override
+	public void onItemClick(CustomDialog dialog, int index, Object item) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package com.quavalia.etoou.view;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * After a province is chosen, loads its city list, shows the first city and marks the change.
+ */
+class CitySelectProvinceListener implements DialogClickListener {
+    final CitySelectClickListener parent;
+
+    CitySelectProvinceListener(CitySelectClickListener h1) {
+        this.parent = h1;   //constructor where we pass parent instance
+    }
+
+    @Override
+    public void onDialogClick(CustomDialog citySelectProvinceListener, int progress, Object obj) {
+        // cityArrayIds is indexed in step with provinces; the chosen index picks the matching city
+        // array.
+        parent.owner.cities = parent.owner.context.getResources()
+                .getStringArray(this.parent.owner.cityArrayIds[progress]);
+        parent.owner.provinceText.setText(this.parent.owner.provinces[progress]);
+        // Resets the city to the first of the new province, so a city from another province cannot
+        // stay selected.
+        parent.owner.cityText.setText(this.parent.owner.cities[0]);
+
+        parent.owner.changed = true;
+        citySelectProvinceListener.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.quavalia.etoou.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.util.ToastUtil;
+
+/**
+ * Checks the name before the phone, so when both are blank only the name warning shows; both
+ * values are trimmed, so whitespace-only input counts as empty.
+ */
+class DriversSubmitListener implements View.OnClickListener
+{
+    final DriversView driversView;
+
+    DriversSubmitListener(DriversView driversview)
+    {
+        super();
+        driversView = driversview;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        String s = driversView.nameEdit.getText().toString().trim();
+        String s1 = driversView.phoneEdit.getText().toString().trim();
+        if(TextUtils.isEmpty(s)) {
+            ToastUtil.showShort(driversView.context, driversView.context.getString(R.string.warning_input_name));
+        }else if(TextUtils.isEmpty(s1)) {
+            ToastUtil.showShort(driversView.context, driversView.context.getString(R.string.warning_input_phone));
+        }else {
+            // Reached only when both trimmed fields are non-empty.
+            driversView.addDriver(s, s1);
+        }
+    }
+}

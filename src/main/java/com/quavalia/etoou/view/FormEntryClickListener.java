@@ -1,0 +1,191 @@
+package com.quavalia.etoou.view;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.ReportAccountBean;
+import com.quavalia.etoou.util.DialogUtils;
+import com.quavalia.etoou.util.ToastUtil;
+import com.quavalia.etoou.widgets.CustomDialog;
+
+/**
+ * Click handler shared by every button in the account entry dialog; a null account means a new
+ * entry is created, otherwise the given one is edited in place.
+ */
+class FormEntryClickListener implements View.OnClickListener {
+
+    final OtherAccountView owner;
+
+    private final Button typeButton;
+
+    private final String[] typeOptions;
+
+    private final String[] selectionLabels;
+
+    private final String[] payTypeOptions;
+
+    private final Button payTypeButton;
+
+    private final EditText nameField;
+
+    private final EditText mealPriceField;
+
+    private final EditText otherNameField;
+
+    private final EditText countField;
+
+    private final ReportAccountBean account;
+
+    private final CustomDialog dialog;
+
+    private final View amountView;
+
+    private final View signNumView;
+
+    private final View payAmountView;
+
+    private final View paySignView;
+
+    private final Button handUpButton;
+
+    private final String[] handUpOptions;
+
+    FormEntryClickListener(OtherAccountView owner, Button typeButton, String[] typeOptions,
+            String[] payTypes, String[] payTypeOptions, Button payTypeButton, Button handUpButton,
+            String[] handUpOptions, EditText nameField, EditText mealPriceField,
+            EditText otherNameField, EditText countField, ReportAccountBean account,
+            CustomDialog dialog, View amountView, View signNumView, View payAmountView, View paySignView) {
+        this.owner = owner;
+        this.typeButton = typeButton;
+        this.typeOptions = typeOptions;
+        this.selectionLabels = payTypes;
+        this.payTypeOptions = payTypeOptions;
+        this.payTypeButton = payTypeButton;
+        this.handUpButton = handUpButton;
+        this.handUpOptions = handUpOptions;
+        this.nameField = nameField;
+        this.mealPriceField = mealPriceField;
+        this.otherNameField = otherNameField;
+        this.countField = countField;
+        this.account = account;
+        this.dialog = dialog;
+        this.amountView = amountView;
+        this.signNumView = signNumView;
+        this.payAmountView = payAmountView;
+        this.paySignView = paySignView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_type:
+                // The button's current text is passed along, presumably so the chooser can mark
+                // the current choice.
+                DialogUtils.showOptionDialog(this.owner.context, this.typeButton.getText().toString().trim(),
+                        this.typeOptions, new TypeSelectListener(this, amountView, signNumView,
+                                payTypeButton, selectionLabels, payTypeOptions, typeButton, typeOptions));
+                break;
+            case R.id.btn_enter:
+                String amount = this.nameField.getText().toString().trim();
+                String signNum = this.mealPriceField.getText().toString().trim();
+                String payType = this.payTypeButton.getText().toString().trim();
+
+                // Label 0 keeps the amount and blanks the sign number; label 1 forces the amount
+                // to "0". Any other pay type keeps both fields as typed.
+                if(payType.equals(this.selectionLabels[0])) {
+                    signNum = "";
+                } else if (payType.equals(this.selectionLabels[1])) {
+                    amount = "0";
+                }
+
+                String name = this.otherNameField.getText().toString().trim();
+                final String count = this.countField.getText().toString().trim();
+                final String category = this.typeButton.getText().toString().trim();
+                final String ishandup = this.handUpButton.getText().toString().trim();
+
+                // This reads the same button text as payType above.
+                String paytype = this.payTypeButton.getText().toString().trim();
+                // Checks run in order and only the first failure is shown; the dialog stays open
+                // so the user can correct it.
+                if (TextUtils.isEmpty(name)) {
+                    ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_other_name));
+
+                } else if (TextUtils.isEmpty(amount) && paytype.equals(this.selectionLabels[0])) {
+                    ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_amount));
+
+                } else if (TextUtils.isEmpty(signNum) && paytype.equals(this.selectionLabels[1])) {
+                    ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_signnum));
+
+                } else {
+                    final String excutName = name;
+                    final String excutAmount = amount;
+                    final String excutSignNum = signNum;
+                    // A new entry is tagged with data type "7" and takes its guide, route and
+                    // wagon from the current user.
+                    if (this.account == null) {
+                        final ReportAccountBean entry = new ReportAccountBean();
+                        entry.setDataType("7");
+                        entry.setGuideId(Application.currentUser.getGuideId());
+                        entry.setRouteId(Application.currentUser.getRouteId());
+                        entry.setWagonNum(Application.currentUser.getWagonNum());
+                        entry.setName(excutName);
+                        entry.setAmount(excutAmount);
+                        entry.setSignNum(excutSignNum);
+                        entry.setCounts(count);
+                        entry.setCategory(category);
+                        entry.setPaytype(paytype);
+                        entry.setIshandup(ishandup);
+                        // addAccount updates the list, the total and the dirty flag itself, so
+                        // none of that is repeated here.
+                        this.owner.addAccount(entry);
+                        this.dialog.dismiss();
+                        return;
+                    } else {
+                        // Editing changes the existing bean in place, so the adapter only needs a
+                        // refresh, and the bean keeps its place in the list.
+                        this.account.setName(excutName);
+                        this.account.setAmount(excutAmount);
+                        this.account.setSignNum(excutSignNum);
+                        this.account.setCounts(count);
+                        this.account.setCategory(category);
+                        this.account.setPaytype(paytype);
+                        this.account.setIshandup(ishandup);
+                        this.dialog.dismiss();
+                        this.owner.accountAdapter.notifyDataSetChanged();
+                        this.owner.updateTotal();
+                        // Marks the view as changed.
+                        this.owner.dirty = true;
+                        return;
+                    }
+                }
+                break;
+            case R.id.btn_cancel:
+                this.dialog.dismiss();
+                break;
+            case R.id.btn_paytype:
+                String[] settingOptions;
+                String menu = this.typeButton.getText().toString().trim();
+                // Menu entries 4 and 5 use the alternate pay type list; every other type uses the
+                // standard labels. This matches positions 4 and 5 in TypeSelectListener.
+                if(menu.equals(this.typeOptions[4]) || menu.equals(this.typeOptions[5])) {
+                    settingOptions = this.payTypeOptions;
+                } else {
+                    settingOptions = this.selectionLabels;
+                }
+
+                DialogUtils.showOptionDialog(this.owner.context, this.payTypeButton.getText().toString().trim(),
+                        settingOptions, new PayTypeSelectListener2(this, this.selectionLabels,
+                                payAmountView, paySignView, payTypeOptions, payTypeButton));
+                break;
+            case R.id.btn_handup:
+                // The picker sets the chosen value straight onto handUpButton, so no callback is
+                // needed here.
+                DialogUtils.showOptionPicker(this.owner.context, handUpButton, handUpOptions);
+                break;
+        }
+    }
+}

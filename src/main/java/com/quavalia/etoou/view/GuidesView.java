@@ -1,0 +1,163 @@
+package com.quavalia.etoou.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.ReportAccountBean;
+import com.quavalia.etoou.util.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 导游
+ */
+public class GuidesView extends RelativeLayout {
+
+	Context context;
+	private View rootView;
+
+	private ImageButton addButton;
+	EditText nameEdit;
+	EditText phoneEdit;
+
+	LinearLayout listLayout;
+	/**
+	 * Set to true whenever a guide is added through addGuide. setGuides leaves it unchanged, so
+	 * loading saved data does not mark the view as edited.
+	 */
+	public boolean changed;
+
+	/**
+	 * Kept in the same order as the rows in listLayout. Every element is cast to
+	 * ReportAccountBean.
+	 */
+	ArrayList guides;
+
+	public GuidesView(Context context) {
+		super(context);
+		this.changed = false;
+		this.guides = new ArrayList();
+		initView(context);
+	}
+
+	public GuidesView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.changed = false;
+		this.guides = new ArrayList();
+		initView(context);
+	}
+
+	public GuidesView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		this.changed = false;
+		this.guides = new ArrayList();
+		initView(context);
+	}
+
+	private void bindListeners() {
+		addButton.setOnClickListener(new GuidesSubmitListener(this));
+		GuideTextWatcher watcher = new GuideTextWatcher(this);
+		nameEdit.addTextChangedListener(watcher);
+		phoneEdit.addTextChangedListener(watcher);
+	}
+
+	private void initView(Context context) {
+		this.context = context;
+		this.rootView = LayoutInflater.from(this.context).inflate(
+				R.layout.view_reportaccount_guides, null);
+		this.addView(rootView);
+		this.addButton = (ImageButton) rootView.findViewById(R.id.btn_add);
+		this.nameEdit = (EditText) rootView.findViewById(R.id.edit_name);
+		this.phoneEdit = (EditText) rootView.findViewById(R.id.edit_phone);
+		this.listLayout = (LinearLayout) rootView.findViewById(R.id.view_list);
+		this.bindListeners();
+	}
+
+	/**
+	 * Adds the bean to the list and appends a single row. The inputs are cleared afterwards so
+	 * getGuideList does not add the same entry twice.
+	 */
+	final void addGuide(String name, String phone) {
+		ReportAccountBean reportAccountBean = new ReportAccountBean();
+		// Application.currentUser must be set before a guide is added.
+		reportAccountBean.setGuideId(Application.currentUser.getGuideId());
+		reportAccountBean.setWagonNum(Application.currentUser.getWagonNum());
+		reportAccountBean.setRouteId(Application.currentUser.getRouteId());
+		reportAccountBean.setDataType("2");
+		reportAccountBean.setName(name);
+		reportAccountBean.setTel(phone);
+		guides.add(reportAccountBean);
+		// Guides reuse the same item layout as drivers.
+		View view = LayoutInflater.from(context).inflate(
+				R.layout.item_reportaccount_guide, null);
+		TextView nameView = (TextView) view.findViewById(R.id.txt_name);
+		TextView phoneView = (TextView) view.findViewById(R.id.txt_phone);
+		ImageButton removeButton = (ImageButton) view.findViewById(R.id.btn_remove);
+		nameView.setText(name);
+		phoneView.setText(phone);
+		removeButton.setOnClickListener(new GuideCardRemoveListener(this, reportAccountBean, view));
+		listLayout.addView(view);
+		nameEdit.setText("");
+		phoneEdit.setText("");
+		changed = true;
+	}
+
+	/**
+	 * Rebuilds every row from the guides list, binding each removal listener to its bean and row
+	 * view.
+	 */
+	private void refreshList() {
+		listLayout.removeAllViews();
+		for (int i = 0; i < guides.size(); i++) {
+			View itemView = LayoutInflater.from(context).inflate(
+					R.layout.item_reportaccount_guide, null);
+			ReportAccountBean accountBean = (ReportAccountBean) guides.get(i);
+			TextView nameView = (TextView) itemView.findViewById(R.id.txt_name);
+			TextView phoneView = (TextView) itemView
+					.findViewById(R.id.txt_phone);
+			ImageButton removeButton = (ImageButton) itemView
+					.findViewById(R.id.btn_remove);
+			nameView.setText(((ReportAccountBean) guides.get(i)).getName());
+			phoneView.setText(((ReportAccountBean) guides.get(i)).getTel());
+			removeButton
+					.setOnClickListener(new GuideItemRemoveListener(this,
+							accountBean, itemView));
+			listLayout.addView(itemView);
+		}
+	}
+
+	/**
+	 * Any name still typed in the inputs is added before returning. A name without a phone shows a
+	 * warning and is not added. A phone alone is ignored.
+	 */
+	public ArrayList getGuideList() {
+		String newName = nameEdit.getText().toString().trim();
+		String newTel = phoneEdit.getText().toString().trim();
+		if (!TextUtils.isEmpty(newName) && TextUtils.isEmpty(newTel)) {
+			ToastUtil.showShort(context,
+					context.getString(R.string.warning_input_phone));
+		} else if (!TextUtils.isEmpty(newName) && !TextUtils.isEmpty(newTel)) {
+			addGuide(newName, newTel);
+		}
+		return guides;
+	}
+
+	/**
+	 * Fills the existing list in place, so references returned earlier stay current.
+	 */
+	public void setGuides(ArrayList list) {
+		guides.clear();
+		guides.addAll(list);
+		refreshList();
+	}
+}

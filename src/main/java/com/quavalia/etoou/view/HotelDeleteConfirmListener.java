@@ -1,0 +1,39 @@
+package com.quavalia.etoou.view;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Handles the delete dialog for one hotel row; the position was captured when the row was
+ * long-pressed.
+ */
+class HotelDeleteConfirmListener implements DialogClickListener
+{
+    final HotelItemLongClickListener parent;
+    private final int position;
+
+    HotelDeleteConfirmListener(HotelItemLongClickListener hotelitemlongclicklistener, int i)
+    {
+        super();
+        parent = hotelitemlongclicklistener;
+        position = i;
+    }
+
+    @Override
+    public void onDialogItemClick(CustomDialog customdialog, int i, Object obj)
+    {
+        // first option removes the long-pressed entry
+        if(i == 0) {
+	    	// remove(int) removes by index; a position past the end throws
+	    	// IndexOutOfBoundsException.
+	    	parent.hotelsView.reportList.remove(position);
+	    	parent.hotelsView.adapter.notifyDataSetChanged();
+	    	// Recomputes the total after the removal so the displayed amount and getAmount stay in
+	    	// step with the list.
+	    	parent.hotelsView.refreshAmount();
+	    	parent.hotelsView.modified = true;
+		}
+        // The dialog is dismissed whichever option was chosen.
+        customdialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavalia.etoou.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quavalia.etoou.model.ReportAccountBean;
+
+/**
+ * Opens the edit dialog for the tapped report.
+ */
+class HotelItemClickListener implements AdapterView.OnItemClickListener
+{
+	final HotelsView2 hotelsView;
+
+	HotelItemClickListener(HotelsView2 hotelsview)
+	{
+		super();
+		hotelsView = hotelsview;
+	}
+
+	@Override
+	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	{
+		// The position i indexes reportList directly, which holds while the adapter shows that
+		// list in the same order.
+		hotelsView.showEditDialog((ReportAccountBean)hotelsView.reportList.get(i));
+	}
+}

@@ -1,0 +1,32 @@
+package com.quavalia.etoou.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.util.DialogUtils;
+
+/**
+ * On long press, offers a delete dialog for the pressed row.
+ */
+class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
+{
+
+    final HotelsView2 hotelsView;
+
+    HotelItemLongClickListener(HotelsView2 hotelsview)
+    {
+        super();
+        hotelsView = hotelsview;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    {
+    	// The position is captured now, so if the list changes before the choice is made, the
+    	// delete removes whatever then sits at that index.
+    	DialogUtils.showSelectOperDialog(hotelsView.context, hotelsView.context.getResources().getStringArray(R.array.oper_delete_array), new HotelDeleteConfirmListener(this, i));
+        // Returns false, so the long press is not consumed and a normal click can still follow.
+        return false;
+    }
+}

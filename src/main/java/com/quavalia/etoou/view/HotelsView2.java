@@ -1,0 +1,189 @@
+package com.quavalia.etoou.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavalia.etoou.R;
+import com.quavalia.etoou.adapter.HotelReportAdapter;
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.ReportAccountBean;
+import com.quavalia.etoou.util.DatabaseOps;
+import com.quavalia.etoou.util.ToastUtil;
+import com.quavalia.etoou.widgets.CustomDialog;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Hotel report list with a running total shown in amountView; saves under report type 5, and
+ * modified tracks unsaved edits.
+ */
+public class HotelsView2 extends RelativeLayout
+{
+	Context context;
+	ArrayList reportList;
+	HotelReportAdapter adapter;
+	private TextView amountView;
+	private ListView listView;
+	private int amount;
+	private View rootView;
+	public boolean modified;
+
+	public HotelsView2(Context context)
+	{
+		super(context);
+		amount = 0;
+		modified = false;
+		initView(context);
+	}
+
+	private void bindListeners() {
+		listView.setOnItemClickListener(new HotelItemClickListener(this));
+		listView.setOnItemLongClickListener(new HotelItemLongClickListener(this));
+	}
+
+	// empty input counts as zero
+	private int parseCount(String s)
+	{
+		// Non-numeric text makes Integer.parseInt throw NumberFormatException.
+		int i;
+		if (TextUtils.isEmpty(s))
+			i = 0;
+		else
+			i = Integer.parseInt(s);
+		return i;
+	}
+
+	final void addReport(ReportAccountBean reportaccountbean)
+	{
+		// Creates the list lazily, since it stays null until something is added or a list is set.
+		if (reportList == null)
+			reportList = new ArrayList();
+		reportList.add(reportaccountbean);
+		// The adapter is rebuilt, so the first visible position is kept and restored to stop the
+		// list jumping back to the top.
+		int i = listView.getFirstVisiblePosition();
+		adapter = new HotelReportAdapter(context, reportList);
+		listView.setAdapter(adapter);
+		listView.setSelection(i);
+		refreshAmount();
+		modified = true;
+	}
+
+	public int getAmount()
+	{
+		return amount;
+	}
+
+	private void initView(Context context) {
+		this.context = context;
+		rootView = LayoutInflater.from(context).inflate(R.layout.tab_hotels, null);
+		addView(rootView);
+		amountView = (TextView)rootView.findViewById(R.id.txt_amount);
+		listView = (ListView)rootView.findViewById(R.id.listview);
+		bindListeners();
+	}
+
+	// total number of rooms of all kinds in one report
+	final String totalOf(ReportAccountBean reportaccountbean)
+	{
+		// Example: double 2, multi 1, big empty, sipei 3 gives 6.
+		int i = parseCount(reportaccountbean.getDoubleroomCounts()) + 0 + parseCount(reportaccountbean.getMultiroomCounts()) + parseCount(reportaccountbean.getBigroomCounts()) + parseCount(reportaccountbean.getSipeiroomCounts());
+		return (new StringBuilder(String.valueOf(i))).toString();
+	}
+
+	final void refreshAmount()
+	{
+		int i = 0;
+		// Example: 1234567 is shown as ¥1,234,567.
+		DecimalFormat decimalformat = new DecimalFormat("\uffe5###,###,###.##");
+		if (reportList != null && reportList.size() > 0)
+			for (int k = 0; k < reportList.size(); k++)
+			{
+				// Each report's value is added and then truncated to int; at every step, so 1.5
+				// plus 1.5 gives 2, not 3.
+				i = (int)((double)i + ((ReportAccountBean)reportList.get(k)).getAmountValue());
+			}
+		long l = i;
+		amountView.setText(decimalformat.format(l));
+		// getAmount returns this int total, the same number that was displayed.
+		amount = i;
+	}
+
+	public void saveReports()
+	{
+		// reportList can still be null here if nothing was ever added or set.
+		DatabaseOps.saveReportAccounts(5, reportList);
+		modified = false;
+		ToastUtil.showShort(Application.appContext, Application.appContext.getString(R.string.hint_save_data_success));
+	}
+
+	public void setReportAccountList(ArrayList arraylist)
+	{
+		// Keeps a reference to the list passed in, and modified is left as it was.
+		reportList = arraylist;
+		adapter = new HotelReportAdapter(context, reportList);
+		listView.setAdapter(adapter);
+		refreshAmount();
+	}
+
+	/**
+	 * A null bean opens an empty dialog for a new hotel; otherwise the fields are filled from the
+	 * bean to show or edit it.
+	 */
+	public void showEditDialog(ReportAccountBean reportaccountbean)
+	{
+		CustomDialog customdialog = new CustomDialog(context);
+		customdialog.setContentLayout(R.layout.dialog_reportaccount_hotel);
+		String as[] = context.getResources().getStringArray(R.array.pay_type_array);
+		EditText edittext = (EditText)customdialog.findViewById(R.id.edit_name);
+		EditText edittext1 = (EditText)customdialog.findViewById(R.id.edit_doubleroom);
+		EditText edittext2 = (EditText)customdialog.findViewById(R.id.edit_bigroom);
+		EditText edittext3 = (EditText)customdialog.findViewById(R.id.edit_multiroom);
+		EditText edittext4 = (EditText)customdialog.findViewById(R.id.edit_sipeiroom);
+		EditText edittext5 = (EditText)customdialog.findViewById(R.id.edit_amount);
+		Button button = (Button)customdialog.findViewById(R.id.btn_paytype);
+		Button button1 = (Button)customdialog.findViewById(R.id.btn_enter);
+		Button button2 = (Button)customdialog.findViewById(R.id.btn_cancel);
+		EditText edittext6 = (EditText)customdialog.findViewById(R.id.edit_signnum);
+		View view = customdialog.findViewById(R.id.view_amount);
+		View view1 = customdialog.findViewById(R.id.view_signnum);
+		if(reportaccountbean == null) {
+			customdialog.setTitle(context.getString(R.string.tab_hotel_add));
+			// New entries start with the first pay type.
+			button.setText(as[0]);
+		} else {
+			customdialog.setTitle(context.getString(R.string.tab_hotel_details_title));
+			edittext.setText(reportaccountbean.getName());
+			edittext6.setText(reportaccountbean.getSignNum());
+			edittext4.setText(reportaccountbean.getSipeiroomCounts());
+			edittext2.setText(reportaccountbean.getBigroomCounts());
+			edittext1.setText(reportaccountbean.getDoubleroomCounts());
+			edittext3.setText(reportaccountbean.getMultiroomCounts());
+			edittext5.setText(reportaccountbean.getAmount());
+			button.setText(reportaccountbean.getPaytype());
+		}
+		// the first pay type shows the amount field, the others the sign number field
+		if(button.getText().toString().trim().equals(as[0])) {
+			view.setVisibility(0);
+			view1.setVisibility(8);
+		} else {
+			view.setVisibility(8);
+			view1.setVisibility(0);
+		}
+		// One listener handles the pay type, confirm and cancel buttons, so it gets every field it
+		// may need to read or toggle.
+		PaymentFormClickListener paymentformclicklistener = new PaymentFormClickListener(this, button, as, edittext5, edittext6, edittext, edittext1, edittext2, edittext3, edittext4, reportaccountbean, customdialog, view, view1);
+		button.setOnClickListener(paymentformclicklistener);
+		button1.setOnClickListener(paymentformclicklistener);
+		button2.setOnClickListener(paymentformclicklistener);
+		customdialog.show();
+	}
+}

@@ -1,0 +1,31 @@
+package com.quavalia.etoou.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quavalia.etoou.model.MemberBean;
+
+/**
+ * Tapping a member puts it back in the pool and removes it from the selected group.
+ */
+class MemberRemoveClickListener implements AdapterView.OnItemClickListener {
+
+    final GroupAllotView owner;
+
+    MemberRemoveClickListener(GroupAllotView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        // The member is restored before it is removed, while the index still points at it.
+        GroupAllotView.restoreMember(this.owner, (MemberBean) this.owner.selectedGroup.getMembers().get(position));
+        this.owner.selectedGroup.getMembers().remove(position);
+        // An empty group hides the group view and does not refresh the adapter.
+        if (this.owner.selectedGroup.getMembers().isEmpty()) {
+        	 this.owner.groupView.setVisibility(View.GONE);
+        } else {
+            this.owner.memberAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quavalia.etoou.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quavalia.etoou.model.RequestResultBean;
+
+/**
+ * Delivers order results on the UI thread: 70 is a ticket-list result, 71 a restaurant-list
+ * result.
+ */
+class OrderSearchHandler extends Handler {
+    final OrderSearchView owner;
+
+    OrderSearchHandler(OrderSearchView view) {
+        super();
+        owner = view;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 70:
+                OrderSearchView.deliverOrderResponse(owner, (RequestResultBean) msg.obj);
+                return;
+            case 71:
+                owner.handleMoreResponse((RequestResultBean) msg.obj);
+                return;
+            default:
+                return;
+        }
+    }
+}

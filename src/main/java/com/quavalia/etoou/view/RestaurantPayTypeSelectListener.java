@@ -1,0 +1,45 @@
+package com.quavalia.etoou.view;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Updates the row visibility and the button text for the restaurant pay type choice.
+ */
+class RestaurantPayTypeSelectListener implements DialogClickListener {
+
+    final RestaurantFormClickListener owner;
+
+    private final Button typeButton;
+
+    private final String[] typeOptions;
+
+    private final View amountView;
+
+    private final View signNumView;
+
+    RestaurantPayTypeSelectListener(RestaurantFormClickListener owner, View amountView, View signNumView, Button typeButton, String[] OPTIONS) {
+        this.owner = owner;
+        this.amountView = amountView;
+        this.signNumView = signNumView;
+        this.typeButton = typeButton;
+        this.typeOptions = OPTIONS;
+    }
+
+    @Override
+    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+        // Any position other than 0 is treated as sign-number payment.
+        if (position == 0) {// 显示金额
+            this.amountView.setVisibility(View.VISIBLE);
+            this.signNumView.setVisibility(View.GONE);
+        } else {
+            this.amountView.setVisibility(View.GONE);
+            this.signNumView.setVisibility(View.VISIBLE);
+        }
+        this.typeButton.setText(this.typeOptions[position]);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavalia.etoou.view;
+
+import android.view.View;
+
+/**
+ * Reopens the area chooser, but only once areas have been loaded.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final OrderRestaurantView owner;
+
+    RetryClickListener(OrderRestaurantView view) {
+        owner = view;
+    }
+
+    public void onClick(View v) {
+        if (owner.areasLoaded) {
+            OrderRestaurantView.showAreaChooser(owner, owner.areaNames);
+        }
+    }
+}

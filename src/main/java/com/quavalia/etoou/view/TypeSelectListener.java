@@ -1,0 +1,71 @@
+package com.quavalia.etoou.view;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.quavalia.etoou.widgets.CustomDialog;
+import com.quavalia.etoou.widgets.DialogClickListener;
+
+/**
+ * Handles a category choice: shows or hides the amount and sign number rows and may reset the pay
+ * type to match the category.
+ */
+class TypeSelectListener implements DialogClickListener {
+
+    final FormEntryClickListener owner;
+
+    private final Button typeButton;
+
+    private final String[] typeOptions;
+
+    private final View amountView;
+
+    private final View signNumView;
+
+    private final String[] payTypeLabels;
+
+    private final String[] payTypes;
+
+    private final Button payTypeButton;
+
+    TypeSelectListener(FormEntryClickListener owner, View amountView, View signNumView,
+            Button payTypeButton, String[] payTypes, String[] payTypeLabels, Button typeButton, String[] typeOptions) {
+        this.owner = owner;
+        this.amountView = amountView;
+        this.signNumView = signNumView;
+        this.typeButton = typeButton;
+        this.typeOptions = typeOptions;
+        this.payTypes = payTypes;
+        this.payTypeButton = payTypeButton;
+        this.payTypeLabels = payTypeLabels;
+    }
+
+    @Override
+    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+
+        // Position 1 shows only the sign number row and leaves the pay type unchanged.
+        if (position == 1) {
+            this.amountView.setVisibility(View.GONE);
+            this.signNumView.setVisibility(View.VISIBLE);
+        } else if (position == 7) {
+            // Position 7 shows only the amount row and resets the pay type to standard label 0.
+            this.amountView.setVisibility(View.VISIBLE);
+            this.signNumView.setVisibility(View.GONE);
+            this.payTypeButton.setText(this.payTypes[0]);
+        } else if (position == 4 || position == 5) {
+            // Positions 4 and 5 show the amount row and reset the pay type to alternate label 0,
+            // matching the list the pay type button offers for these categories.
+            this.amountView.setVisibility(View.VISIBLE);
+            this.signNumView.setVisibility(View.GONE);
+            this.payTypeButton.setText(this.payTypeLabels[0]);
+        } else {
+            // Any other position hides both rows.
+            this.amountView.setVisibility(View.GONE);
+            this.signNumView.setVisibility(View.GONE);
+        }
+
+        // position must be a valid index into typeOptions.
+        this.typeButton.setText(this.typeOptions[position]);
+        dialog.dismiss();
+    }
+}
