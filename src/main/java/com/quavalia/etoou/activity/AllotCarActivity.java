@@ -125,7 +125,7 @@ public class AllotCarActivity extends Activity {
 	/**
 	 * 开始分配
 	 */
-	private void startAllot(final int sortType) {
+	void startAllot(final int sortType) {
 		// Dialog stays up until handleResult fails or later steps dismiss it; on success it is not
 		// dismissed here.
 		LoadingDialogUtil.show(this,
@@ -148,7 +148,7 @@ public class AllotCarActivity extends Activity {
 	 * 
 	 * @param resultBean
 	 */
-	private void handleResult(RequestResultBean resultBean) {
+	void handleResult(RequestResultBean resultBean) {
 		// Only status "100" counts as success; any other value, including a different number, is
 		// treated as failure.
 		if (resultBean.getStatus().equals("100")) {
@@ -195,8 +195,8 @@ public class AllotCarActivity extends Activity {
 		if (isReAllot) {
 			// Wagon number is cleared on the shared current user before conversion so the upload
 			// carries an empty value.
-			Application.currentUser.setWagonNum(""); // 清空车号
-			submitAllot(convertToAllotInfo(Application.currentUser));
+			Application.currentRollList.setWagonNum(""); // 清空车号
+			submitAllot(convertToAllotInfo(Application.currentRollList));
 		} else {
 			loadData();
 		}
@@ -234,7 +234,7 @@ public class AllotCarActivity extends Activity {
 				.setOnClickListener(new AllotCarClickListener(
 						this));
 		selectAllBox
-				.setOnClickListener(new AllotCarSelectAllListener(
+				.setOnClickListener(new AllotCarClickListener2(
 						this));
 	}
 

@@ -15,7 +15,7 @@ class AllotCarSpinnerSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemSelected(CustomDialog baseDialog, int id, Object obj) {
+    public void onDialogResult(CustomDialog baseDialog, int id, Object obj) {
         switch (id) {
             case 0:
                 allotCarActivity.allotCount = 0;

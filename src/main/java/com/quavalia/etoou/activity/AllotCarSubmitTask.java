@@ -33,9 +33,9 @@ class AllotCarSubmitTask implements Runnable {
 		
 		// 提交到服务器
         VisitorReportApi impl = new VisitorReportApi();
-		result = impl.addReport(Application.currentUser, ids);
+		result = impl.assignWagonPart(Application.currentRollList, ids);
         
         // The result is handed to the activity handler as message 15.
-        MessageSender.sendMessage(task.activity.handler, 15, result);
+        MessageSender.send(task.activity.handler, 15, result);
 	}
 }

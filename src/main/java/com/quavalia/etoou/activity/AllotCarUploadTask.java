@@ -37,7 +37,7 @@ class AllotCarUploadTask implements Runnable {
 				DatabaseOps.saveRollList(request);
 				// The current user is reloaded after the roll list is saved so that it reflects
 				// the new data.
-				Application.currentUser = DatabaseOps.getRollListInfo(Application.loginUser.getUserId());
+				Application.currentRollList = DatabaseOps.getRollListInfo(Application.currentGuide.getGuideId());
 				// Prevents the same route from being recorded twice in memory or in the database.
 				if (!Application.importedRouteIds.contains(routeId)) {
 					Application.importedRouteIds.add(routeId);

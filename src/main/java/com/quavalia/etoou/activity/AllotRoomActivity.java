@@ -189,12 +189,12 @@ public class AllotRoomActivity extends ExitAnimActivity {
 	 */
 	final void refreshTabTitles() {
 		// 未分配房间
-		viewPager.setTabText(0,
+		viewPager.showTabWithBadge(0,
 				getString(R.string.activity_allot_room_unalloted),
 				unallottedRooms.size() + "");
 		// 已分配房间
 		viewPager
-				.setTabText(1, getString(R.string.activity_allot_room_alloted),
+				.showTabWithBadge(1, getString(R.string.activity_allot_room_alloted),
 						(totalCount - unallottedRooms.size()) + "");
 	}
 
@@ -204,7 +204,7 @@ public class AllotRoomActivity extends ExitAnimActivity {
 	final void confirmExit() {
 		// "true" exits at once; any other value asks the user whether to mark room allotment
 		// complete.
-		if (Application.currentUser.getRoomAllotStatus().equals("true")) {
+		if (Application.currentRollList.getAllotRoomComplete().equals("true")) {
 			finish();
 		} else {
 			// 完成分房

@@ -138,7 +138,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 * 
 	 * @param resultBean
 	 */
-	private void handleResult(RequestResultBean resultBean) {
+	void handleResult(RequestResultBean resultBean) {
 		// Dialog is dismissed before either branch so it never stays up after the request.
 		LoadingDialogUtil.dismiss();
 		// Only status "100" counts as success; the server info text is shown otherwise.
@@ -158,8 +158,8 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	private void showScanCode(String code) {
 		CustomDialog dialog = new CustomDialog(this);
 		dialog.setTitle(getString(R.string.tab_trip_scancode));
-		dialog.setMessage(code);
-		dialog.setConfirmListener(new AllotRoomCardCodeDialogListener(
+		dialog.showMessage(code);
+		dialog.showEnterButton(new AllotRoomCardDismissListener2(
 				this));
 		dialog.show();
 	}
@@ -192,7 +192,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	final void showKeyboardDialog(final int index, final ItemSetBean roomInfo) {
 		// 创建对话框
 		final CustomDialog dialog = new CustomDialog(this);
-		dialog.setContentLayout(R.layout.dialog_allotroom_card);
+		dialog.setCustomView(R.layout.dialog_allotroom_card);
 		dialog.setTitle(getString(R.string.dailog_allot_roomcard_title));
 		final EditText roomEdit = (EditText) dialog
 				.findViewById(R.id.dailog_allotroom_edit_roomnum);
@@ -242,7 +242,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 		}
 		// 确定按钮
 		Button enterButton = (Button) dialog.findViewById(R.id.btn_enter);
-		enterButton.setOnClickListener(new AllotRoomCardEnterListener(
+		enterButton.setOnClickListener(new AllotRoomCardConfirmListener2(
 				this, roomEdit, index, roomInfo, dialog));
 		// 取消按钮
 		Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
@@ -339,11 +339,11 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	final void refreshTabTitles() {
 		// 未分配
 		viewPager
-				.setTabText(0, getString(R.string.activity_allot_roomcard_unalloted),
+				.showTabWithBadge(0, getString(R.string.activity_allot_roomcard_unalloted),
 						unallottedCards.size() + "");
 		// 已分配
 		viewPager
-				.setTabText(1, getString(R.string.activity_allot_roomcard_alloted),
+				.showTabWithBadge(1, getString(R.string.activity_allot_roomcard_alloted),
 						allottedCards.size() + "");
 	}
 
@@ -351,7 +351,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 * 退出提示框
 	 */
 	final void confirmExit() {
-		if (Application.currentUser.getRoomCardAllotStatus().equals("true")) {
+		if (Application.currentRollList.getAllorCardComplete().equals("true")) {
 			finish();
 		} else {
 			// 完成分房

@@ -19,7 +19,7 @@ class AllotRoomCardCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LogUploader uploader = new LogUploader(activity);
-        uploader.setType(3);
+        uploader.saveOperLog(3);
         uploader.startUpload(false);
     }
 }

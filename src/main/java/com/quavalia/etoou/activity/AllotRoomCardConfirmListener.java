@@ -17,10 +17,10 @@ class AllotRoomCardConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which,
+    public void onDialogResult(CustomDialog dialog, int which,
                         Object data) {
         LogUploader uploader = new LogUploader(activity);
-        uploader.setType(3);
+        uploader.saveOperLog(3);
         uploader.startUpload(true);
         dialog.dismiss();
     }

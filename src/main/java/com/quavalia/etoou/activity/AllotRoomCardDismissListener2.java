@@ -19,7 +19,7 @@ class AllotRoomCardDismissListener2 implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Only dismisses; the activity, the choice index and the data argument are all ignored.
         dialog.dismiss();
     }

@@ -16,7 +16,7 @@ class AllotRoomCardExitListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which,
+    public void onDialogResult(CustomDialog dialog, int which,
                         Object data) {
         dialog.dismiss();
         activity.finish();

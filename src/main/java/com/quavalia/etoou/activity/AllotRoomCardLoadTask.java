@@ -29,9 +29,9 @@ class AllotRoomCardLoadTask implements Runnable {
                 // A member is skipped if its group is "0" or its memberGroup2 is empty or not
                 // positive. A non-numeric memberGroup2 throws NumberFormatException here.
                 if (!member.getMemberGroup().equals("0")
-                        && !TextUtils.isEmpty(member.getMemberGroup2())
+                        && !TextUtils.isEmpty(member.getMemberGroup())
                         && Integer.parseInt(member
-                        .getMemberGroup2()) > 0) {
+                        .getMemberGroup()) > 0) {
                     // Keeps each distinct card status once, in the order first seen.
                     if (!activity.pendingCards.contains(member
                             .getRegainCardStatus())) {
@@ -39,22 +39,22 @@ class AllotRoomCardLoadTask implements Runnable {
                                 .getRegainCardStatus()); // 存储分房状态
                     }
                     if (!activity.cardMap.containsKey(member
-                            .getMemberGroup2())) {
+                            .getMemberGroup())) {
                         // The first member of a group fixes the card's title, subtitle and url.
                         // Later members are only appended.
                         ItemSetBean itemSet = new ItemSetBean();
-                        itemSet.setTitle(member.getMemberGroup2());
+                        itemSet.setTitle(member.getMemberGroup());
                         itemSet.setSubtitle(member.getRegainCardStatus());
                         itemSet.getItems().add(member);
                         activity.cards.add(itemSet);
                         itemSet.setUrl(member.getRollCallStatus());
                         // Records the new card's index, which is size minus 1 right after the add,
                         // so the first card maps to 0.
-                        activity.cardMap.put(member.getMemberGroup2(),
+                        activity.cardMap.put(member.getMemberGroup(),
                                 activity.cards.size() - 1);
                     } else {
                         ((ItemSetBean) activity.cards.get(((Integer) activity.cardMap
-                                .get(member.getMemberGroup2())).intValue()))
+                                .get(member.getMemberGroup())).intValue()))
                                 .getItems().add(member);
                     }
                 }

@@ -25,6 +25,6 @@ class AllotRoomCardLoader implements Runnable {
         // code 46 so the activity's handler handles it on the main thread.
         VisitorReportApi api = new VisitorReportApi();
         RequestResultBean result = api.loadPrintSerialNumber();
-        MessageSender.sendMessage(activity.handler, 46, result);
+        MessageSender.send(activity.handler, 46, result);
     }
 }

@@ -14,7 +14,7 @@ class AllotRoomCardModeListener implements ModeSelectListener {
     }
 
     @Override
-    public void onModeSelected(int mode) {
+    public void onTabSelected(int mode) {
         activity.tabIndex = mode;
     }
 }

@@ -22,7 +22,7 @@ class AllotRoomCardRemoveListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which, Object value) {
+    public void onDialogResult(CustomDialog dialog, int which, Object value) {
         activity.allottedCards.remove(position);
         // The subtitle holds the card number, so it is freed before it is cleared.
         activity.pendingCards.remove(itemSetBean.getSubtitle());

@@ -15,7 +15,7 @@ class AllotRoomExitDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which, Object value) {
+    public void onDialogResult(CustomDialog dialog, int which, Object value) {
         dialog.dismiss();
         activity.finish();
     }

@@ -35,21 +35,21 @@ class AllotRoomLoadTask implements Runnable {
                 if (!memberBean.getMemberGroup().equals("0")) {
                     activity.totalCount++;
                     // Members with a positive room number are grouped by room, the rest stay unallotted
-                    if (!TextUtils.isEmpty(memberBean.getMemberGroup2())
-                        && Integer.parseInt(memberBean.getMemberGroup2()) > 0) {
+                    if (!TextUtils.isEmpty(memberBean.getMemberGroup())
+                        && Integer.parseInt(memberBean.getMemberGroup()) > 0) {
                         // roomMap maps room number to index in allottedRooms; the first member of
                         // a room creates its group and sets the subtitle.
-                        if (!activity.roomMap.containsKey(memberBean.getMemberGroup2())) {
+                        if (!activity.roomMap.containsKey(memberBean.getMemberGroup())) {
                             final ItemSetBean itemSetBean = new ItemSetBean();
-                            itemSetBean.setTitle(memberBean.getMemberGroup2());
+                            itemSetBean.setTitle(memberBean.getMemberGroup());
                             itemSetBean.setSubtitle(memberBean.getRegainCardStatus());
                             itemSetBean.getItems().add(memberBean);
                             activity.allottedRooms.add(itemSetBean);
                             // The stored index is only valid until allottedRooms is sorted below.
-                            activity.roomMap.put(memberBean.getMemberGroup2(), (Integer) activity.allottedRooms.size()-1);
+                            activity.roomMap.put(memberBean.getMemberGroup(), (Integer) activity.allottedRooms.size()-1);
                             continue;
                         }
-                        ((ItemSetBean) activity.allottedRooms.get((Integer) activity.roomMap.get(memberBean.getMemberGroup2()))).getItems().add(memberBean);
+                        ((ItemSetBean) activity.allottedRooms.get((Integer) activity.roomMap.get(memberBean.getMemberGroup()))).getItems().add(memberBean);
                         continue;
                     }
                     activity.unallottedRooms.add(memberBean);

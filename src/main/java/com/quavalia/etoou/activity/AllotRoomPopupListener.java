@@ -16,7 +16,7 @@ class AllotRoomPopupListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which, Object value) {
+    public void onDialogResult(CustomDialog dialog, int which, Object value) {
         final LogUploader uploader = new LogUploader(activity);
         uploader.saveOperLog(2);
         uploader.startUpload(true);

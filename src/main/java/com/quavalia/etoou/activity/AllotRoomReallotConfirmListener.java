@@ -25,7 +25,7 @@ class AllotRoomReallotConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which, Object value) {
+    public void onDialogResult(CustomDialog dialog, int which, Object value) {
         // position must still index this room in allottedRooms; bean supplies the members to
         // restore.
         listener.activity.allottedRooms.remove(position);
@@ -35,8 +35,8 @@ class AllotRoomReallotConfirmListener implements DialogClickListener {
         DatabaseOps.clearRoomAllocation(bean);
         listener.activity.refreshTabTitles();
         listener.activity.allottedFragment.refresh();
-        // reload runs before refresh so the fragment shows the re-sorted unallotted list.
-        listener.activity.unallottedFragment.reload();
+        // sortMembers runs before refresh so the fragment shows the re-sorted unallotted list.
+        listener.activity.unallottedFragment.sortMembers();
         listener.activity.unallottedFragment.refresh();
         dialog.dismiss();
     }

@@ -15,7 +15,7 @@ class AllotRoomSortDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, int which, Object value) {
+    public void onDialogResult(CustomDialog dialog, int which, Object value) {
         // Rows outside 0-2 leave tabIndex unchanged, but the list is still reloaded.
         switch (which) {
             case 0:

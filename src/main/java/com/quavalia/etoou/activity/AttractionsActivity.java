@@ -70,7 +70,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 			R.string.intent_key_ticket_id));
 	}
 	
-	private void handleDetailResult(RequestResultBean result) {
+	void handleDetailResult(RequestResultBean result) {
 		
 		LoadingDialogUtil.dismiss();
 		
@@ -99,7 +99,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 				IntervalBean interval = (IntervalBean)(intervals.get(i));
 				
 				IntervalView view = new IntervalView(this);
-				view.setData(interval.getTime(), interval.getPrice(), 
+				view.setValues(interval.getTime(), interval.getPrice(), 
 					interval.getSurplus());
 				
 				intervalLayout.addView(view, layoutParams);
@@ -130,7 +130,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 	}
 	
 	
-	private void dial(String tel) {
+	void dial(String tel) {
 		
 		// ACTION_DIAL only opens the dialer with the number filled in; the user still has to place
 		// the call.
@@ -138,10 +138,10 @@ public class AttractionsActivity extends ExitAnimActivity {
 		startActivity(intent);
 	}
 	
-	private void showOptionDialog(String[] items) {
+	void showOptionDialog(String[] items) {
 		
 		CustomDialog dialog = new CustomDialog(this);
-		dialog.setItems(items, new AttractionsDialNumberListener(this, items));
+		dialog.showArrayItems(items, new AttractionsDialNumberListener(this, items));
 		dialog.show();
 	}
 	
@@ -215,7 +215,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 	final void showOrderDialog() {
 		
 		orderDialog = new CustomDialog(this);
-		orderDialog.setLayout(R.layout.dialog_order_ticket);
+		orderDialog.setCustomView(R.layout.dialog_order_ticket);
 		orderDialog.setTitle(getString(R.string.attractions_order_info));
 		orderDialog.findViewById(R.id.btn_time).setOnClickListener(clickListener);
 		orderDialog.findViewById(R.id.btn_enter).setOnClickListener(clickListener);
@@ -255,7 +255,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 		
 		timeDialog = new CustomDialog(this);
 		
-		timeDialog.setLayout(R.layout.dialog_time);
+		timeDialog.setCustomView(R.layout.dialog_time);
 		timeDialog.setTitle(getString(R.string.attractions_arrive_time));
 		
 		DatePicker datePicker = (DatePicker)timeDialog.findViewById(

@@ -24,7 +24,7 @@ class AttractionsDialNumberListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // which indexes the same array shown in the dialog, so it must not be reordered in
         // between.
         activity.dial(phoneNumbers[which]);

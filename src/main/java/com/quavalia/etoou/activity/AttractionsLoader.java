@@ -21,9 +21,9 @@ class AttractionsLoader implements Runnable {
     public void run() {
         // Reads attractionId and ticketId when the task runs, not when it is built, so set them
         // before starting the thread.
-        MessageSender.sendMessage(activity.handler,
+        MessageSender.send(activity.handler,
                 65,
-                activity.presenter.getAttractionDetail(activity.attractionId,
+                activity.presenter.getScenicTicketInfo(activity.attractionId,
                         activity.ticketId));
     }
 }

@@ -34,7 +34,7 @@ class AttractionsPhoneSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Entries must be CharSequence values; any other element type throws ClassCastException
         // here.
         button.setText((CharSequence) list.get(which));

@@ -42,9 +42,9 @@ class AttractionsSubmitTask implements Runnable {
     public void run() {
         // intervalValue and getTicketValue are read from the activity when the task runs, so they
         // reflect the last choices made in the dialogs before submit.
-        MessageSender.sendMessage(activity.handler,
+        MessageSender.send(activity.handler,
                 66,
-                activity.presenter.createOrder(activity.intervalValue,
+                activity.presenter.addScenicTicketConsume(activity.intervalValue,
                         primary, secondary, activity.attraction.getId(),
                         tertiary, activity.getTicketValue, note));
     }

@@ -41,7 +41,7 @@ class AttractionsTimeSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Choice 0 hides the layout and choice 1 shows it; any other index leaves its visibility
         // unchanged.
         switch (which) {
@@ -59,7 +59,7 @@ class AttractionsTimeSelectListener implements DialogClickListener {
             default:
                 break;
         }
-        // The raw choice index, as a string, is what createOrder later sends as getTicketValue.
+        // The raw choice index, as a string, is what addScenicTicketConsume later sends as getTicketValue.
         parent.activity.getTicketValue = String.valueOf(which);
         button.setText((CharSequence) list.get(which));
         dialog.dismiss();

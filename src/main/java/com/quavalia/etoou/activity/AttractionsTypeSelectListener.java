@@ -28,7 +28,7 @@ class AttractionsTypeSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // The dialog index is used directly against attraction.getIntervals(), so the list shown
         // must have the same order and length as that interval list.
         parent.activity.intervalValue =

@@ -70,7 +70,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		bindListeners();
 	}
 
-	private void batchOperate(int direction) {
+	void batchOperate(int direction) {
 		
 		LoadingDialogUtil.show(this, getString(R.string.process_default_wait));
 		
@@ -87,13 +87,13 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		new Thread(new CallTheRollFilterTask(this, member)).start();
 	}
 
-	private void dismissPage(RollCallListView list) {
+	void dismissPage(RollCallListView list) {
 
-		// The header is refreshed and the selection reset only while the adapter's dialog exists
+		// The header is refreshed and the selection reset only while the adapter's popup exists
 		// and is showing.
-		if(list.adapter.dialog != null) {
+		if(list.adapter.popupWindow != null) {
 
-			if(list.adapter.dialog.isShowing()) {
+			if(list.adapter.popupWindow.isShowing()) {
 
 				list.refreshHeaders();
 				list.adapter.selectedPosition = -1;
@@ -241,13 +241,13 @@ public class CallTheRollActivity extends ExitAnimActivity {
 
 		// Each tab title is followed by its list's size, for example "absent" with 3 absent
 		// members.
-		viewPager.setTabText(0, getString(R.string.activity_calltheroll_all), 
+		viewPager.showTabWithBadge(0, getString(R.string.activity_calltheroll_all), 
 			memberList.size() + "");
-		viewPager.setTabText(1, getString(R.string.activity_calltheroll_on_arrival), 
+		viewPager.showTabWithBadge(1, getString(R.string.activity_calltheroll_on_arrival), 
 			onArrivalList.size() + "");
-		viewPager.setTabText(2, getString(R.string.activity_calltheroll_non_arrival), 
+		viewPager.showTabWithBadge(2, getString(R.string.activity_calltheroll_non_arrival), 
 			nonArrivalList.size() + "");
-		viewPager.setTabText(3, getString(R.string.activity_calltheroll_absent), 
+		viewPager.showTabWithBadge(3, getString(R.string.activity_calltheroll_absent), 
 			absentList.size() + "");
 	}
 
@@ -272,8 +272,8 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		
 		CustomDialog dialog = new CustomDialog(this);
 		dialog.setTitle(getString(R.string.hint_select_oper));
-		dialog.setItems(items, new CallTheRollRandomListener(this));
-		dialog.setDismissListener(new CallTheRollDismissListener(this));
+		dialog.showArrayItems(items, new CallTheRollRandomListener(this));
+		dialog.showCancelButton(new CallTheRollDismissListener(this));
 		dialog.show();
 	}
 
@@ -281,7 +281,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		
 		// A user whose memberGroup is the string "true" leaves at once; everyone else is asked to
 		// confirm that roll call is complete.
-		if(Application.currentUser.getMemberGroup().equals("true")) {
+		if(Application.currentRollList.getRollCallComplete().equals("true")) {
 			
 			finish();
 		} else {

@@ -20,7 +20,7 @@ class CallTheRollDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Same as CallTheRollAddClickListener but with upload flag true; op code 1 is logged
         // before the upload starts.
         LogUploader uploader = new LogUploader(activity);

@@ -19,7 +19,7 @@ class CallTheRollDismissListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Closes the dialog without changing any member data.
         dialog.dismiss();
     }

@@ -48,10 +48,10 @@ class CallTheRollFilterTask implements Runnable {
                 activity.nonArrivalList.add(member);
             }
         }
-        activity.absentPage.refresh();
-        activity.nonArrivalPage.refresh();
-        activity.onArrivalPage.refresh();
+        activity.absentPage.reloadMembers();
+        activity.nonArrivalPage.reloadMembers();
+        activity.onArrivalPage.reloadMembers();
         // Code 45 hides the loading dialog and refreshes the screen.
-        MessageSender.sendMessage(activity.handler, 45);
+        MessageSender.send(activity.handler, 45);
     }
 }

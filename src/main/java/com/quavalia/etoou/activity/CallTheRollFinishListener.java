@@ -19,7 +19,7 @@ class CallTheRollFinishListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Dismissed before finishing, so the dialog's window does not outlive the activity.
         dialog.dismiss();
         activity.finish();

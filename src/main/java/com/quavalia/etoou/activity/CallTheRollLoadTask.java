@@ -26,6 +26,6 @@ class CallTheRollLoadTask implements Runnable {
         if (!activity.memberList.isEmpty()) {
             activity.classifyMembers();
         }
-        MessageSender.sendMessage(activity.handler, 3);
+        MessageSender.send(activity.handler, 3);
     }
 }

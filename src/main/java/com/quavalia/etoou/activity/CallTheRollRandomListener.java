@@ -21,7 +21,7 @@ class CallTheRollRandomListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // The loading dialog stays up until the task posts code 45 and the handler dismisses it.
         LoadingDialogUtil.show(activity,
                 activity.getString(R.string.process_default_wait));

@@ -46,6 +46,6 @@ class CallTheRollRandomTask implements Runnable {
         }
         parent.activity.classifyAndRefresh();
         // Code 45 lets the handler dismiss the loading dialog shown by CallTheRollRandomListener.
-        MessageSender.sendMessage(parent.activity.handler, 45);
+        MessageSender.send(parent.activity.handler, 45);
     }
 }

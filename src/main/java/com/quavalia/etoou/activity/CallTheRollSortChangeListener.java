@@ -18,11 +18,11 @@ class CallTheRollSortChangeListener implements ModeSelectListener {
     }
 
     @Override
-    public void onModeSelect(int mode) {
+    public void onTabSelected(int mode) {
         // The mode value is ignored; every page is redrawn.
-        CallTheRollActivity.refreshPage(activity, activity.absentPage);
-        CallTheRollActivity.refreshPage(activity, activity.allPage);
-        CallTheRollActivity.refreshPage(activity, activity.nonArrivalPage);
-        CallTheRollActivity.refreshPage(activity, activity.onArrivalPage);
+        activity.dismissPage(activity.absentPage);
+        activity.dismissPage(activity.allPage);
+        activity.dismissPage(activity.nonArrivalPage);
+        activity.dismissPage(activity.onArrivalPage);
     }
 }

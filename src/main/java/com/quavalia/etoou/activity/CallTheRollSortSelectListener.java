@@ -19,7 +19,7 @@ class CallTheRollSortSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which, Object data) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         switch (which) {
             case 0:
                 activity.currentPosition = 0;
@@ -35,10 +35,10 @@ class CallTheRollSortSelectListener implements DialogClickListener {
         }
         // Pages are refreshed before batchOperate runs with the new position; data is the chosen
         // entry's label.
-        CallTheRollActivity.refreshPage(activity, activity.absentPage);
-        CallTheRollActivity.refreshPage(activity, activity.allPage);
-        CallTheRollActivity.refreshPage(activity, activity.nonArrivalPage);
-        CallTheRollActivity.refreshPage(activity, activity.onArrivalPage);
+        activity.dismissPage(activity.absentPage);
+        activity.dismissPage(activity.allPage);
+        activity.dismissPage(activity.nonArrivalPage);
+        activity.dismissPage(activity.onArrivalPage);
         activity.batchOperate(activity.currentPosition);
         activity.titleBar.setRightSpinnerText(data.toString());
         dialog.dismiss();

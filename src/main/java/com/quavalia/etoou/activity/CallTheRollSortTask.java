@@ -39,6 +39,6 @@ class CallTheRollSortTask implements Runnable {
         activity.nonArrivalPage.setSortType(sortType);
         activity.onArrivalPage.setSortType(sortType);
         // Refresh UI after sorting completes
-        MessageSender.sendMessage(activity.handler, 44);
+        MessageSender.send(activity.handler, 44);
     }
 }

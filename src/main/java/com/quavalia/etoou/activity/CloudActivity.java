@@ -96,13 +96,13 @@ public class CloudActivity extends ExitAnimActivity {
 		if (1000 == requestCode 
 				&& Activity.RESULT_OK == resultCode) {
 			
-			// The camera result is read from Application.imagePath rather than from the returned
+			// The camera result is read from Application.tempImagePath rather than from the returned
 			// intent.
-			ImageUtil.processImage(Application.imagePath, 
+			ImageUtil.processImage(Application.tempImagePath, 
 				Application.imageWidth, Application.imageHeight);
 			
 			// Message 37 tells CloudHandler that the image is ready.
-			MessageSender.sendMessage(handler, 37);
+			MessageSender.send(handler, 37);
 		} else if (1001 == requestCode 
 				&& Activity.RESULT_OK == resultCode) {
 			
@@ -117,7 +117,7 @@ public class CloudActivity extends ExitAnimActivity {
 			ImageUtil.processImage(cursor.getString(1), Application.imageWidth, 
 				Application.imageHeight);
 			
-			MessageSender.sendMessage(handler, 37);
+			MessageSender.send(handler, 37);
 		}
 		
 		super.onActivityResult(requestCode, resultCode, data);

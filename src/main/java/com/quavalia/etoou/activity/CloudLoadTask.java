@@ -21,9 +21,9 @@ class CloudLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // The upload uses the shared Application.cloudParam as read when the task runs.
+        // The upload uses the shared Application.scaledImagePath as read when the task runs.
         RequestResultBean result =
-                activity.uploader.upload(Application.cloudParam);
-        MessageSender.sendMessage(activity.handler, 36, result);
+                activity.uploader.uploadFile(Application.scaledImagePath);
+        MessageSender.send(activity.handler, 36, result);
     }
 }

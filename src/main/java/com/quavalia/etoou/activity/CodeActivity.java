@@ -9,12 +9,12 @@ import com.quavalia.etoou.R;
 import com.quavalia.etoou.interf.Application;
 import com.quavalia.etoou.util.DensityUtil;
 import com.quavalia.etoou.view.TitleBarView;
-import com.quavalia.qrcode.encoder.QRCodeEncoder;
+import com.quavalia.qrcode.encode.QrCodeEncoder;
 
 import java.io.UnsupportedEncodingException;
 
 /**
- * Shows the current user's pinyin value encoded as a 300dp square QR code.
+ * Shows the current roll list's route id encoded as a 300dp square QR code.
  */
 public class CodeActivity extends ExitAnimActivity {
 
@@ -34,7 +34,7 @@ public class CodeActivity extends ExitAnimActivity {
 		} catch (UnsupportedEncodingException e) {
 		
 			e.printStackTrace();
-		} catch (com.a.a.e e) {
+		} catch (com.google.zxing.WriterException e) {
 	
 			e.printStackTrace();
 		}
@@ -47,21 +47,21 @@ public class CodeActivity extends ExitAnimActivity {
 		titleBar.showBackButton();
 	}
 	
-	private Bitmap generateCode() throws com.a.a.e, UnsupportedEncodingException {
+	private Bitmap generateCode() throws com.google.zxing.WriterException, UnsupportedEncodingException {
 
 		// The 300dp size is converted to pixels, so the code has the same physical size at any
 		// screen density.
-		int size = DensityUtil.dipToPx(this, 300.0F);
+		int size = DensityUtil.dip2px(this, 300.0F);
 		
-		if(null != Application.currentUser 
-			&& !TextUtils.isEmpty(Application.currentUser.getPinyin())) {
+		if(null != Application.currentRollList 
+			&& !TextUtils.isEmpty(Application.currentRollList.getRouteId())) {
 			
-			return QRCodeEncoder.encode(Application.currentUser.getPinyin(), 
+			return QrCodeEncoder.createBitmap(Application.currentRollList.getRouteId(), 
 				size, size);
 		} else {
-			// With no user or an empty pinyin value, the literal text "error" is encoded instead,
+			// With no roll list or an empty route id, the literal text "error" is encoded instead,
 			// so an image is always shown.
-			return QRCodeEncoder.encode("error", size, size);
+			return QrCodeEncoder.createBitmap("error", size, size);
 		}
 	}
 	

@@ -60,7 +60,7 @@ public class CommonUseTelActivity extends ExitAnimActivity {
 	}
 	
 	
-	private void handleTelListResult(RequestResultBean result) {
+	void handleTelListResult(RequestResultBean result) {
 		
 		loading = false;
 		
@@ -89,16 +89,16 @@ public class CommonUseTelActivity extends ExitAnimActivity {
 	}
 	
 	
-	private void dial(String tel) {
+	void dial(String tel) {
 		
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
 		startActivity(intent);
 	}
 	
-	private void showOptionDialog(String[] items) {
+	void showOptionDialog(String[] items) {
 		
 		CustomDialog dialog = new CustomDialog(this);
-		dialog.setItems(items, new CommonUseTelDialNumberListener(this, items));
+		dialog.showArrayItems(items, new CommonUseTelDialNumberListener(this, items));
 		dialog.show();
 	}
 	

@@ -25,7 +25,7 @@ class CommonUseTelDialNumberListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int which,
+    public void onDialogResult(CustomDialog dialog, int which,
                               Object data) {
         // which indexes the array passed in, in the order it was shown.
         activity.dial(phoneNumbers[which]);

@@ -20,9 +20,9 @@ class CommonUseTelSearchTask implements Runnable {
     @Override
     public void run() {
         // pageIndex is read when the task runs, so the caller must advance it first.
-        MessageSender.sendMessage(activity.handler,
+        MessageSender.send(activity.handler,
                 78,
-                activity.presenter.search(String.valueOf(
+                activity.presenter.getPhoneList(String.valueOf(
                         activity.pageIndex)));
     }
 }

@@ -44,9 +44,9 @@ public class GatheringActivity extends ExitAnimActivity {
 	 * Both lists are rebuilt from allItems by classifyItems; they hold only members with a
 	 * positive amount.
 	 */
-	ArrayList ungatheredItems = new ArrayList();
+	ArrayList<MemberBean> ungatheredItems = new ArrayList<MemberBean>();
 
-	ArrayList gatheredItems = new ArrayList();
+	ArrayList<MemberBean> gatheredItems = new ArrayList<MemberBean>();
 
 	private ArrayList tabNames;
 
@@ -79,12 +79,12 @@ public class GatheringActivity extends ExitAnimActivity {
 	 * Tab labels read "listed/total", e.g. 3 of 5 shows "3/5"; index 0 is the ungathered tab, 1
 	 * the gathered tab.
 	 */
-	private void updateCounts(int unGatheredTotal, int gatheredTotal) {
-		viewPager.setTabCount(0, getString(R.string.activity_regain_roomcard_unregained), ungatheredItems.size() + "/" + unGatheredTotal);
-		viewPager.setTabCount(1, getString(R.string.activity_regain_roomcard_regained), gatheredItems.size() + "/" + gatheredTotal);
+	void updateCounts(int unGatheredTotal, int gatheredTotal) {
+		viewPager.showTabWithBadge(0, getString(R.string.activity_regain_roomcard_unregained), ungatheredItems.size() + "/" + unGatheredTotal);
+		viewPager.showTabWithBadge(1, getString(R.string.activity_regain_roomcard_regained), gatheredItems.size() + "/" + gatheredTotal);
 	}
 
-	private void confirmAgain(final int index, final MemberBean item) {
+	void confirmAgain(final int index, final MemberBean item) {
 		DialogUtils.showMessageDialog(this, getString(R.string.dailog_gathering_again_title), getString(R.string.dailog_gathering_again_message), new GatheringItemConfirmListener(this, index, item));
 	}
 
@@ -92,7 +92,7 @@ public class GatheringActivity extends ExitAnimActivity {
 	 * Writing mShowing through reflection on the dialog's superclass makes the dialog believe it
 	 * is closed or open, so a button click can keep it on screen; failures are only printed.
 	 */
-	private void setDialogShowing(DialogInterface dialog, boolean status) {
+	void setDialogShowing(DialogInterface dialog, boolean status) {
 		try {
 			Field f = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
 			f.setAccessible(true);
@@ -102,7 +102,7 @@ public class GatheringActivity extends ExitAnimActivity {
 		}
 	}
 
-	private void saveAndRefresh(MemberBean item) {
+	void saveAndRefresh(MemberBean item) {
 		DatabaseOps.updateMemberPayment(item);
 		// Both lists are resorted after saving because a payment may have moved a member between
 		// them.
@@ -131,8 +131,8 @@ public class GatheringActivity extends ExitAnimActivity {
 		viewPager.setViews(pageViews);
 		viewPager.setCurrentItem(0);
 		viewPager.setCurrentTab(0);
-		gatheredView.init();
-		ungatheredView.init();
+		gatheredView.showLetterIndex();
+		ungatheredView.showLetterIndex();
 	}
 
 	final void showGatherDialog(final int index, final MemberBean item) {
@@ -174,7 +174,7 @@ public class GatheringActivity extends ExitAnimActivity {
 	final void confirmFinish() {
 		// When the completion flag is "true" the back key leaves at once; otherwise the user must
 		// choose between completing and leaving.
-		boolean canModify = Application.currentUser.getCompleteFlag().equals("true");
+		boolean canModify = Application.currentRollList.getGatheringMoneyComplete().equals("true");
 		if (canModify) {
 			finish();
 		} else {
@@ -183,19 +183,19 @@ public class GatheringActivity extends ExitAnimActivity {
 	}
 
 	private void loadList() {
-		LoadingDialogUtil.showLoading(this, getString(R.string.process_loading_list_wait));
+		LoadingDialogUtil.show(this, getString(R.string.process_loading_list_wait));
 		new Thread(new GatheringLoadTask(this)).start();
 	}
 
 	final void refreshViews() {
-		LoadingDialogUtil.dismissLoading();
+		LoadingDialogUtil.dismiss();
 		// With an empty load result the pages keep whatever items they already show.
 		if (allItems.isEmpty()) {
 			return;
 		}
 		loadDataInBackground();
-		ungatheredView.setItems(ungatheredItems, dataListener);
-		gatheredView.setItems(gatheredItems, dataListener);
+		ungatheredView.setData(ungatheredItems, dataListener);
+		gatheredView.setData(gatheredItems, dataListener);
 	}
 
 	private void loadDataInBackground() {

@@ -15,7 +15,7 @@ class GatheringExitConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onConfirm(CustomDialog dialog, int which, Object extra) {
+	public void onDialogResult(CustomDialog dialog, int which, Object extra) {
 		dialog.dismiss();
 
 		owner.finish();

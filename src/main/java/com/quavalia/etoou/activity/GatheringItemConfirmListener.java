@@ -22,7 +22,7 @@ class GatheringItemConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onConfirm(CustomDialog dialog, int which, Object extra) {
+	public void onDialogResult(CustomDialog dialog, int which, Object extra) {
 
 		// Removal is by index, so position must still match gatheredItems when the dialog is
 		// confirmed.

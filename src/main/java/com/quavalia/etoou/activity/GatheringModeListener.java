@@ -14,7 +14,7 @@ class GatheringModeListener implements ModeSelectListener {
 	}
 
 	@Override
-	public void onModeChanged(int mode) {
+	public void onTabSelected(int mode) {
 		owner.currentPage = mode;
 	}
 

@@ -16,7 +16,7 @@ class GatheringSubmitConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onConfirm(CustomDialog dialog, int which, Object extra) {
+	public void onDialogResult(CustomDialog dialog, int which, Object extra) {
 		LogUploader uploader = new LogUploader(owner);
 		uploader.saveOperLog(5);
 		uploader.startUpload(true);

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.adapter.HistoryAdapter;
+import com.quavalia.etoou.model.LogBean;
 import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.view.TitleBarView;
 
@@ -24,7 +25,7 @@ public class HistoryOperateActivity extends ExitAnimActivity {
 	 * Filled by the background load task and shown through the adapter once the handler is
 	 * notified.
 	 */
-	ArrayList logs = new ArrayList();
+	ArrayList<LogBean> logs = new ArrayList<LogBean>();
 
 	HistoryAdapter adapter;
 
@@ -47,7 +48,7 @@ public class HistoryOperateActivity extends ExitAnimActivity {
 	 * the main thread.
 	 */
 	private void loadLogs() {
-		LoadingDialogUtil.showLoading(this, getString(R.string.process_loading_logs_wait));
+		LoadingDialogUtil.show(this, getString(R.string.process_loading_logs_wait));
 		new Thread(new HistoryLoadTask(this)).start();
 	}
 

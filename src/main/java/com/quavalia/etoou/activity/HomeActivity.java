@@ -117,7 +117,7 @@ public class HomeActivity extends Activity {
 				emergencyDialog = new EmergencyDialog(this);
 				emergencyDialog.setCanceledOnTouchOutside(false);
 				emergencyDialog.setTitle(R.string.notificaiton_emergency);
-				emergencyDialog.setContentLayout(R.layout.dialog_notification);
+				emergencyDialog.setCustomView(R.layout.dialog_notification);
 
 				notReadBubbles.addAll(fillNotifications(latestNotifications));
 				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
@@ -138,13 +138,13 @@ public class HomeActivity extends Activity {
 		ArrayList ret = new ArrayList();
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the content.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-		params.bottomMargin = DensityUtil.dipToPx(this, 3.0F);
+		params.bottomMargin = DensityUtil.dip2px(this, 3.0F);
 		for (int i = 0; i < bubbles.size(); i++) {
 			NotificationBean notification = (NotificationBean) bubbles.get(i);
 			if (!notification.isRead()) {
 				ret.add(notification);
 				NotificationView view = new NotificationView(this);
-				view.setData(notification.getTitle(), notification.getContent(), notification.getCreateTime());
+				view.setValues(notification.getTitle(), notification.getContent(), notification.getCreateTime());
 				view.setOnClickListener(new NotificationOpenClickListener(this, notification));
 
 				list.addView(view, params);
@@ -156,14 +156,14 @@ public class HomeActivity extends Activity {
 	}
 
 	private void showStartupNotice() {
-		if ((Application.dataManager != null) && (!Application.startupNoticeShown)) {
+		if ((Application.currentItemDetail != null) && (!Application.updateDialogShown)) {
 			// A stored device id different from the current one triggers the update dialog, which
 			// is shown at most once per process.
-			boolean isNewVersion = !Application.dataManager.getDeviceId().equals(Application.deviceId);
+			boolean isNewVersion = !Application.currentItemDetail.getValue().equals(Application.deviceId);
 			if (isNewVersion) {
-				DialogUtils.showUpdateDialog(this, Application.dataManager);
+				DialogUtils.showUpdateDialog(this, Application.currentItemDetail);
 			}
-			Application.startupNoticeShown = true;
+			Application.updateDialogShown = true;
 		}
 	}
 
@@ -176,7 +176,7 @@ public class HomeActivity extends Activity {
 		viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
 
 		// Dismisses the loading dialog shown in onCreate once views and listeners are set.
-		LoadingDialogUtil.dismissLoading();
+		LoadingDialogUtil.dismiss();
 	}
 
 	private void loadData() {
@@ -187,7 +187,7 @@ public class HomeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		LoadingDialogUtil.showLoading(this, getString(R.string.process_loading_wait));
+		LoadingDialogUtil.show(this, getString(R.string.process_loading_wait));
 		initViews();
 		showStartupNotice();
 	}
@@ -212,8 +212,8 @@ public class HomeActivity extends Activity {
 	protected void onStart() {
 		// The route number is refreshed on every start when a user is logged in, keeping the trip
 		// page in step after returning.
-		if (Application.currentUser != null) {
-			tripPage.setRouteNum(Application.currentUser.getRouteNum());
+		if (Application.currentRollList != null) {
+			tripPage.setRouteNum(Application.currentRollList.getRouteNum());
 		}
 		super.onStart();
 	}

@@ -3,10 +3,9 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.R;
 
 /**
- * Page listener in the support library's renamed form; only the one-argument a reacts, checking
- * the tab matching the page.
+ * Page listener; only onPageSelected reacts, checking the tab matching the page.
  */
-class HomePageChangeListener implements android.support.v4.view.bc {
+class HomePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final HomeActivity owner;
 
@@ -15,12 +14,12 @@ class HomePageChangeListener implements android.support.v4.view.bc {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// 什么都不做
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 
 		// 滑动到哪个页面
 		switch (arg0) {
@@ -48,7 +47,7 @@ class HomePageChangeListener implements android.support.v4.view.bc {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		// 什么都不做
 	}
 

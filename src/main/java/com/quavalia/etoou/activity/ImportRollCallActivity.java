@@ -33,7 +33,7 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 
 	private LoadingView loadingView;
 
-	ArrayList rollCalls;
+	ArrayList<ImportRollListBean> rollCalls;
 
 	private Button refreshButton;
 
@@ -60,16 +60,16 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 			fetchFromNetwork();
 	}
 
-	private void confirmImport(final int index) {
+	void confirmImport(final int index) {
 		DialogUtils.showMessageDialog(this, getString(R.string.prompt), getString(R.string.warning_sure_import_list), new ImportRollCallSelectConfirmListener(this, index));
 	}
 
-	private void importRollCall(ImportRollListBean list) {
-		LoadingDialogUtil.showLoading(this, getString(R.string.process_import_rollcall_wait));
+	void importRollCall(ImportRollListBean list) {
+		LoadingDialogUtil.show(this, getString(R.string.process_import_rollcall_wait));
 		new Thread(new ImportRollCallDownloadTask(this, list)).start();
 	}
 
-	private void onImportResult(RequestResultBean result) {
+	void onImportResult(RequestResultBean result) {
 		checkingView.setVisibility(View.GONE);
 		// Status "100" marks success; any other status shows the error view and the server's
 		// message.
@@ -84,7 +84,7 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 		}
 	}
 
-	private void onLoadResult(Object result) {
+	void onLoadResult(Object result) {
 		checkingView.setVisibility(View.GONE);
 		rollCalls = ((ArrayList) result);
 		// An empty local list is treated as an error, the same as a failed network request.
@@ -98,8 +98,8 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 		}
 	}
 
-	private void onImported(ArrayList members) {
-		LoadingDialogUtil.dismissLoading();
+	void onImported(ArrayList members) {
+		LoadingDialogUtil.dismiss();
 		// An empty member list counts as a failed import, and the selected roll call mark is left
 		// as it was.
 		if (members.size() > 0) {
@@ -125,14 +125,14 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 	 * Wraps the journey text in a UTF-8 HTML page at the shared cache path, overwriting any
 	 * earlier file; a null or empty journey gives an empty body.
 	 */
-	private void exportHtml(ImportRollListBean item) {
+	void exportHtml(ImportRollListBean item) {
 		FileOutputStream fileOutputStream = null;
 		String journey = item.getJourney();
 		if (TextUtils.isEmpty(journey)) {
 			journey = "";
 		}
 		try {
-			File file = new File(Application.htmlCachePath);
+			File file = new File(Application.journeyTmpHtmlPath);
 			if (file.exists()) {
 				file.delete();
 				file.createNewFile();
@@ -161,8 +161,8 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 		}
 	}
 
-	private void onSaveResult(RequestResultBean result) {
-		LoadingDialogUtil.dismissLoading();
+	void onSaveResult(RequestResultBean result) {
+		LoadingDialogUtil.dismiss();
 		if (result.getStatus().equals("100")) {
 			// The selection mark moves only on status "100"; the server message is shown either
 			// way.
@@ -197,8 +197,8 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 		setContentView(R.layout.activity_importrollcall);
 		// Imported routes and the current import are read before the list loads so the adapter can
 		// mark the selected roll call.
-		Application.importedRouteIds = DatabaseOps.getImportedRouteIds(Application.currentUserId);
-		rollCallId = DatabaseOps.getCurrentImport(Application.currentUserId);
+		Application.importedRouteIds = DatabaseOps.getImportedRouteIds(Application.guideId);
+		rollCallId = DatabaseOps.getCurrentImport(Application.guideId);
 		initViews();
 		loadOrRefresh();
 	}

@@ -49,26 +49,26 @@ class ImportRollCallDownloadTask implements Runnable {
 
 			// Uses the stored guide for this company if there is one, otherwise keeps the current
 			// user and only changes its company.
-			if (Application.guideBeans.containsKey(companyId)) {
-				Application.loginUser = Application.guideBeans.get(companyId);
+			if (Application.guideCache.containsKey(companyId)) {
+				Application.currentGuide = Application.guideCache.get(companyId);
 			} else
-				Application.loginUser.setCompanyId(companyId);
+				Application.currentGuide.setCompanyId(companyId);
 
 			// The login user must be saved before the roll list lookup, which uses its guide id.
-			SessionStore.save(Application.loginUser);
+			SessionStore.save(Application.currentGuide);
 			DatabaseOps.saveMembers(visitors);
 
 			DatabaseOps.saveRollList(item);
 
 			// Must follow saveRollList so the new roll list can be read back.
-			Application.currentUser = DatabaseOps.getRollListInfo(Application.loginUser
+			Application.currentRollList = DatabaseOps.getRollListInfo(Application.currentGuide
 					.getGuideId());
 
 			// 设置登录标识
-			Application.isLoggedIn = true;
+			Application.hasRollList = true;
 
 			// 保存点名册ID（companyAddress）
-			owner.rollCallId = Application.currentUser.getCompanyAddress();
+			owner.rollCallId = Application.currentRollList.getRouteId();
 
 			// Keeps importedRouteIds free of duplicates; the import flag is updated on every
 			// success anyway.

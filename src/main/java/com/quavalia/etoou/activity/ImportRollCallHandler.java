@@ -28,7 +28,7 @@ class ImportRollCallHandler extends Handler {
 		// Local mode sends the parsed route list; otherwise a RequestResultBean from the server.
 		case 1:
 
-			if (Application.isLocalMode)
+			if (Application.useLocalData)
 				owner.onLoadResult(msg.obj);
 			else
 				owner.onImportResult((RequestResultBean) msg.obj);
@@ -36,7 +36,7 @@ class ImportRollCallHandler extends Handler {
 		case 2:
 
 			// In local mode msg.obj must be a list; the cast does not check element types.
-			if (Application.isLocalMode)
+			if (Application.useLocalData)
 				owner.onImported((ArrayList) msg.obj);
 			else
 				owner.onSaveResult((RequestResultBean) msg.obj);

@@ -24,10 +24,10 @@ class ImportRollCallItemClickListener implements AdapterView.OnItemClickListener
 		owner.cachePath = owner.rollCalls.get(position).getCompanyId();
 
 		// 导入之前，先清空之前的记录
-		Application.pendingRollCalls.clear();
+		Application.pendingList.clear();
 
 		// 已登录时先弹出确认对话框
-		if (Application.isLoggedIn) {
+		if (Application.hasRollList) {
 
 			owner.confirmImport(position);
 

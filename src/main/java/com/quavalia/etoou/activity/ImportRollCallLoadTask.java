@@ -21,7 +21,7 @@ class ImportRollCallLoadTask implements Runnable {
 
 		// 登录用户的路线
 		RequestResultBean result = new GuideServiceApi()
-				.loadRoutePlans(Application.currentUserId);
+				.loadRoutePlans(Application.guideId);
 
 		MessageSender.send(owner.handler, 1,
 				result);

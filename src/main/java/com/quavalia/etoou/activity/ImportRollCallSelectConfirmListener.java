@@ -21,7 +21,7 @@ class ImportRollCallSelectConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onConfirm(CustomDialog dialog, int which, Object extra) {
+	public void onDialogResult(CustomDialog dialog, int which, Object extra) {
 		// The index must still match rollCalls when the dialog is confirmed.
 		owner.importRollCall(owner.rollCalls.get(position));
 		dialog.dismiss();

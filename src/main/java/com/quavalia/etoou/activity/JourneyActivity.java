@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.adapter.JourneyAdapter;
 import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.JourneyBean;
 import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.util.ToastUtil;
@@ -28,7 +29,7 @@ public class JourneyActivity extends ExitAnimActivity {
 
 	private JourneyAdapter adapter;
 
-	ArrayList journeys;
+	ArrayList<JourneyBean> journeys;
 
 	/**
 	 * Set while a page request runs and cleared in onLoadResult, so scrolling does not start
@@ -56,7 +57,7 @@ public class JourneyActivity extends ExitAnimActivity {
 
 	final void onLoadResult(RequestResultBean result) {
 		loading = false;
-		LoadingDialogUtil.dismissLoading();
+		LoadingDialogUtil.dismiss();
 		if ("100".equals(result.getStatus())) {
 			// Results are appended, not replaced, so each load adds the next page under the
 			// journeys already shown.

@@ -13,7 +13,7 @@ import com.quavalia.etoou.interf.Application;
 import com.quavalia.etoou.util.DensityUtil;
 import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.view.TitleBarView;
-import com.quavalia.qrcode.encoding.QrCodeEncoder;
+import com.quavalia.qrcode.encode.QrCodeEncoder;
 
 import java.io.UnsupportedEncodingException;
 
@@ -45,7 +45,7 @@ public class JourneyInfoActivity extends ExitAnimActivity {
 		webContent.setInitialScale(100);
 		routeNumText = (TextView) findViewById(R.id.activity_info_txt_route_num);
 		routeNumText.setText(getString(R.string.activity_info_route_num)
-				+ Application.rollListInfo.getRouteId());
+				+ Application.currentRollList.getRouteId());
 		codeImage = (ImageView) findViewById(R.id.img_code);
 		try {
 			codeImage.setImageBitmap(createQrCode());
@@ -68,11 +68,11 @@ public class JourneyInfoActivity extends ExitAnimActivity {
 	}
 
 	private Bitmap createQrCode() throws WriterException, UnsupportedEncodingException {
-		int qrCodeSize = DensityUtil.dpToPx(JourneyInfoActivity.this, 300.0F);
+		int qrCodeSize = DensityUtil.dip2px(JourneyInfoActivity.this, 300.0F);
 
-		String content = !Application.rollListInfo.getRouteId().equals("") ? Application.rollListInfo
+		String content = !Application.currentRollList.getRouteId().equals("") ? Application.currentRollList
 				.getRouteId() : " ";
 
-		return QrCodeEncoder.encode(content, qrCodeSize, qrCodeSize);
+		return QrCodeEncoder.createBitmap(content, qrCodeSize, qrCodeSize);
 	}
 }

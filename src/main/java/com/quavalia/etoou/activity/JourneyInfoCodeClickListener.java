@@ -18,7 +18,7 @@ class JourneyInfoCodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 点击出团码
-		IntentUtil.start(owner, CodeActivity.class);
+		IntentUtil.startActivity(owner, CodeActivity.class);
 	}
 
 }

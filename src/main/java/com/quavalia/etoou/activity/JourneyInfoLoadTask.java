@@ -22,7 +22,7 @@ class JourneyInfoLoadTask implements Runnable {
 	@Override
 	public void run() {
 
-		File cache = new File(Application.cachePath);
+		File cache = new File(Application.journeyTmpHtmlPath);
 		if (cache.exists()) {
 			// Called from the worker thread that runs this task.
 			owner.webContent.loadUrl(Uri.fromFile(cache)

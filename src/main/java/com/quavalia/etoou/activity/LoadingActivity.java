@@ -55,16 +55,16 @@ public class LoadingActivity extends Activity {
 
 	final void handleLoginResult(RequestResultBean result) {
 		if (result.getStatus().equals("100")) {
-			String companyId = DatabaseOps.getCompanyId(Application.appContext);
-			Application.hasRollList = DatabaseOps.hasRollList(Application.appContext);
-			Application.rollListInfo = DatabaseOps.getRollListInfo(Application.appContext);
+			String companyId = DatabaseOps.getCompanyId(Application.guideId);
+			Application.hasRollList = DatabaseOps.hasRollList(Application.guideId);
+			Application.currentRollList = DatabaseOps.getRollListInfo(Application.guideId);
 			if (!TextUtils.isEmpty(companyId)) {
-				if (Application.userMap.containsKey(companyId)) {
-					Application.currentGuide = (GuideBean) Application.userMap.get(companyId);
+				if (Application.guideCache.containsKey(companyId)) {
+					Application.currentGuide = (GuideBean) Application.guideCache.get(companyId);
 					SessionStore.save(Application.currentGuide);
 				} else {
 					Application.hasRollList = false;
-					Application.rollListInfo = null;
+					Application.currentRollList = null;
 				}
 			}
 			PrefsHelper.putBooleanPref(LoadingActivity.this,
@@ -91,7 +91,7 @@ public class LoadingActivity extends Activity {
 
 	final void handleUserInfoResult(RequestResultBean result) {
 		if (result.getStatus().equals("1")) {
-			Application.itemDetail = (ItemDetailBean) result.getObject();
+			Application.currentItemDetail = (ItemDetailBean) result.getObject();
 		}
 	}
 

@@ -18,6 +18,6 @@ class LoadingFetchRunnable implements Runnable {
     @Override
     public void run() {
         RequestResultBean requestResult = new GuideServiceApi().checkVersion();
-        MessageSender.sendMessage(loadingActivity.handler, 12, requestResult);
+        MessageSender.send(loadingActivity.handler, 12, requestResult);
     }
 }

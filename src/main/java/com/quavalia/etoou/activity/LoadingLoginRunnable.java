@@ -23,6 +23,6 @@ class LoadingLoginRunnable implements Runnable {
     @Override
     public void run() {
         RequestResultBean requestResult = new GuideServiceApi().login(account, password);
-        MessageSender.sendMessage(loadingActivity.handler, 0, requestResult);
+        MessageSender.send(loadingActivity.handler, 0, requestResult);
     }
 }

@@ -71,16 +71,16 @@ public class LoginActivity extends Activity {
 	final void handleLoginResult(RequestResultBean result) {
 		LoadingDialogUtil.dismiss();
 		if (result.getStatus().equals("100")) {
-			String companyId = DatabaseOps.getCompanyId(Application.appContext);
-			Application.hasRollList = DatabaseOps.hasRollList(Application.appContext);
-			Application.rollListInfo = DatabaseOps.getRollListInfo(Application.appContext);
+			String companyId = DatabaseOps.getCompanyId(Application.guideId);
+			Application.hasRollList = DatabaseOps.hasRollList(Application.guideId);
+			Application.currentRollList = DatabaseOps.getRollListInfo(Application.guideId);
 			if (!TextUtils.isEmpty(companyId)) {
-				if (Application.userMap.containsKey(companyId)) {
-					Application.currentGuide = (GuideBean) Application.userMap.get(companyId);
+				if (Application.guideCache.containsKey(companyId)) {
+					Application.currentGuide = (GuideBean) Application.guideCache.get(companyId);
 					SessionStore.save(Application.currentGuide);
 				} else {
 					Application.hasRollList = false;
-					Application.rollListInfo = null;
+					Application.currentRollList = null;
 				}
 			}
 			PrefsHelper.putBooleanPref(LoginActivity.this,
@@ -146,6 +146,6 @@ public class LoginActivity extends Activity {
 	}
 
 	private void navigateToHome() {
-		IntentUtil.openPageAndFinish(LoginActivity.this, HomeActivity.class);
+		IntentUtil.openPageReplace(LoginActivity.this, HomeActivity.class);
 	}
 }

@@ -22,6 +22,6 @@ class LoginRequestRunnable implements Runnable {
     @Override
     public void run() {
         RequestResultBean requestResult = new GuideServiceApi().login(account, password);
-        MessageSender.sendMessage(loginActivity.handler, 0, requestResult);
+        MessageSender.send(loginActivity.handler, 0, requestResult);
     }
 }

@@ -80,7 +80,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 				if (((MemberBean) list.get(i)).getTel()
 						.replaceAll("[\\d*]", "").length() == 0) {
 					if (((MemberBean) list.get(i)).getTel().length() == 11)
-						Application.selectedIds.remove(((MemberBean) list
+						Application.selectedMemberIds.remove(((MemberBean) list
 								.get(i)).getId());
 				}
 			}
@@ -89,7 +89,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 				if (((MemberBean) list.get(i)).getTel()
 						.replaceAll("[\\d*]", "").length() == 0) {
 					if (((MemberBean) list.get(i)).getTel().length() == 11)
-						Application.selectedIds.put(((MemberBean) list.get(i))
+						Application.selectedMemberIds.put(((MemberBean) list.get(i))
 								.getId(), 0);
 				}
 			}
@@ -171,23 +171,23 @@ public class MassMsmActivity extends ExitAnimActivity {
 	}
 
 	private void setTabCounts() {
-		viewPager.setTabText(0,
+		viewPager.showTabWithBadge(0,
 				getString(R.string.activity_calltheroll_all),
 				new StringBuilder(String.valueOf(allMembers.size()))
 						.toString());
 		viewPager
-				.setTabText(
+				.showTabWithBadge(
 						1,
 						getString(R.string.activity_calltheroll_on_arrival),
 						new StringBuilder(String.valueOf(arrivedMembers
 								.size())).toString());
 		viewPager
-				.setTabText(
+				.showTabWithBadge(
 						2,
 						getString(R.string.activity_calltheroll_non_arrival),
 						new StringBuilder(String.valueOf(notArrivedMembers
 								.size())).toString());
-		viewPager.setTabText(3,
+		viewPager.showTabWithBadge(3,
 				getString(R.string.activity_calltheroll_absent),
 				new StringBuilder(String.valueOf(absentMembers.size()))
 						.toString());
@@ -196,7 +196,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 	final void updateSendButton() {
 		sendButton.setText(new StringBuilder(String.valueOf(
 				getString(R.string.masssend)))
-				.append("(").append(Application.selectedIds.size()).append(")")
+				.append("(").append(Application.selectedMemberIds.size()).append(")")
 				.toString());
 	}
 
@@ -248,10 +248,10 @@ public class MassMsmActivity extends ExitAnimActivity {
 		Application.selectedMembers.clear();
 		for (int i = 0; i < this.allMembers.size(); i++) {
 			String key = ((MemberBean) this.allMembers.get(i)).getId();
-			if (!Application.selectedIds.containsKey(key))
+			if (!Application.selectedMemberIds.containsKey(key))
 				continue;
 			Application.selectedMembers.add((MemberBean) this.allMembers.get(i));
 		}
-		IntentUtil.openPage(MassMsmActivity.this, MsmEditActivity.class);
+		IntentUtil.startActivity(MassMsmActivity.this, MsmEditActivity.class);
 	}
 }

@@ -19,6 +19,6 @@ class MassMsmLoadRunnable implements Runnable {
         if (!massMsmActivity.allMembers.isEmpty()) {
             massMsmActivity.splitMembersByStatus();
         }
-        MessageSender.sendEmptyMessage(massMsmActivity.handler, 3);
+        MessageSender.send(massMsmActivity.handler, 3);
     }
 }

@@ -31,6 +31,6 @@ class MassMsmSortRunnable implements Runnable {
         massMsmActivity.pageNotArrived.setSortType(massMsmActivity.pendingCount);
         massMsmActivity.pageAbsent.setSortType(massMsmActivity.pendingCount);
         massMsmActivity.pageArrived.setSortType(massMsmActivity.pendingCount);
-        MessageSender.sendEmptyMessage(massMsmActivity.handler, 44);
+        MessageSender.send(massMsmActivity.handler, 44);
     }
 }

@@ -16,7 +16,7 @@ class MassMsmSpinnerSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemSelected(CustomDialog baseDialog, int id, Object obj) {
+    public void onDialogResult(CustomDialog baseDialog, int id, Object obj) {
         switch (id) {
             case 0:
                 massMsmActivity.pendingCount = 0;

@@ -14,7 +14,7 @@ class MassMsmTabCheckListener implements ModeSelectListener {
     }
 
     @Override
-    public void onModeSelected(int mode) {
+    public void onTabSelected(int mode) {
         switch (mode) {
             case 0:
                 massMsmActivity.selectAllCheckBox.setChecked(massMsmActivity.allSelected);

@@ -29,8 +29,8 @@ public class NotificationActivity extends ExitAnimActivity {
 
 	Handler handler = new NotificationHandler(NotificationActivity.this);
 	NotificationAdapter adapter;
-	ArrayList notifications;
-	HashMap selectedMap;
+	ArrayList<NotificationBean> notifications;
+	HashMap<Integer, Boolean> selectedMap;
 	MessageService notificationLoader;
 
 	@Override

@@ -16,7 +16,7 @@ class NotificationLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageSender.sendMessage(notificationActivity.handler, 60,
-                notificationActivity.notificationLoader.query("1", null, null));
+        MessageSender.send(notificationActivity.handler, 60,
+                notificationActivity.notificationLoader.getMessages("1", null, null));
     }
 }

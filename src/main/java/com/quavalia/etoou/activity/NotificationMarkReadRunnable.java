@@ -17,7 +17,7 @@ class NotificationMarkReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.notificationActivity.notificationLoader.markRead(item);
+        listener.notificationActivity.notificationLoader.deleteMessage(item);
         item.setRead(true);
     }
 }

@@ -32,7 +32,7 @@ class NotificationOpenClickListener implements View.OnClickListener {
 				info.getCreateTime());
 		bundle.putString(owner.getString(R.string.intent_key_content),
 				info.getContent());
-		IntentUtil.start(owner, NotificationInfoActivity.class, bundle);
+		IntentUtil.startActivity(owner, NotificationInfoActivity.class, bundle);
 	}
 
 }

@@ -23,7 +23,7 @@ public class OldHomeActivity extends Activity {
 	private GridView gridView;
 	private HomeGridAdapter adapter;
 	private TitleBarView titleBar;
-	ArrayList items;
+	ArrayList<HomeItemBean> items;
 	
 	/**
 	 * Tiles hold resource ids only; the icon and label are resolved later from these ids.
@@ -38,7 +38,7 @@ public class OldHomeActivity extends Activity {
 	private void initViews(){
 		titleBar = (TitleBarView)findViewById(R.id.view_title_bar);
 		titleBar.setBackgroundResource(R.drawable.image_titlebar_bg_white);
-		titleBar.setTitleWithColor(
+		titleBar.setTitleColor(
 			getString(R.string.activity_home_title), 
 			getResources().getColor(R.color.cyan_blue)
 		);
@@ -56,10 +56,10 @@ public class OldHomeActivity extends Activity {
 	 * null.
 	 */
 	private void checkLogin(){
-		if(Application.dataManager != null 
+		if(Application.currentItemDetail != null 
 				&& !Application.updateDialogShown
-				&& !Application.dataManager.getDeviceId().equals(Application.deviceId)){
-			DialogUtils.showUpdateDialog(OldHomeActivity.this, Application.dataManager);
+				&& !Application.currentItemDetail.getValue().equals(Application.deviceId)){
+			DialogUtils.showUpdateDialog(OldHomeActivity.this, Application.currentItemDetail);
 		}
 	}
 

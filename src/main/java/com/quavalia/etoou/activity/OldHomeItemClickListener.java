@@ -24,7 +24,7 @@ class OldHomeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        if (!Application.isLoggedIn
+        if (!Application.hasRollList
                 && oldHomeActivity.items.get(position).getNameId() != R.string.journey_item_import
                 && oldHomeActivity.items.get(position).getNameId() != R.string.home_item_setting
                 && oldHomeActivity.items.get(position).getNameId() != R.string.tool_item_counter
@@ -45,7 +45,7 @@ class OldHomeItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 case R.string.home_item_allotroomcard:// 安排房卡
                     // The flags are the strings "true"; a null value would throw here.
-                    if (!Application.currentUser.getRoomAllotted().equals("true")) {
+                    if (!Application.currentRollList.getAllotRoomComplete().equals("true")) {
                         ToastUtil.showShort(oldHomeActivity, oldHomeActivity.getString(R.string.warning_not_allot_room));
                         // Returns without starting anything while rooms are not yet allotted.
                         return;
@@ -53,7 +53,7 @@ class OldHomeItemClickListener implements AdapterView.OnItemClickListener {
                     intent.setClass(oldHomeActivity, AllotRoomCardActivity.class);
                     break;
                 case R.string.home_item_regainroomcard:// 收回房卡
-                    if (!Application.currentUser.getCardAllotted().equals("true")) {
+                    if (!Application.currentRollList.getAllorCardComplete().equals("true")) {
                         ToastUtil.showShort(oldHomeActivity, oldHomeActivity.getString(R.string.warning_not_allot_card));
                         // Returns while no cards have been allotted, so there is nothing to take
                         // back.

@@ -26,8 +26,8 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 	
 	Handler handler = new OrderNotificationHandler(OrderNotificationActivity.this);
 
-	ArrayList notifications;
-	HashMap selected;
+	ArrayList<NotificationBean> notifications;
+	HashMap<Integer, Boolean> selected;
 	private TitleBarView titleBar;
 	private ListView listView;
 	NotificationAdapter adapter;
@@ -66,7 +66,7 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 	
 	private void setListeners(){
 		/* 标题栏 */
-		titleBar.initBackButton();
+		titleBar.showBackButton();
 		/* 列表项点击 */
 		listView.setOnItemClickListener(new OrderNotificationItemClickListener(OrderNotificationActivity.this));
 		/* 全选复选框触屏事件 */

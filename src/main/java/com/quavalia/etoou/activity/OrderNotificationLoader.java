@@ -13,10 +13,10 @@ class OrderNotificationLoader implements Runnable {
 	public void run() {
 		// Runs off the UI thread; the query result is posted to the activity handler as message
 		// 60.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler,
 				60,
-				activity.service.queryOrders(
+				activity.service.getMessages(
 						null, 
 						"3", "1,2"));
 	}

@@ -17,7 +17,7 @@ class OrderNotificationMarkReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.orderNotificationActivity.service.markRead(item);
+        listener.orderNotificationActivity.service.deleteMessage(item);
         item.setRead(true);
     }
 }

@@ -17,6 +17,6 @@ class OrderNotificationSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        orderNotificationActivity.service.save(item);
+        orderNotificationActivity.service.saveMessage(item);
     }
 }

@@ -69,8 +69,8 @@ public class OrderRestaurantActivity extends ExitAnimActivity
 	final void handleResult(RequestResultBean result){
 		loading = false;
 		LoadingDialogUtil.dismiss();	
-		if("100".equals(result.getCode())){
-			restaurants.addAll((ArrayList)result.getData());
+		if("100".equals(result.getStatus())){
+			restaurants.addAll((ArrayList)result.getObject());
 			adapter.notifyDataSetChanged();
 			page ++;
 		}
@@ -84,7 +84,7 @@ public class OrderRestaurantActivity extends ExitAnimActivity
 
 	private void setListeners(){
 		/* 标题栏 */
-		titleBar.initBackButton();
+		titleBar.showBackButton();
 		/* 刷新按钮 */
 		refreshButton.setOnClickListener(new OrderRestaurantCityClickListener(OrderRestaurantActivity.this));
 		/* 列表项触摸事件 */

@@ -64,21 +64,21 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 		buffer.append(
 			String.format(
 				getString(R.string.order_restaurant_info_guide_name), 
-				Application.loginUser.getName()
+				Application.currentGuide.getRealName()
 			)
 		);
 		//导游编号
 		buffer.append(
 			String.format(
 				getString(R.string.order_restaurant_info_guide_no), 
-				Application.loginUser.getGuideNo()
+				Application.currentGuide.getGuideNum()
 			)
 		);
 		//导游公司
 		buffer.append(
 			String.format(
 				getString(R.string.order_restaurant_info_company_name), 
-				Application.loginUser.getCompanyName()
+				Application.currentGuide.getCompanyName()
 			)
 		);
 		//总人数
@@ -133,12 +133,12 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 		);
 	}
 	
-	private void showInfo(RequestResultBean result){
+	void showInfo(RequestResultBean result){
 		LoadingDialogUtil.dismiss();
 		// On success all text fields are filled before the QR code is built, so an encoding
 		// failure leaves the text shown and only the image empty.
-		if("100".equals(result.getCode())){
-			OrderRestaurantInfoBean info = (OrderRestaurantInfoBean)result.getData();
+		if("100".equals(result.getStatus())){
+			OrderRestaurantInfoBean info = (OrderRestaurantInfoBean)result.getObject();
 			name.setText(info.getName());
 			orderNumber.setText(info.getOrderNumber());
 			orderTime.setText(info.getOrderTime());
@@ -201,8 +201,8 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 	 */
 	final void onCancelResult(RequestResultBean result){
 		LoadingDialogUtil.dismiss();
-		if("100".equals(result.getCode())){
-			ToastUtil.showShort(OrderRestaurantInfoActivity.this, result.getMessage());
+		if("100".equals(result.getStatus())){
+			ToastUtil.showShort(OrderRestaurantInfoActivity.this, result.getInfo());
 			setResult(2);
 			finish();
 			overridePendingTransition(
@@ -220,7 +220,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 	
 	private void setListeners(){
 		/* 标题栏 */
-		titleBar.initBackButton();
+		titleBar.showBackButton();
 		/* 取消订单 */
 		cancelButton.setOnClickListener(new OrderRestaurantInfoClickListener(OrderRestaurantInfoActivity.this));
 	}

@@ -12,9 +12,9 @@ class OrderRestaurantInfoDetailLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the order details come back to the handler as message 76.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				76,
-				activity.service.queryRestaurantOrderInfo(activity.id, activity.relationId, activity.consumeId));
+				activity.service.getRestaurantConsumeGuideInfo(activity.id, activity.relationId, activity.consumeId));
 	}
 }

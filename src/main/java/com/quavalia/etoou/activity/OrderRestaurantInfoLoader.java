@@ -12,9 +12,9 @@ class OrderRestaurantInfoLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the cancel result comes back to the handler as message 73.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				73,
-				activity.service.cancelRestaurantOrder(activity.consumeId, activity.id));
+				activity.service.updateRestaurantConsumeState(activity.consumeId, activity.id));
 	}
 }

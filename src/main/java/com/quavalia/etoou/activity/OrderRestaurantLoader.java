@@ -12,10 +12,10 @@ class OrderRestaurantLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the result of the current page query comes back as message 67.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				67, 
-				activity.service.queryRestaurants(
+				activity.service.getGuideRestaurantTicketList(
 						activity.date, 
 						activity.area, 
 						String.valueOf(activity.page)));

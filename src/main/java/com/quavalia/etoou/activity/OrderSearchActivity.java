@@ -48,7 +48,7 @@ public class OrderSearchActivity extends ExitAnimActivity {
 
 	private void setListeners(){
 		/* 设置标题栏 */
-		titleBar.initBackButton(); 
+		titleBar.showBackButton(); 
 	}
 	
 	@Override

@@ -60,13 +60,13 @@ public class OrderTicketActivity extends ExitAnimActivity
 	 */
 	final void handleResult(RequestResultBean result){
 		LoadingDialogUtil.dismiss();	
-		if("100".equals(result.getCode())){
-			tickets.addAll((ArrayList)result.getData());
+		if("100".equals(result.getStatus())){
+			tickets.addAll((ArrayList)result.getObject());
 		}
 		else{
 			ToastUtil.showShort(
 				OrderTicketActivity.this, 
-				(String)Application.errorMessages.get(result.getCode())
+				(String)Application.errorMessages.get(result.getStatus())
 			);
 		}
 		adapter.notifyDataSetChanged();
@@ -74,7 +74,7 @@ public class OrderTicketActivity extends ExitAnimActivity
 
 	private void setListeners(){
 		/* 标题栏 */
-		titleBar.initBackButton();
+		titleBar.showBackButton();
 		/* 列表项点击事件 */
 		listView.setOnItemClickListener(new OrderTicketItemClickListener(OrderTicketActivity.this));
 		/* 刷新按钮 */

@@ -61,21 +61,21 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 		buffer.append(
 			String.format(
 				getString(R.string.order_ticket_info_guide_name), 
-				Application.loginUser.getName()
+				Application.currentGuide.getRealName()
 			)
 		);
 		//导游编号
 		buffer.append(
 			String.format(
 				getString(R.string.order_ticket_info_guide_no), 
-				Application.loginUser.getGuideNo()
+				Application.currentGuide.getGuideNum()
 			)
 		);
 		//导游公司
 		buffer.append(
 			String.format(
 				getString(R.string.order_ticket_info_company_name), 
-				Application.loginUser.getCompanyName()
+				Application.currentGuide.getCompanyName()
 			)
 		);
 		//时间段
@@ -131,10 +131,10 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 	 * Only code "100" fills the fields; any other code just closes the loading dialog and leaves
 	 * the fields empty. A QR failure is logged and leaves the image empty.
 	 */
-	private void showInfo(RequestResultBean result){
+	void showInfo(RequestResultBean result){
 		LoadingDialogUtil.dismiss();
-		if("100".equals(result.getCode())){
-			OrderTicketInfoBean info = (OrderTicketInfoBean)result.getData();
+		if("100".equals(result.getStatus())){
+			OrderTicketInfoBean info = (OrderTicketInfoBean)result.getObject();
 			name.setText(info.getName());
 			orderNumber.setText(info.getOrderNumber());
 			orderTime.setText(info.getOrderTime());
@@ -185,8 +185,8 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 	 */
 	final void onCancelResult(RequestResultBean result){
 		LoadingDialogUtil.dismiss();
-		if("100".equals(result.getCode())){
-			ToastUtil.showShort(OrderTicketInfoActivity.this, result.getMessage());
+		if("100".equals(result.getStatus())){
+			ToastUtil.showShort(OrderTicketInfoActivity.this, result.getInfo());
 			setResult(1);
 			finish();
 			overridePendingTransition(
@@ -204,7 +204,7 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 	
 	private void setListeners(){
 		/* 标题栏 */
-		titleBar.initBackButton();
+		titleBar.showBackButton();
 		/* 取消订单 */
 		cancelButton.setOnClickListener(new OrderTicketInfoClickListener(OrderTicketInfoActivity.this));
 	}

@@ -12,9 +12,9 @@ class OrderTicketInfoDetailLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the ticket order details come back as message 77.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				77,
-				activity.service.queryTicketOrderInfo(activity.id, activity.relationId, activity.consumeId));
+				activity.service.getScenicConsumeGuideInfo(activity.id, activity.relationId, activity.consumeId));
 	}
 }

@@ -12,9 +12,9 @@ class OrderTicketInfoLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the ticket cancel result comes back as message 72.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				72,
-				activity.service.cancelTicketOrder(activity.consumeId, activity.id));
+				activity.service.updateScenicTicketConsumeState(activity.consumeId, activity.id));
 	}
 }

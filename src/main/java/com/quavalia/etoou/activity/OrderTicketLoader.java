@@ -12,9 +12,9 @@ class OrderTicketLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the ticket types come back as message 63.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				63, 
-				activity.service.queryTicketTypes());
+				activity.service.getScenicTicketTypeList());
 	}
 }

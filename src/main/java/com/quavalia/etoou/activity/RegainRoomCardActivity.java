@@ -44,8 +44,8 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
      * 通用变量
      */
     int currentPosition = 0;
-    HashMap roomCardMap = new HashMap();
-    ArrayList roomCards = new ArrayList();
+    HashMap<String, Integer> roomCardMap = new HashMap();
+    ArrayList<ItemSetBean> roomCards = new ArrayList();
     ArrayList unregainedCards = new ArrayList();
     ArrayList regainedCards = new ArrayList();
     Handler handler = new RegainRoomCardHandler(this);
@@ -67,7 +67,7 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
     /**
      * 显示提示对话框
      */
-    private void showAgainDialog(int type, ItemSetBean item) {
+    void showAgainDialog(int type, ItemSetBean item) {
         DialogUtils.showMessageDialog(RegainRoomCardActivity.this, getString(R.string.dailog_refaingroomcard_again_title),
                 getString(R.string.dailog_refaingroomcard_again_message), new RegainRoomCardMoveListener(this, type, item));
     }
@@ -75,7 +75,7 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
     /**
      * 排序
      */
-    private void sortCardLists(ArrayList mnoRegainRoomCardList, ArrayList mRegianRoomCardList) {
+    void sortCardLists(ArrayList mnoRegainRoomCardList, ArrayList mRegianRoomCardList) {
         ListSorter.sortByName(mnoRegainRoomCardList);
         ListSorter.sortByName(mRegianRoomCardList);
     }
@@ -119,7 +119,7 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
     final void confirmExit() {
         // Only the exact string "true" counts as complete. Any other value opens the confirmation
         // dialog instead of closing the screen.
-        if (Application.currentUser.getRegainComplete().equals("true")) {
+        if (Application.currentRollList.getRegainCardComplete().equals("true")) {
             this.finish();
         } else {
             DialogUtils.showTwoChoiceDialog(RegainRoomCardActivity.this, getString(R.string.prompt),
@@ -158,10 +158,10 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
      */
     final void updateTabTitles() {
         //未回收的房卡数量
-        viewPager.setTabTitle(0, getString(R.string.activity_regain_roomcard_tab_unregained),
+        viewPager.showTabWithBadge(0, getString(R.string.activity_regain_roomcard_tab_unregained),
                 unregainedCards.size() + "");
         //已回收的房卡数量
-        viewPager.setTabTitle(1, getString(R.string.activity_regain_roomcard_tab_regained),
+        viewPager.showTabWithBadge(1, getString(R.string.activity_regain_roomcard_tab_regained),
                 regainedCards.size() + "");
     }
 
@@ -174,9 +174,9 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
         // their previous contents.
         if (!roomCards.isEmpty()) {
             updateTabTitles();
-            unregainedView.setItems(unregainedCards, getString(R.string.activity_regain_roomcard_unregained),
+            unregainedView.setData(unregainedCards, getString(R.string.activity_regain_roomcard_unregained),
                     itemListener);
-            regainedView.setItems(regainedCards, getString(R.string.activity_regain_roomcard_regained),
+            regainedView.setData(regainedCards, getString(R.string.activity_regain_roomcard_regained),
                     itemListener);
         }
     }

@@ -21,7 +21,7 @@ class RegainRoomCardDataLoader implements Runnable {
 	}
 
 	/**
-	 * Groups members by memberGroup2. roomCardMap holds each group's index in roomCards, so the
+	 * Groups members by memberGroup. roomCardMap holds each group's index in roomCards, so the
 	 * map and the list must be changed together. The subtitle and url of a group come from its
 	 * first member only. For example, three members in room A give one group with three items.
 	 */
@@ -30,11 +30,11 @@ class RegainRoomCardDataLoader implements Runnable {
 		if (!list.isEmpty()) {
 			for (MemberBean bean : list) {
 				// 跳过缺少分组或回收状态的成员
-				if (!TextUtils.isEmpty(bean.getMemberGroup2()) 
+				if (!TextUtils.isEmpty(bean.getMemberGroup()) 
 						&& !TextUtils.isEmpty(bean.getRegainCardStatus())) {
-					if (!activity.roomCardMap.containsKey(bean.getMemberGroup2())) {
+					if (!activity.roomCardMap.containsKey(bean.getMemberGroup())) {
 						ItemSetBean group = new ItemSetBean();
-						group.setTitle(bean.getMemberGroup2());
+						group.setTitle(bean.getMemberGroup());
 						// 回收状态
 						group.setSubtitle(bean.getRegainCardStatus());
 						group.getItems().add(bean);
@@ -44,10 +44,10 @@ class RegainRoomCardDataLoader implements Runnable {
 						group.setUrl(bean.getRollCallStatus());
 						
 						// The group was just appended, so its index is size - 1.
-						activity.roomCardMap.put(bean.getMemberGroup2(), activity.roomCards.size() - 1);
+						activity.roomCardMap.put(bean.getMemberGroup(), activity.roomCards.size() - 1);
 					} else {
 						activity.roomCards.get(activity.roomCardMap.get(bean
-								.getMemberGroup2())).getItems().add(bean);
+								.getMemberGroup())).getItems().add(bean);
 					}
 				}
 			}
@@ -58,6 +58,6 @@ class RegainRoomCardDataLoader implements Runnable {
 			activity.splitRoomCards();
 		
 		// 已经读取完毕
-		MessageSender.sendMessage(activity.handler, 3);
+		MessageSender.send(activity.handler, 3);
 	}
 }

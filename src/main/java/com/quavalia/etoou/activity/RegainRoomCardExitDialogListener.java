@@ -15,7 +15,7 @@ class RegainRoomCardExitDialogListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+	public void onDialogResult(CustomDialog dialog, int which, Object model) {
 		// The dialog is closed before the activity finishes.
 		dialog.dismiss();
 		activity.finish();

@@ -22,7 +22,7 @@ class RegainRoomCardMoveListener implements DialogClickListener {
     }
 
     @Override
-	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+	public void onDialogResult(CustomDialog dialog, int which, Object model) {
 		activity.regainedCards.remove(position);
 		group.setUrl("0");
 		activity.unregainedCards.add(group);

@@ -16,7 +16,7 @@ class RegainRoomCardRestoreDialogListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+	public void onDialogResult(CustomDialog dialog, int which, Object model) {
 		LogUploader oper = new LogUploader(activity);
 		oper.saveOperLog(4);
 		oper.startUpload(true);

@@ -15,7 +15,7 @@ class RegainRoomCardTabListener implements ModeSelectListener {
 	}
 
 	@Override
-	public void onModeSelect(int mode) {
+	public void onTabSelected(int mode) {
 		// Item clicks use this index to choose which list they act on.
 		activity.currentPosition = mode;
 	}

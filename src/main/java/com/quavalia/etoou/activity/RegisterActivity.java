@@ -86,7 +86,7 @@ public class RegisterActivity extends ExitAnimActivity {
     /**
      * 处理发送验证码结果
      */
-    private void handleCheckCodeResult(RequestResultBean result) {
+    void handleCheckCodeResult(RequestResultBean result) {
 
         if ("100".equals(result.getStatus())) {//短信发送成功
             ToastUtil.showLong(RegisterActivity.this,
@@ -113,7 +113,7 @@ public class RegisterActivity extends ExitAnimActivity {
     /**
      * 发送验证码
      */
-    private void sendCheckCode(String account) {
+    void sendCheckCode(String account) {
         new Thread(new RegisterCheckCodeLoader(this, account)).start();
     }
 

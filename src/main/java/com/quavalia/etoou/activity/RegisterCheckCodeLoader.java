@@ -14,9 +14,9 @@ class RegisterCheckCodeLoader implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; the result comes back as message 30.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				30,
-				activity.apiClient.requestCheckCode(phone));
+				activity.apiClient.requestRegisterCheckCode(phone));
 	}
 }

@@ -21,10 +21,10 @@ class RegisterSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs off a worker thread yet reads the four input fields directly.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				31,
-				activity.apiClient.register(
+				activity.apiClient.registerGuideUser(
 						phone, 
 						password, 
 						nickname, 

@@ -82,7 +82,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
     /**
      * 预览上传结果
      */
-    private void handlePreviewResult(RequestResultBean result) {
+    void handlePreviewResult(RequestResultBean result) {
         LoadingDialogUtil.dismiss();
         if (result.getStatus().equals("100")) {
             Intent intent = new Intent();
@@ -99,7 +99,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
     /**
      * 直接退出或者保存再退出
      */
-    private void confirmLeave(boolean exit) {
+    void confirmLeave(boolean exit) {
         DialogUtils.showTwoChoiceDialog(ReportAccountActivity.this, getString(R.string.prompt),
                 getString(R.string.warning_data_not_save), getString(R.string.save), new ReportAccountSaveDialogListener(this, exit),
                 getString(R.string.dont_save), new ReportAccountDialogListener(this, exit));
@@ -202,7 +202,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
         // True when any page has unsaved edits. This must check the same flags that saveChanges
         // tests.
         return foundationPage.hasUnsavedChanges() || guidePage.modified || categoryPage.dirty
-                || hotelPage.changed || accountListPage.dirty;
+                || hotelPage.changed || accountListPage.changed;
     }
 
     /**
@@ -212,7 +212,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
         // The "nothing to save" hint appears only when all five flags are clear. Otherwise each
         // changed page saves on its own.
         if (!foundationPage.hasUnsavedChanges() && !guidePage.modified &&
-                !categoryPage.dirty && !hotelPage.changed && !accountListPage.dirty) {//没有需要保存的账单，提示不用保存
+                !categoryPage.dirty && !hotelPage.changed && !accountListPage.changed) {//没有需要保存的账单，提示不用保存
             ToastUtil.showShort(ReportAccountActivity.this, getString(R.string.hint_report_account_not_change));
         } else {//有需要保存的account
             if (foundationPage.hasUnsavedChanges()) {
@@ -227,8 +227,8 @@ public class ReportAccountActivity extends ExitAnimActivity {
             if (hotelPage.changed) {
                 hotelPage.saveAll();
             }
-            if (accountListPage.dirty) {
-                accountListPage.saveList();
+            if (accountListPage.changed) {
+                accountListPage.save();
             }
         }
     }

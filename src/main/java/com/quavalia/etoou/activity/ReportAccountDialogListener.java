@@ -13,7 +13,7 @@ class ReportAccountDialogListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+	public void onDialogResult(CustomDialog dialog, int which, Object model) {
 		// Closes without saving; the flag decides whether the screen finishes too.
 		dialog.dismiss();
         if (finishOnDismiss)

@@ -48,7 +48,7 @@ class ReportAccountInitTask implements Runnable {
 		activity.views.add(activity.categoryPage);
 		
 		// The pages are set up on the UI thread while the accounts are categorized here.
-		MessageSender.sendMessage(
+		MessageSender.send(
 				activity.handler, 
 				200);
 		

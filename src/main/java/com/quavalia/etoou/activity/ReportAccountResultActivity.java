@@ -59,7 +59,7 @@ public class ReportAccountResultActivity extends ExitAnimActivity {
     /**
      * 处理加载结果
      */
-    private void handleLoadResult(RequestResultBean result) {
+    void handleLoadResult(RequestResultBean result) {
         // The loading flag is cleared before the result is checked, so a failed load does not
         // block the next request.
         isLoading = false;
@@ -86,10 +86,10 @@ public class ReportAccountResultActivity extends ExitAnimActivity {
     /**
      * 保存到文件
      */
-    private void saveToFile(String templeContent) {
+    void saveToFile(String templeContent) {
         FileOutputStream out = null;
         try {
-            File file = new File(Application.reportFilePath);
+            File file = new File(Application.reportAccountResultTmpHtmlPath);
             // An existing file is deleted and created again. FileOutputStream then writes it from
             // the start.
             if (file.exists()) {

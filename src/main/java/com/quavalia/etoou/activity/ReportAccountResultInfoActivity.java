@@ -20,7 +20,7 @@ import com.quavalia.etoou.view.TitleBarView;
 import java.io.File;
 
 /**
- * Shows one report from the file at Application.reportFilePath and lets it be uploaded when its
+ * Shows one report from the file at Application.reportAccountResultTmpHtmlPath and lets it be uploaded when its
  * status allows.
  */
 public class ReportAccountResultInfoActivity extends ExitAnimActivity {
@@ -85,7 +85,7 @@ public class ReportAccountResultInfoActivity extends ExitAnimActivity {
             }
         }
         // When no file exists at that path, the WebView stays blank.
-        File file = new File(Application.reportFilePath);
+        File file = new File(Application.reportAccountResultTmpHtmlPath);
         if (file.exists()) {
             webView.loadUrl(Uri.fromFile(file).toString());
         }

@@ -14,7 +14,7 @@ class ReportAccountResultInfoDialogListener implements DialogClickListener {
         this.parent = parent;
     }
 
-    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+    public void onDialogResult(CustomDialog dialog, int position, Object data) {
         parent.activity.uploadReport();
     }
 }

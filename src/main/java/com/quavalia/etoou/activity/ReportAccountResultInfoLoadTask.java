@@ -16,7 +16,7 @@ class ReportAccountResultInfoLoadTask implements Runnable {
     }
 
     public void run() {
-        RequestResultBean result = activity.dataRepository.previewReport(activity.reportId, activity.companyId);
+        RequestResultBean result = activity.dataRepository.confirmReport(activity.reportId, activity.companyId);
         MessageSender.send(activity.handler, 77, result);
     }
 }

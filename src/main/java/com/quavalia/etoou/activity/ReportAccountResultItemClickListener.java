@@ -29,7 +29,7 @@ class ReportAccountResultItemClickListener implements AdapterView.OnItemClickLis
             bundle.putString(activity.getString(R.string.intent_key_company_id), ((ReportAccountResultBean) activity.items.get(i)).getCompanyID());
             bundle.putString(activity.getString(R.string.intent_key_status_id), ((ReportAccountResultBean) activity.items.get(i)).getState());
             // Request code 3 lets this activity match the result when the detail screen returns.
-            IntentUtil.startActivity(activity, ReportAccountResultInfoActivity.class, bundle, 3);
+            IntentUtil.startActivityForResult(activity, ReportAccountResultInfoActivity.class, bundle, 3);
         }
     }
 

@@ -15,7 +15,7 @@ class ReportAccountResultLoadTask implements Runnable {
 
     public void run() {
         // The page index is sent as a string; "-1" is passed unchanged as the second argument.
-        RequestResultBean result = activity.dataRepository.addReport(String.valueOf(activity.pageIndex), "-1");
+        RequestResultBean result = activity.dataRepository.getGuideReports(String.valueOf(activity.pageIndex), "-1");
         MessageSender.send(activity.handler, 74, result);
     }
 }

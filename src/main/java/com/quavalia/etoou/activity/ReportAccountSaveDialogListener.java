@@ -14,7 +14,7 @@ class ReportAccountSaveDialogListener implements DialogClickListener {
     }
 
     @Override
-	public void onDialogClick(CustomDialog dialog, int which, Object model) {
+	public void onDialogResult(CustomDialog dialog, int which, Object model) {
 
         // Saves before the dialog is closed; the screen finishes only when the flag is set.
         activity.saveChanges();

@@ -12,7 +12,7 @@ class ReportAccountTabListener implements ModeSelectListener {
 	}
 
 	@Override
-	public void onModeSelect(int mode) {
+	public void onTabSelected(int mode) {
 		// The add button is hidden only on the basic tab, page 0.
 		switch (mode){
 		case 0:

@@ -53,10 +53,10 @@ public class ReportPreviewActivity extends ExitAnimActivity {
      */
     final void showUploadResult(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if (result.getCode().equals("100")) {
-            ToastUtil.showShort(ReportPreviewActivity.this, result.getMessage());
+        if (result.getStatus().equals("100")) {
+            ToastUtil.showShort(ReportPreviewActivity.this, result.getInfo());
         } else {
-            ToastUtil.showShort(ReportPreviewActivity.this, result.getMessage());
+            ToastUtil.showShort(ReportPreviewActivity.this, result.getInfo());
         }
     }
 
@@ -66,7 +66,7 @@ public class ReportPreviewActivity extends ExitAnimActivity {
         amount = bundle.getString(getString(R.string.intent_key_amount));
         // The page is always read from the shared report path, not from the intent extras, so that
         // file must exist before this screen opens.
-        webView.loadUrl(Uri.fromFile(new File(Application.reportFilePath)).toString());
+        webView.loadUrl(Uri.fromFile(new File(Application.reportTmpHtmlPath)).toString());
     }
 
     private void bindListeners() {

@@ -22,7 +22,7 @@ class ReportPreviewHandler extends Handler {
         switch (msg.what) {
             case 42:
                 RequestResultBean result = (RequestResultBean) msg.obj;
-                activity.handleResult(result);
+                activity.showUploadResult(result);
                 break;
         }
     }

@@ -58,29 +58,29 @@ public class ResetPasswordActivity extends ExitAnimActivity {
         bindListeners();
     }
 
-    private void handleCheckCodeResult(final RequestResultBean result) {
-        if ("100".equals(result.getCode())) {
+    void handleCheckCodeResult(final RequestResultBean result) {
+        if ("100".equals(result.getStatus())) {
             ToastUtil.showLong(ResetPasswordActivity.this, getString(R.string.hint_checkcode_issend));
         } else {
             // the message carries an error key before '#'
-            String[] results = result.getMessage().split("#");
+            String[] results = result.getInfo().split("#");
             String errKey0 = results[0];
             if (!TextUtils.isEmpty(errKey0)) {
-                if (Application.errorMessages.containsKey(result.getCode())) {
+                if (Application.errorMessages.containsKey(result.getStatus())) {
                     ToastUtil.showShort(ResetPasswordActivity.this,
-                            String.format(Application.errorMessages.get(result.getCode()), Application.errorArgs.get(errKey0)));
+                            String.format(Application.errorMessages.get(result.getStatus()), Application.errorParams.get(errKey0)));
                 } else {
-                    ToastUtil.showShort(ResetPasswordActivity.this, result.getMessage());
+                    ToastUtil.showShort(ResetPasswordActivity.this, result.getInfo());
                 }
             } else {
                 // An empty key (message empty or starting with '#') falls back to the plain
                 // message for the code, which may be null if the code is not in the map.
-                ToastUtil.showShort(ResetPasswordActivity.this, Application.errorMessages.get(result.getCode()));
+                ToastUtil.showShort(ResetPasswordActivity.this, Application.errorMessages.get(result.getStatus()));
             }
         }
     }
 
-    private void requestCheckCode(final String tel) {
+    void requestCheckCode(final String tel) {
         new Thread(new ResetPasswordCodeTask(this, tel)).start();
     }
 
@@ -95,11 +95,11 @@ public class ResetPasswordActivity extends ExitAnimActivity {
 
     final void handleResetResult(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if (result.getCode().equals("100")) {
+        if (result.getStatus().equals("100")) {
             ToastUtil.showShort(ResetPasswordActivity.this, getString(R.string.hint_reset_psw_succcess));
             finish();
         } else {
-            ToastUtil.showShort(ResetPasswordActivity.this, result.getMessage());
+            ToastUtil.showShort(ResetPasswordActivity.this, result.getInfo());
         }
     }
 

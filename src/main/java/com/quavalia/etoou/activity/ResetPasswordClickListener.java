@@ -19,15 +19,15 @@ class ResetPasswordClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_get_check_code:
 			activity.disableCodeButton();
-			activity.codeButton.setText(String.format(activity.getString(R.string.activity_register_get_check_code_number),
+			activity.getCodeButton.setText(String.format(activity.getString(R.string.activity_register_get_check_code_number),
 					String.valueOf(activity.countdownSeconds)));
 			// The first tick comes one second later; the countdown task then schedules each
 			// following tick itself.
 			activity.handler.postDelayed(activity.countdownTask, 1000);
-			activity.sendCode(activity.phoneInput.getText().toString());
+			activity.requestCheckCode(activity.telEdit.getText().toString());
 			break;
 		case R.id.btn_resetpsw:
-			activity.submitReset();
+			activity.submit();
 			break;
 		default:
 			break;

@@ -16,7 +16,7 @@ class ResetPasswordCodeTask implements Runnable {
 	}
 
 	public void run() {
-		RequestResultBean result = activity.api.requestCode(phone);
+		RequestResultBean result = activity.guideAccountApi.requestRegisterCheckCode(phone);
 		MessageSender.send(activity.handler, 30, result);
 	}
 }

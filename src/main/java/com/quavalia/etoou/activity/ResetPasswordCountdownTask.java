@@ -18,10 +18,10 @@ class ResetPasswordCountdownTask implements Runnable {
 		activity.countdownSeconds--;
 		if (activity.countdownSeconds == 0) {
 			activity.countdownSeconds = 60;
-			activity.codeButton.setText(activity.getString(R.string.activity_register_get_check_code));
+			activity.getCodeButton.setText(activity.getString(R.string.activity_register_get_check_code));
 			activity.enableCodeButton();
 		} else {
-			activity.codeButton.setText(String.format(activity.getString(R.string.activity_register_get_check_code_number),
+			activity.getCodeButton.setText(String.format(activity.getString(R.string.activity_register_get_check_code_number),
 					String.valueOf(activity.countdownSeconds)));
 			// Removing callbacks first keeps only one pending tick, so the countdown cannot speed
 			// up.

@@ -21,11 +21,11 @@ class ResetPasswordHandler extends Handler {
 		switch (msg.what) {
 		case 30:
 			RequestResultBean result = (RequestResultBean) msg.obj;
-			activity.handleCodeResult(result);
+			activity.handleCheckCodeResult(result);
 			break;
 		case 47:
 			result = (RequestResultBean) msg.obj;
-			activity.handleSubmitResult(result);
+			activity.handleResetResult(result);
 			break;
 		default:
 		}

@@ -24,7 +24,7 @@ class ResetPasswordSubmitTask implements Runnable {
 	}
 
 	public void run() {
-		RequestResultBean result = activity.api.resetPassword(phone, code, password);
+		RequestResultBean result = activity.guideAccountApi.resetPassword(phone, code, password);
 		MessageSender.send(activity.handler, 47, result);
 	}
 }

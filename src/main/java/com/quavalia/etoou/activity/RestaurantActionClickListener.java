@@ -29,10 +29,10 @@ class RestaurantActionClickListener implements View.OnClickListener {
             case R.id.btn_business_tel:
                 Intent intent;
                 // An empty or missing number does nothing, so no dialer opens with a bare "tel:".
-                if (activity.restaurant.getBusinessTel() == null || "".equals(activity.restaurant.getBusinessTel()))
+                if (activity.restaurantInfo.getBusinessTel() == null || "".equals(activity.restaurantInfo.getBusinessTel()))
                     break;
                 // ACTION_DIAL only fills in the dialer; the user still has to place the call.
-                intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurant.getBusinessTel()).toString()));
+                intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getBusinessTel()).toString()));
                 activity.startActivity(intent);
                 break;
             case R.id.btn_order:
@@ -40,9 +40,9 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_order_tel:
                 Intent intent1;
-                if (activity.restaurant.getOrderTel() == null || "".equals(activity.restaurant.getOrderTel()))
+                if (activity.restaurantInfo.getOrderTel() == null || "".equals(activity.restaurantInfo.getOrderTel()))
                     break;
-                intent1 = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurant.getOrderTel()).toString()));
+                intent1 = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
                 activity.startActivity(intent1);
                 break;
             case R.id.btn_enter:
@@ -52,18 +52,18 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 activity.orderDialog.dismiss();
                 break;
             case R.id.btn_time:
-                activity.showTimePicker();
+                activity.showTimeDialog();
                 break;
             case R.id.btn_set:
                 // Seconds are always 0, for example "2024-05-01 18:30:00"; DatePicker months start
                 // at 0, which Calendar.set also expects.
                 SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance(Locale.CHINA);
-                DatePicker date = (DatePicker) activity.timePickerDialog.findViewById(R.id.picker_date);
-                TimePicker time = (TimePicker) activity.timePickerDialog.findViewById(R.id.picker_time);
+                DatePicker date = (DatePicker) activity.timeDialog.findViewById(R.id.picker_date);
+                TimePicker time = (TimePicker) activity.timeDialog.findViewById(R.id.picker_time);
                 calendar.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), time.getCurrentHour().intValue(), time.getCurrentMinute().intValue(), 0);
                 ((Button) activity.orderDialog.findViewById(R.id.btn_time)).setText(dateformat.format(calendar.getTime()));
-                activity.timePickerDialog.dismiss();
+                activity.timeDialog.dismiss();
                 break;
 
         }

@@ -21,7 +21,7 @@ import com.quavalia.etoou.service2.TicketService;
 import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.util.StringUtil;
 import com.quavalia.etoou.util.ToastUtil;
-import com.quavalia.etoou.view.DiningTimeItemView;
+import com.quavalia.etoou.view.DiningTimeView;
 import com.quavalia.etoou.view.TitleBarView;
 import com.quavalia.etoou.widgets.CustomDialog;
 
@@ -68,10 +68,10 @@ public class RestaurantActivity extends ExitAnimActivity {
 
     final void showRestaurantInfo(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if ("100".equals(result.getCode())) {
+        if ("100".equals(result.getStatus())) {
             // restaurantInfo stays null until this succeeds; showOrderDialog reads its list, so
             // the order button must not be used before the load finishes.
-            restaurantInfo = (RestaurantInfoBean) result.getData();
+            restaurantInfo = (RestaurantInfoBean) result.getObject();
             nameText.setText(restaurantInfo.getName());
             addressText.setText(restaurantInfo.getAddress());
             infoText.setText(String.format(getString(R.string.attractions_info), restaurantInfo.getInfo()));
@@ -79,8 +79,8 @@ public class RestaurantActivity extends ExitAnimActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             for (int index = 0; index < list.size(); index++) {
                 DiningTimeBean diningTimeBean = list.get(index);
-                DiningTimeItemView diningTimeItemView = new DiningTimeItemView(this);
-                diningTimeItemView.setValues(diningTimeBean.getName(), diningTimeBean.getPrice());
+                DiningTimeView diningTimeItemView = new DiningTimeView(this);
+                diningTimeItemView.setInfo(diningTimeBean.getName(), diningTimeBean.getPrice());
                 // Rows are only added, never removed, so a second successful load would list the
                 // dining times twice.
                 diningTimeLayout.addView(diningTimeItemView, params);
@@ -121,7 +121,7 @@ public class RestaurantActivity extends ExitAnimActivity {
 
     final void handleOrderResult(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if ("100".equals(result.getCode())) {
+        if ("100".equals(result.getStatus())) {
             orderDialog.dismiss();
             // Clearing these makes the next order dialog ask for dining time and ticket type
             // again.
@@ -130,7 +130,7 @@ public class RestaurantActivity extends ExitAnimActivity {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_order_success));
         } else {
             // A code missing from errorMessages gives a null toast text.
-            ToastUtil.showShort(RestaurantActivity.this, Application.errorMessages.get(result.getCode()));
+            ToastUtil.showShort(RestaurantActivity.this, Application.errorMessages.get(result.getStatus()));
         }
     }
 
@@ -151,7 +151,7 @@ public class RestaurantActivity extends ExitAnimActivity {
         // A new dialog is built each time; the fields are read later by submitOrder through
         // orderDialog, so the two must refer to the same instance.
         orderDialog = new CustomDialog(this);
-        orderDialog.setContentLayout(R.layout.dialog_order_restaurant);
+        orderDialog.setCustomView(R.layout.dialog_order_restaurant);
         orderDialog.setTitle(getString(R.string.restaurant_order));
         // The arrival-time button shares actionListener, which opens showTimeDialog.
         orderDialog.findViewById(R.id.btn_time).setOnClickListener(actionListener);
@@ -181,7 +181,7 @@ public class RestaurantActivity extends ExitAnimActivity {
 
     final void showTimeDialog() {
         timeDialog = new CustomDialog(this);
-        timeDialog.setContentLayout(R.layout.dialog_time);
+        timeDialog.setCustomView(R.layout.dialog_time);
         timeDialog.setTitle(getString(R.string.attractions_arrive_time));
         DatePicker picker = (DatePicker) timeDialog.findViewById(R.id.picker_date);
         TimePicker timePicker = (TimePicker) timeDialog.findViewById(R.id.picker_time);

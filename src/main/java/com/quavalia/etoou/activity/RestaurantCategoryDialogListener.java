@@ -19,10 +19,10 @@ class RestaurantCategoryDialogListener implements DialogClickListener {
         this.button = button;
     }
 
-    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+    public void onDialogResult(CustomDialog dialog, int position, Object data) {
         // Stores the category id for the order, while the button shows its name.
-        parent.activity.categoryId = ((DiningTimeBean) parent.activity.restaurant.getCategories().get(position)).getId();
-        button.setText(((DiningTimeBean) parent.activity.restaurant.getCategories().get(position)).getName());
+        parent.activity.diningTime = ((DiningTimeBean) parent.activity.restaurantInfo.getList().get(position)).getId();
+        button.setText(((DiningTimeBean) parent.activity.restaurantInfo.getList().get(position)).getName());
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class RestaurantHandler extends Handler {
         switch (msg.what) {
             case 68:
                 RequestResultBean result = (RequestResultBean) msg.obj;
-                activity.handleRestaurantResult(result);
+                activity.showRestaurantInfo(result);
                 break;
             case 69:
                 result = (RequestResultBean) msg.obj;

@@ -14,7 +14,7 @@ class RestaurantLoadTask implements Runnable {
     }
 
     public void run() {
-        RequestResultBean result = activity.api.loadRestaurant(activity.restaurantId);
+        RequestResultBean result = activity.ticketService.getRestaurantTicketInfo(activity.restaurantId);
         MessageSender.send(activity.handler, 68, result);
     }
 }

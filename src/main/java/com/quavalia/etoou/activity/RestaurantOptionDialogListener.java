@@ -25,7 +25,7 @@ class RestaurantOptionDialogListener implements DialogClickListener {
      * Position 0 hides the layout and position 1 shows it; other positions only record the index
      * and label.
      */
-    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+    public void onDialogResult(CustomDialog dialog, int position, Object data) {
         switch (position) {
             case 0:
                 // first option hides the extra layout
@@ -42,7 +42,7 @@ class RestaurantOptionDialogListener implements DialogClickListener {
         }
 
         // The index is stored as a string, for example "1" for the second option.
-        parent.activity.optionIndex = String.valueOf(position);
+        parent.activity.ticketType = String.valueOf(position);
         button.setText((CharSequence) items.get(position));
         dialog.dismiss();
     }

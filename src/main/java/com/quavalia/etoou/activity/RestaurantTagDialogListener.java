@@ -22,7 +22,7 @@ class RestaurantTagDialogListener implements DialogClickListener {
         this.items = items;
     }
 
-    public void onOptionSelected(CustomDialog dialog, int position, Object data) {
+    public void onDialogResult(CustomDialog dialog, int position, Object data) {
         button.setText((CharSequence) items.get(position));
         dialog.dismiss();
     }

@@ -6,7 +6,7 @@ import com.quavalia.etoou.service2.GuideServiceApi;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Runs off the UI thread; sends the member update to the server and posts the result to the
+ * Runs off the UI thread; sends the member deletion to the server and posts the result to the
  * activity handler as message 11.
  */
 class RollLoadTask implements Runnable {
@@ -20,7 +20,7 @@ class RollLoadTask implements Runnable {
 	
 	public void run() {
 		GuideServiceApi api = new GuideServiceApi();
-		RequestResultBean result = api.updateMemberInfo(rollItem);
+		RequestResultBean result = api.deleteVisitor(rollItem);
 		// The handler receives the raw result, so success or failure is judged on the UI thread.
 		MessageSender.send(this.activity.handler, 11, result);
 	}

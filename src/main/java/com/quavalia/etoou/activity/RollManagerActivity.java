@@ -39,6 +39,7 @@ public class RollManagerActivity extends Activity {
     RollManagerAdapter adapter;
     ArrayList<MemberBean> members;
     String currentLetter;
+    String wagonNum;
     // endregion
 
     // region handler
@@ -54,15 +55,15 @@ public class RollManagerActivity extends Activity {
         bindListeners();
     }
 
-    private void addMember(final MemberBean memberBean) {
+    void addMember(final MemberBean memberBean) {
         LoadingDialogUtil.show(RollManagerActivity.this, getString(R.string.process_add_member_wait));
         new Thread(new RollManagerAddTask(this, memberBean)).start();
     }
 
-    private void handleAddResult(final RequestResultBean result) {
+    void handleAddResult(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if (result.getCode().equals("100")) {
-            MemberBean member = (MemberBean) result.getData();
+        if (result.getStatus().equals("100")) {
+            MemberBean member = (MemberBean) result.getObject();
             // Stores the id the local database returns, so the later update and delete calls find
             // the row.
             member.setId(DatabaseOps.saveMemberAndGetId(member));
@@ -76,7 +77,7 @@ public class RollManagerActivity extends Activity {
             adapter.notifyDataSetChanged();
         }
         // The server message is shown on both success and failure.
-        ToastUtil.showShort(RollManagerActivity.this, result.getMessage());
+        ToastUtil.showShort(RollManagerActivity.this, result.getInfo());
     }
 
     private void bindListeners() {
@@ -88,24 +89,24 @@ public class RollManagerActivity extends Activity {
         listView.setOnItemLongClickListener(new RollManagerItemLongClickListener(this));
     }
 
-    private void saveMember(final MemberBean memberBean) {
+    void saveMember(final MemberBean memberBean) {
         LoadingDialogUtil.show(RollManagerActivity.this, getString(R.string.process_save_data));
         new Thread(new RollManagerUpdateTask(this, memberBean)).start();
     }
 
-    private void handleSaveResult(final RequestResultBean result) {
+    void handleSaveResult(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if (result.getCode().equals("100")) {
+        if (result.getStatus().equals("100")) {
             // The list is re-sorted only if the local update succeeds; the member object is not
             // replaced in the list.
-            if (DatabaseOps.updateMember((MemberBean) result.getData())) {
+            if (DatabaseOps.updateMember((MemberBean) result.getObject())) {
                 SortComparator comparator = new SortComparator(0);
                 Collections.sort(members, comparator);
                 adapter.refresh();
                 adapter.notifyDataSetChanged();
             }
         }
-        ToastUtil.showShort(RollManagerActivity.this, result.getMessage());
+        ToastUtil.showShort(RollManagerActivity.this, result.getInfo());
     }
 
     private void loadMembers() {
@@ -113,17 +114,17 @@ public class RollManagerActivity extends Activity {
         new Thread(new RollManagerLoadTask(this)).start();
     }
 
-    private void deleteMember(final MemberBean memberBean) {
+    void deleteMember(final MemberBean memberBean) {
         LoadingDialogUtil.show(RollManagerActivity.this, getString(R.string.process_default_wait));
         // The delete request goes through RollLoadTask, whose result is handled by
         // handleDeleteResult.
         new Thread(new RollLoadTask(this, memberBean)).start();
     }
 
-    private void handleDeleteResult(final RequestResultBean result) {
+    void handleDeleteResult(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if (result.getCode().equals("100")) {
-            MemberBean delMember = (MemberBean) result.getData();
+        if (result.getStatus().equals("100")) {
+            MemberBean delMember = (MemberBean) result.getObject();
             DatabaseOps.deleteMember(delMember);
             // Removal uses MemberBean equality with the returned object; if they do not compare
             // equal, the row stays visible.
@@ -133,7 +134,7 @@ public class RollManagerActivity extends Activity {
             adapter.refresh();
             adapter.notifyDataSetChanged();
         }
-        ToastUtil.showShort(RollManagerActivity.this, result.getMessage());
+        ToastUtil.showShort(RollManagerActivity.this, result.getInfo());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.quavalia.etoou.util.DialogUtils;
 import com.quavalia.etoou.util.ToastUtil;
 
 /**
- * When Application.Q is set, adding is blocked with a payment notice and no dialog opens.
+ * When Application.needPay is set, adding is blocked with a payment notice and no dialog opens.
  */
 class RollManagerAddClickListener implements View.OnClickListener {
     final RollManagerActivity activity;
@@ -18,7 +18,7 @@ class RollManagerAddClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if(Application.Q) {
+        if(Application.needPay) {
             ToastUtil.showLong(activity, activity.getString(R.string.need_pay));
             return;
         }else{

@@ -19,7 +19,7 @@ class RollManagerAddTask implements Runnable {
     }
 
     public void run() {
-        RequestResultBean result = (new GuideServiceApi()).addMember(item);
+        RequestResultBean result = (new GuideServiceApi()).addVisitor(item);
         MessageSender.send(activity.handler, 6, result);
     }
 }

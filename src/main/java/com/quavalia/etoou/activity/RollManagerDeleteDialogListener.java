@@ -16,7 +16,7 @@ class RollManagerDeleteDialogListener implements DialogClickListener {
         this.position = position;
     }
 
-    public void onOptionSelected(CustomDialog dialog, int index, Object data) {
+    public void onDialogResult(CustomDialog dialog, int index, Object data) {
         switch (index) {
             case 0:
                 parent.activity.deleteMember((MemberBean) parent.activity.members.get(position));

@@ -33,7 +33,7 @@ class RollManagerHandler extends Handler {
                 break;
             case 10:
                 result = (RequestResultBean) msg.obj;
-                activity.handleUpdateResult(result);
+                activity.handleSaveResult(result);
                 break;
             case 11:
                 result = (RequestResultBean) msg.obj;

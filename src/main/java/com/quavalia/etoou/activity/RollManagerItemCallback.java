@@ -21,6 +21,6 @@ class RollManagerItemCallback implements OnMemberSavedListener {
         }
 
         bean.setWagonNum(parent.activity.wagonNum);
-        parent.activity.updateMember(bean);
+        parent.activity.saveMember(bean);
     }
 }

@@ -16,12 +16,12 @@ class RollManagerSearchListener implements OnActionListener {
     }
 
     public void onAction() {
-        activity.indexHint.setVisibility(View.GONE);
+        activity.letterText.setVisibility(View.GONE);
     }
 
     public void onActionWithValue(String key) {
-        activity.indexHint.setVisibility(View.VISIBLE);
-        activity.indexHint.setText(key);
+        activity.letterText.setVisibility(View.VISIBLE);
+        activity.letterText.setText(key);
         // Keys with no members leave the scroll position unchanged.
         if (activity.adapter.indexByKey.containsKey(key)) {
             activity.listView.setSelection((Integer) activity.adapter.indexByKey.get(key));

@@ -20,7 +20,7 @@ class RollManagerUpdateTask implements Runnable {
     }
 
     public void run() {
-        RequestResultBean result = (new GuideServiceApi()).updateMember(item);
+        RequestResultBean result = (new GuideServiceApi()).updateVisitor(item);
         MessageSender.send(activity.handler, 10, result);
     }
 }

@@ -56,11 +56,11 @@ public class SearchTicketActivity extends ExitAnimActivity {
         typeName = intent.getStringExtra(getString(R.string.intent_key_type_name));
     }
 
-    private void handleTicketList(final RequestResultBean result) {
+    void handleTicketList(final RequestResultBean result) {
         LoadingDialogUtil.dismiss();
-        if ("100".equals(result.getCode())) {
+        if ("100".equals(result.getStatus())) {
             // This local name hides the field; the field is referenced as this.tickets below.
-            ArrayList tickets = (ArrayList) result.getData();
+            ArrayList tickets = (ArrayList) result.getObject();
             if (tickets.size() > 0) {
                 this.tickets.addAll(tickets);
                 adapter.notifyDataSetChanged();
@@ -71,13 +71,13 @@ public class SearchTicketActivity extends ExitAnimActivity {
                 ToastUtil.showShort(SearchTicketActivity.this, getString(R.string.toast_not_any_more_error));
             }
         } else {
-            ToastUtil.showShort(SearchTicketActivity.this, Application.errorMessages.get(result.getCode()));
+            ToastUtil.showShort(SearchTicketActivity.this, Application.errorMessages.get(result.getStatus()));
         }
         // Cleared on every outcome, so paging can start again even after an error.
         loading = false;
     }
 
-    private void showTypeDialog(final ArrayList<String> typeNames) {
+    void showTypeDialog(final ArrayList<String> typeNames) {
         SearchTicketTypeSelectListener listener = new SearchTicketTypeSelectListener(this);
         DialogUtils.showListDialog(SearchTicketActivity.this, typeButton.getText().toString(), typeNames, listener);
     }
@@ -103,10 +103,10 @@ public class SearchTicketActivity extends ExitAnimActivity {
     }
 
     final void handleTypeResult(final RequestResultBean result) {
-        if ("100".equals(result.getCode())) {
+        if ("100".equals(result.getStatus())) {
             typeNames.clear();
             typeItems.clear();
-            typeItems.addAll((ArrayList<HashMap<String, String>>) result.getData());
+            typeItems.addAll((ArrayList<HashMap<String, String>>) result.getObject());
             for (int index = 0; index < typeItems.size(); index++) {
                 typeNames.add(typeItems.get(index).get("ticket_type_name"));
             }

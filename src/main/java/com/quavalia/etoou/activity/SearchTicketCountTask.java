@@ -13,6 +13,6 @@ class SearchTicketCountTask implements Runnable {
 	}
 
 	public void run() {
-		MessageSender.send(this.activity.handler, 63, this.activity.api.getTicketCount());
+		MessageSender.send(this.activity.handler, 63, this.activity.ticketService.getScenicTicketTypeItems());
 	}
 }

@@ -20,10 +20,10 @@ class SearchTicketHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 63:
-			this.activity.handleCountResult((RequestResultBean) message.obj);
+			this.activity.handleTypeResult((RequestResultBean) message.obj);
 			break;
 		case 64:
-			this.activity.handleLoadResult((RequestResultBean) message.obj);
+			this.activity.handleTicketList((RequestResultBean) message.obj);
 			break;
 		default:
 			break;

@@ -24,6 +24,6 @@ class SearchTicketItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putString(this.activity.getString(R.string.intent_key_id), ((AttractionsBean) this.activity.tickets.get(position)).getId());
 		// The value stored under the ticket id key is the ticket name, not an id.
 		bundle.putString(this.activity.getString(R.string.intent_key_ticket_id), ((AttractionsBean) this.activity.tickets.get(position)).getName());
-		IntentUtil.start(this.activity, AttractionsActivity.class, bundle);
+		IntentUtil.startActivity(this.activity, AttractionsActivity.class, bundle);
 	}
 }

@@ -13,6 +13,6 @@ class SearchTicketLoadTask implements Runnable {
 	}
 
 	public void run() {
-		MessageSender.send(this.activity.handler, 64, this.activity.api.getTickets(this.activity.date, this.activity.typeId, String.valueOf(this.activity.pageIndex)));
+		MessageSender.send(this.activity.handler, 64, this.activity.ticketService.getGuideScenicTicketList(this.activity.cityId, this.activity.typeId, String.valueOf(this.activity.page)));
 	}
 }

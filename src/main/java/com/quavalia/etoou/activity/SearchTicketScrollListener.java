@@ -20,8 +20,8 @@ class SearchTicketScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// State 0 means idle, so a page loads only after scrolling stops; isLoading keeps a second
 		// request from starting while one is in flight.
-		if (view.getLastVisiblePosition() + 1 == view.getCount() && !this.activity.isLoading && scrollState == 0) {
-			this.activity.loadPage();
+		if (view.getLastVisiblePosition() + 1 == view.getCount() && !this.activity.loading && scrollState == 0) {
+			this.activity.loadTickets();
 		}
 	}
 }

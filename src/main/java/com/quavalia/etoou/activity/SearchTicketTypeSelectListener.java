@@ -15,15 +15,15 @@ class SearchTicketTypeSelectListener implements DialogClickListener {
 	/**
 	 * Index i must line up in both typeMaps and typeNames.
 	 */
-	public void onClick(CustomDialog customdialog, int i, Object obj) {
-		activity.typeId = (String) ((HashMap<?, String>) activity.typeMaps.get(i)).get("ticket_type_id");
-		activity.typeText.setText((CharSequence) activity.typeNames.get(i));
+	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
+		activity.typeId = (String) ((HashMap<?, String>) activity.typeItems.get(i)).get("ticket_type_id");
+		activity.typeButton.setText((CharSequence) activity.typeNames.get(i));
 		// Paging restarts at 1 and the old rows are cleared before loading, so results from the
 		// previous type are not mixed in.
-		activity.pageIndex = 1;
+		activity.page = 1;
 		activity.tickets.clear();
 		activity.adapter.notifyDataSetChanged();
-		activity.loadPage();
+		activity.loadTickets();
 		customdialog.dismiss();
 	}
 }

@@ -70,11 +70,11 @@ public class SettingActivity extends ExitAnimActivity {
         for (int i = 0; i < iconIds.length; i++) {
             SettingBean bean = new SettingBean();
             bean.setName(itemNames[i]);
-            bean.setIconId(iconIds[i]);
+            bean.setIcon(iconIds[i]);
             // Index 2 is the update row, which alone gets a summary, the current version name with
             // a leading "V", for example "V1.2.0".
             if (i == 2) {
-                bean.setSummary("V" + DeviceUtils.getVersionName());
+                bean.setContent("V" + DeviceUtils.getDeviceId());
             }
             items.add(bean);
         }
@@ -88,7 +88,7 @@ public class SettingActivity extends ExitAnimActivity {
      */
     private void bindListeners() {
         // 绑定back按钮事件
-        titleBar.bindBackButton();
+        titleBar.showBackButton();
         // 绑定每一item的点击事件
         listView.setOnItemClickListener(new SettingItemClickListener(this));
     }

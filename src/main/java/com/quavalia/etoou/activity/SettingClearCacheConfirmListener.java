@@ -13,7 +13,7 @@ class SettingClearCacheConfirmListener implements DialogClickListener {
 		activity = settingactivity;
 	}
 
-	public void onClick(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
 		this.activity.clearCache();
 		customdialog.dismiss();
 	}

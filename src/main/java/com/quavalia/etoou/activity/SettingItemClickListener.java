@@ -32,7 +32,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 			if (Application.needPay) {
 				ToastUtil.showLong(this.activity,this.activity.getString(R.string.need_pay));
 				return;
-			} else if (!Application.isLoggedIn) {
+			} else if (!Application.hasRollList) {
 				DialogUtils.showImportPrompt(this.activity);
 				return;
 			} else {

@@ -14,7 +14,7 @@ class SettingLogoutConfirmListener implements DialogClickListener {
 		this.settingListener = settingListener;
 	}
 
-	public void onClick(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
 		// Only the session data is cleared; the current screen stays open.
 		SessionStore.clear(this.settingListener.activity);
 		customdialog.dismiss();

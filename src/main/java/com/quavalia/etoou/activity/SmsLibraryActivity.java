@@ -91,7 +91,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     /**
      * 保存短信模块的默认项
      */
-    private void saveDefault(int position) {
+    void saveDefault(int position) {
         // The default is stored as the message text, not its position, so it survives reordering;
         // identical texts cannot be told apart.
         prefs.putString2(getString(R.string.spkey_value_msmdefault), ((ItemBean) messages.get(position)).getContent());
@@ -100,7 +100,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     /**
      * 恢复默认
      */
-    private void restoreSelection(ArrayList messages) {
+    void restoreSelection(ArrayList messages) {
         String lastSelected = prefs.getString(getString(R.string.spkey_value_msmdefault), "");
         int size = messages.size();
         if (lastSelected != "") {
@@ -124,7 +124,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         // 关闭按钮
         titleBar.setBackButton(new SmsLibraryCloseListener(this));
         // 添加按钮
-        titleBar.setRightButton(R.drawable.button_icon_add, new SmsLibraryRefreshListener(this));
+        titleBar.setRightImageButton(R.drawable.button_icon_add, new SmsLibraryRefreshListener(this));
         // 保存设置
         confirmButton.setOnClickListener(new SmsLibraryConfirmListener(this));
         // 单击item可以保存默认项
@@ -136,9 +136,9 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     /**
      * 显示编辑dialog
      */
-    private void showEditDialog(final int position) {
+    void showEditDialog(final int position) {
         final CustomDialog dialog = new CustomDialog(this);
-        dialog.setContentLayout(R.layout.dialog_msmlibrary);
+        dialog.setCustomView(R.layout.dialog_msmlibrary);
         dialog.setTitle(getString(R.string.dailog_msmlibrary_title));
 
         // 编辑综合
@@ -162,7 +162,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         dialog.show();
     }
 
-    private void buildIndexMap(ArrayList messages) {
+    void buildIndexMap(ArrayList messages) {
         indexMap = new HashMap();
         int size = messages.size();
         for (int i = 0; i < size; i++) {
@@ -187,14 +187,14 @@ public class SmsLibraryActivity extends ExitAnimActivity {
 
         CustomDialog dialog = new CustomDialog(this);
         dialog.setTitle(getString(R.string.activity_msg_library_edit_title));
-        dialog.setItems(getResources().getStringArray(R.array.smslibrary_oper_array),
+        dialog.showArrayItems(getResources().getStringArray(R.array.smslibrary_oper_array),
                 new SmsLibraryOptionSelectListener(this, position));
     }
 
 
     final void showAddDialog() {
         CustomDialog dialog = new CustomDialog(this);
-        dialog.setContentLayout(R.layout.dialog_msmlibrary);
+        dialog.setCustomView(R.layout.dialog_msmlibrary);
         dialog.setTitle(getString(R.string.dailog_msmlibrary_title));
 
         // 编辑综合

@@ -17,7 +17,7 @@ class SmsLibraryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int i,long l) {
 		// Redraws only when the selection actually changes.
 		if (i != activity.selectedIndex) {
-			activity.adapter.setSelectedIndex(i);
+			activity.adapter.setSelected(i);
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.selectedIndex = i;

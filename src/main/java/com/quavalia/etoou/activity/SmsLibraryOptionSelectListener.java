@@ -17,7 +17,7 @@ class SmsLibraryOptionSelectListener implements DialogClickListener {
 		position = i;
 	}
 
-	public void onClick(CustomDialog customdialog, int i,Object obj) {
+	public void onDialogResult(CustomDialog customdialog, int i,Object obj) {
 		switch (i) {
 		case 0:
 			activity.showEditDialog(position);

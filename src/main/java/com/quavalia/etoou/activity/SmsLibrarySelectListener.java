@@ -16,7 +16,7 @@ class SmsLibrarySelectListener implements OnIndexListener {
 	public void onIndexSelected(int i) {
 		// Skips redrawing the list when the same row is picked again.
 		if (i != activity.selectedIndex) {
-			activity.adapter.setSelectedIndex(i);
+			activity.adapter.setSelected(i);
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.selectedIndex = i;

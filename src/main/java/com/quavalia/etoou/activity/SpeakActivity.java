@@ -53,7 +53,7 @@ public class SpeakActivity extends ExitAnimActivity {
     private void bindListeners() {
         // 绑定“返回”事件
         titleBar.setTitle(getString(R.string.activity_speak_title));
-        titleBar.bindBackButton();
+        titleBar.showBackButton();
         // 绑定“开始、停止”播放语音事件
         speakButton.setOnClickListener(new SpeakToggleListener(this));
     }

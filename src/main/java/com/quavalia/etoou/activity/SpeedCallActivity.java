@@ -12,7 +12,7 @@ import com.quavalia.etoou.util.DialogUtils;
 import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.util.LogUploader;
 import com.quavalia.etoou.util.SortComparator;
-import com.quavalia.etoou.view.ArrivedView;
+import com.quavalia.etoou.view.ArrivalView;
 import com.quavalia.etoou.view.NonArrivalView;
 import com.quavalia.etoou.view.NotOperationView;
 import com.quavalia.etoou.view.TitleBarView;
@@ -28,7 +28,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
 
     private TitleBarView titleBar;
     private NotOperationView notOperatedView; // 未操作分组视图
-    private ArrivedView arrivedView; // 已到达分组视图
+    private ArrivalView arrivedView; // 已到达分组视图
     private NonArrivalView nonArrivedView; // 未到达分组视图
     /**
      * Every member read from the database; the three lists below hold the members split by group.
@@ -145,7 +145,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
     final void sendRollCallStatus(boolean exit) {
         // Type 1 is the log type for this screen; exit is passed through to startUpload.
         LogUploader uploader = new LogUploader(this);
-        uploader.setType(1);
+        uploader.saveOperLog(1);
         uploader.startUpload(exit);
     }
 
@@ -167,7 +167,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
         notOperatedView = new NotOperationView(this);
         notOperatedView.setHandler(handler);
         // 已到达
-        arrivedView = new ArrivedView(this);
+        arrivedView = new ArrivalView(this);
         arrivedView.setHandler(handler);
         // 未到达
         nonArrivedView = new NonArrivalView(this);
@@ -189,7 +189,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
         // 返回
         titleBar.setBackButton(new SpeedCallDialListener(this));
         // 完成
-        titleBar.setRightButton(R.drawable.button_icon_complete,
+        titleBar.setRightImageButton(R.drawable.button_icon_complete,
                 new SpeedCallConnectListener(this));
     }
 
@@ -199,7 +199,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
     final void confirmExit() {
         // Exit is allowed without asking only when the current user's roll-call-complete value is
         // the string "true".
-        if (Application.currentUser.getRollCallComplete().equals("true")) {
+        if (Application.currentRollList.getRollCallComplete().equals("true")) {
             finish();
         } else {
             DialogUtils.showTwoChoiceDialog(this,
@@ -213,11 +213,11 @@ public class SpeedCallActivity extends ExitAnimActivity {
      * 刷新标题栏
      */
     private void refreshTabTitles() {
-        viewPager.setTabTitle(0, getString(R.string.activity_speed_call_not_operation_radio),
+        viewPager.showTabWithBadge(0, getString(R.string.activity_speed_call_not_operation_radio),
                 new StringBuilder(String.valueOf(notOperatedMembers.size())).toString());
-        viewPager.setTabTitle(1, getString(R.string.activity_speed_call_arrival_radio),
+        viewPager.showTabWithBadge(1, getString(R.string.activity_speed_call_arrival_radio),
                 new StringBuilder(String.valueOf(arrivedMembers.size())).toString());
-        viewPager.setTabTitle(2, getString(R.string.activity_speed_call_non_arrival_radio),
+        viewPager.showTabWithBadge(2, getString(R.string.activity_speed_call_non_arrival_radio),
                 new StringBuilder(String.valueOf(nonArrivedMembers.size())).toString());
     }
 

@@ -13,7 +13,7 @@ class SpeedCallConfirmListener implements DialogClickListener {
 		activity = speedcallactivity;
 	}
 
-	public void onClick(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
 		activity.sendRollCallStatus(true);
 		customdialog.dismiss();
 	}

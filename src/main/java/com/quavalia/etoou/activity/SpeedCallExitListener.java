@@ -12,7 +12,7 @@ class SpeedCallExitListener implements DialogClickListener {
 		activity = speedcallactivity;
 	}
 
-	public void onClick(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
 		activity.finish();
 		customdialog.dismiss();
 	}

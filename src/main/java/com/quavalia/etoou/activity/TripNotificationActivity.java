@@ -99,7 +99,7 @@ public class TripNotificationActivity extends ExitAnimActivity {
      */
     private void bindListeners() {
         // 绑定back按钮事件
-        titleBar.bindBackButton();
+        titleBar.showBackButton();
         // 每一个提醒的点击事件
         listView.setOnItemClickListener(new TripNotificationItemClickListener(this));
         // 全选事件

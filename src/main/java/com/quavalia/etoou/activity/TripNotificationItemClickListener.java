@@ -29,6 +29,6 @@ class TripNotificationItemClickListener implements AdapterView.OnItemClickListen
         // The row position is sent along with request code 1, so the result can refer back to this
         // row.
         bundle.putInt(activity.getString(R.string.intent_key_position), which);
-        IntentUtil.start(activity, NotificationInfoActivity.class, bundle, 1);
+        IntentUtil.startActivityForResult(activity, NotificationInfoActivity.class, bundle, 1);
     }
 }

@@ -14,6 +14,6 @@ class TripNotificationLoadTask implements Runnable {
     public void run() {
         // Builds the notification list on this thread and posts it to the handler as message 60.
         MessageSender.send(activity.handler, 60, 
-                           activity.dataManager.buildMessageWhere("0", "0,1,2", null));
+                           activity.dataManager.getMessages("0", "0,1,2", null));
     }
 }

@@ -17,7 +17,7 @@ class TripNotificationMarkReadTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.dataManager.updateNotification(notification);
+        listener.activity.dataManager.deleteMessage(notification);
         notification.setRead(true);
     }
 }

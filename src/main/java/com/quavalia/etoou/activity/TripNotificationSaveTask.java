@@ -17,6 +17,6 @@ class TripNotificationSaveTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dataManager.saveNotification(notification);
+        activity.dataManager.saveMessage(notification);
     }
 }

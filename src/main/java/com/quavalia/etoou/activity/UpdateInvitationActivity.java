@@ -42,15 +42,15 @@ public class UpdateInvitationActivity extends ExitAnimActivity {
 
         // 获取视图
         titleBar = (TitleBarView) findViewById(R.id.view_title);
-        titleBar.bindBackButton();
+        titleBar.showBackButton();
         titleBar.setTitle(getString(R.string.activity_invitation_title));
         // 提交按钮
-        titleBar.setRightTextButton(getString(R.string.save), new UpdateInvitationSubmitListener(this));
+        titleBar.setRightButton(getString(R.string.save), new UpdateInvitationSubmitListener(this));
         // 邀请码
         invitationEdit = (EditText) findViewById(R.id.edit_invitation);
     }
 
-    private void handleResult(RequestResultBean bean) {
+    void handleResult(RequestResultBean bean) {
         LoadingDialogUtil.dismiss();
         // "100" is the success status; any other status shows its text from
         // Application.errorMessages.
@@ -64,7 +64,7 @@ public class UpdateInvitationActivity extends ExitAnimActivity {
     /**
      * 提交邀请码
      */
-    private void submitInvitation(String invitationNumber) {
+    void submitInvitation(String invitationNumber) {
         LoadingDialogUtil.show(this, getString(R.string.process_loading_wait));
         // The loading dialog is shown first, and handleResult dismisses it when the reply arrives.
         new Thread(new UpdateInvitationRequestTask(this, invitationNumber)).start();

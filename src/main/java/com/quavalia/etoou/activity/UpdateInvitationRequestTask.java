@@ -18,6 +18,6 @@ class UpdateInvitationRequestTask implements Runnable {
     @Override
     public void run() {
         MessageSender.send(activity.handler, 32, 
-                           activity.invitationManager.requestInvitation(keyword));
+                           activity.invitationManager.updateIntroduceNum(keyword));
     }
 }

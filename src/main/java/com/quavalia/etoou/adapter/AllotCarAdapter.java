@@ -174,7 +174,7 @@ public class AllotCarAdapter extends BaseAdapter {
 	 * Flips membership of the member id in the shared selection map, syncs the box to it and then
 	 * notifies the listener.
 	 */
-	private void toggleSelect(CheckBox box, int index) {
+	void toggleSelect(CheckBox box, int index) {
 		String id = ((MemberBean) items.get(index)).getMemberId();
 		if (AllotCarActivity.selectedItems.containsKey(id))
 			AllotCarActivity.selectedItems.remove(id);

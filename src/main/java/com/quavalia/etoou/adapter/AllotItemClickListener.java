@@ -53,7 +53,7 @@ class AllotItemClickListener implements View.OnClickListener {
 		if (((MemberBean) adapter.items.get(position)).getTel().replaceAll("[\\d*]", "").length() == 0 && ((MemberBean) adapter.items.get(position)).getTel().length() == 11) {
 			// Toggles through the holder's checkbox rather than v, so clicks on the row and on the
 			// box itself behave alike.
-			adapter.toggleChecked(holder.checkBox, position);
+			adapter.toggleSelection(holder.checkBox, position);
 		} else {
 			// 号码无效时取消勾选
 			if (R.id.item_massmsm_checkbox_select == v.getId()) {

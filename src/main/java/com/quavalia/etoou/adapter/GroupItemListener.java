@@ -18,6 +18,6 @@ class GroupItemListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AllotCarAdapter.access$000(this.adapter, this.holder.checkBox, this.position);
+		this.adapter.toggleSelect(this.holder.checkBox, this.position);
 	}
 }

@@ -83,7 +83,7 @@ public class ImportRollcallAdapter extends BaseAdapter {
         if(bean.getRouteId().equals(selectedId)){
             holder.statusIcon.setImageResource(R.drawable.icon_using_selector);
             holder.statusText.setText(context.getString(R.string.activity_import_using));
-        } else if(Application.downloadedRouteIds.contains(bean.getRouteId()) && !bean.getRouteId().equals(selectedId)) {
+        } else if(Application.importedRouteIds.contains(bean.getRouteId()) && !bean.getRouteId().equals(selectedId)) {
             holder.statusIcon.setImageResource(R.drawable.icon_complete_selector);
             holder.statusText.setText(context.getString(R.string.activity_import_complete));
         } else {

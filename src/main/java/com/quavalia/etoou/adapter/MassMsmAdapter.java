@@ -65,7 +65,7 @@ public class MassMsmAdapter extends BaseAdapter {
      * Flips the member's id in the shared map, syncs the checkbox to it, then notifies the
      * listener. The listener must be set first, or this throws NullPointerException.
      */
-    private void toggleSelection(CheckBox checkbox, int position) {
+    void toggleSelection(CheckBox checkbox, int position) {
         String id = ((MemberBean) items.get(position)
                 ).getId();
         if (Application.selectedMemberIds.containsKey(id)) {

@@ -39,10 +39,10 @@ class MemberUpdateListener implements OnMemberSavedListener {
 			// When the relation value changes, every member in the same group gets the new values.
 			if (!member.getRegainCardStatus().equals(this.oldRelationId)) {
 				for (int i = 0; i < this.owner.adapter.members.size(); i++) {
-					if (((MemberBean) this.owner.adapter.members.get(i)).getMemberGroup2().equals(member.getMemberGroup2())) {
+					if (((MemberBean) this.owner.adapter.members.get(i)).getMemberGroup().equals(member.getMemberGroup())) {
 						((MemberBean) this.owner.adapter.members.get(i)).setRoomNum(member.getRegainCardStatus());
 						// An empty group key updates only the room number.
-						if (!TextUtils.isEmpty(member.getMemberGroup2())) {
+						if (!TextUtils.isEmpty(member.getMemberGroup())) {
 							((MemberBean) this.owner.adapter.members.get(i)).setRegainCardStatus(member.getRollCallStatus());
 						}
 					}

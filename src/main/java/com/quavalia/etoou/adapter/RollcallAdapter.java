@@ -112,7 +112,7 @@ public class RollcallAdapter extends BaseAdapter {
 			this.members.remove(position);
 		}
 		this.selectedPosition = -1;
-		MessageSender.sendMessage(this.handler, 4, position, this.listType, member);
+		MessageSender.send(this.handler, 4, position, this.listType, member);
 	}
 
 	void openMsmEdit(MemberBean member) {
@@ -156,7 +156,7 @@ public class RollcallAdapter extends BaseAdapter {
 			if (!this.seenRelationIds.containsKey(member.getRegainCardStatus())) {
 				this.seenRelationIds.put(member.getRegainCardStatus(), Integer.valueOf(1));
 			}
-			if (member.getMemberGroup2().equals(key) && (!TextUtils.isEmpty(key))) {
+			if (member.getMemberGroup().equals(key) && (!TextUtils.isEmpty(key))) {
 				names = new StringBuilder(String.valueOf(names)).append(member.getName()).append(",").toString();
 			}
 		}

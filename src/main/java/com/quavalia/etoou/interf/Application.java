@@ -10,6 +10,7 @@ import com.quavalia.common.database.SqliteWrapper;
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.model.GuideBean;
 import com.quavalia.etoou.model.ItemDetailBean;
+import com.quavalia.etoou.model.MemberBean;
 import com.quavalia.etoou.model.RollListBean;
 import com.quavalia.etoou.util.DatabaseOps;
 import com.quavalia.etoou.util.DefaultDataInitializer;
@@ -74,7 +75,7 @@ public class Application extends android.app.Application implements DatabaseList
     public static final String reportTmpHtmlPath = baseDir + "/html/report_tmp.html";
     public static HashMap memberCache = new HashMap();
     public static HashMap routeCache = new HashMap();
-    public static HashMap guideCache = new HashMap();
+    public static HashMap<String, GuideBean> guideCache = new HashMap<String, GuideBean>();
     public static boolean hasRollList = false;
     public static String replaceErrorMessage = null;
     public static String parameterErrorMessage = null;
@@ -92,6 +93,29 @@ public class Application extends android.app.Application implements DatabaseList
     public static ArrayList messageList = new ArrayList();
     public static HashMap settingsMap = new HashMap();
     public static String placeholder = new String();
+    public static HashMap<String, String> errorMessages = new HashMap<String, String>();
+    public static HashMap<String, String> errorParams = new HashMap<String, String>();
+    public static HashMap<String, Integer> selectedMemberIds = new HashMap<String, Integer>();
+    public static ArrayList<MemberBean> selectedMembers = new ArrayList<MemberBean>();
+    public static String recipientNames = null;
+    public static ArrayList importedRouteIds = new ArrayList();
+    public static boolean needPay = false;
+    public static boolean useLocalData = false;
+    public static boolean updateDialogShown = false;
+    public static boolean logUploaded = false;
+    public static boolean isOffline = false;
+    public static boolean demoMode = false;
+    public static int imageWidth = 0;
+    public static int imageHeight = 0;
+    public static String currentCompanyId = null;
+    public static String currentUserName = null;
+    public static String currentRouteId = null;
+    public static String currentWagonNum = null;
+    public static String introduceNum = null;
+    public static String demoGuideId = null;
+    public static String demoNickname = null;
+    public static String demoCompanyName = null;
+    public static String demoLoginInfo = null;
 
     /**
      * Closes any existing helper before creating a new one, so callers must not keep using a

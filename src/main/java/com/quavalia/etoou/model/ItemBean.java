@@ -7,9 +7,18 @@ import com.quavalia.etoou.interf.Application;
  * nothing itself.
  */
 public class ItemBean {
+	private String id;
 	private int icon;   
 	private String name;//名称
 	private String content;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 
 	public int getIcon() {
 		return icon;
@@ -29,10 +38,10 @@ public class ItemBean {
 	}
 	
 	/**
-	 * This reads Application.loginUser on each call, so it fails whenever no user is logged in.
+	 * This reads Application.currentGuide on each call, so it fails whenever no user is logged in.
 	 */
 	public String getGuideId(){
-		return Application.loginUser.getId();
+		return Application.currentGuide.getGuideId();
 	}
 
 	public void setContent(String content) {

@@ -13,6 +13,12 @@ public class ItemDetailBean {
 	private String remark;
 	private String owner;
 	private String memo;
+	private String fileMd5;
+	private String byteSize;
+	private String serverUrl;
+	private String systemName;
+	private String url;
+	private String dateline;
 
 	/**
 	 * All fields start null, and there is no toString, so logging shows only the object identity.
@@ -75,6 +81,38 @@ public class ItemDetailBean {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public void setFileMd5(String fileMd5) {
+		this.fileMd5 = fileMd5;
+	}
+
+	public String getByteSize() {
+		return byteSize;
+	}
+
+	public void setByteSize(String byteSize) {
+		this.byteSize = byteSize;
+	}
+
+	public void setServerUrl(String serverUrl) {
+		this.serverUrl = serverUrl;
+	}
+
+	public void setSystemName(String systemName) {
+		this.systemName = systemName;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setDateline(String dateline) {
+		this.dateline = dateline;
 	}
 
 }

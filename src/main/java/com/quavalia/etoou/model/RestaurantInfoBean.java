@@ -3,8 +3,7 @@ package com.quavalia.etoou.model;
 import java.util.ArrayList;
 
 /**
- * Restaurant details. list is a raw ArrayList, so its element type is not checked. Callers must
- * cast elements themselves and handle a null list when it was never set.
+ * Restaurant details. Callers must handle a null list when it was never set.
  */
 public class RestaurantInfoBean {
 private String id;
@@ -15,7 +14,7 @@ private String address;
 private String orderTel;
 private String businessTel;
 private String info;
-private ArrayList list;
+private ArrayList<DiningTimeBean> list;
 
 
 public String getId() {
@@ -25,7 +24,7 @@ public void setId(String id) {
 	this.id = id;
 }
 
-public void setList(ArrayList list) {
+public void setList(ArrayList<DiningTimeBean> list) {
 	this.list = list;
 }
 
@@ -63,7 +62,7 @@ public String getInfo() {
 public void setInfo(String info) {
 	this.info = info;
 }
-public ArrayList getList() {
+public ArrayList<DiningTimeBean> getList() {
 	return list;
 }
 

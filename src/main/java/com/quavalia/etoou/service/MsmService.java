@@ -191,7 +191,7 @@ public class MsmService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        recipientsText = Application.smsRecipients;
+        recipientsText = Application.recipientNames;
         smsBody = intent.getExtras().getString(getString(R.string.msm_content));
         Set numbers = new HashSet();
         ArrayList parts = new ArrayList();
@@ -206,7 +206,7 @@ public class MsmService extends Service {
         for (int i = 0; i < splits.length; i++) {
             parts.add(splits[i]);
         }
-        contacts = Application.smsMembers;
+        contacts = Application.selectedMembers;
         contactNames = new HashMap();
         for (Iterator iterator = contacts.iterator(); iterator.hasNext(); ) {
             MemberBean recipient = (MemberBean) iterator.next();

@@ -12,7 +12,7 @@ class ProgressTicker implements Runnable {
     @Override
     public void run() {
         if (service.progress < 100) {
-            MessageSender.sendMessage(service.handler, 0);
+            MessageSender.send(service.handler, 0);
             service.handler.postDelayed(service.progressTask, 1000L);
         }
     }

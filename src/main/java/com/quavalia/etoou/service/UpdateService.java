@@ -106,6 +106,7 @@ public class UpdateService extends Service {
         notificationManager.notify(0, notification);
         Intent intent = new Intent();
         intent.setAction("com.quavalia.etoou.service.UpdateService");
+        intent.setPackage(getPackageName());
         stopService(intent);
     }
 
@@ -122,6 +123,7 @@ public class UpdateService extends Service {
         notificationManager.notify(0, notification);
         Intent intent = new Intent();
         intent.setAction("com.quavalia.etoou.service.UpdateService");
+        intent.setPackage(getPackageName());
         stopService(intent);
     }
 
@@ -133,7 +135,7 @@ public class UpdateService extends Service {
         if (!new File(Application.downloadDir).exists())
             new File(Application.downloadDir).mkdirs();
         if (new File(path).exists()) {
-            MessageSender.sendMessage(handler, 1);
+            MessageSender.send(handler, 1);
             progress = 100;
         } else {
             File[] oldFiles = new File(Application.downloadDir).listFiles();
@@ -160,14 +162,14 @@ public class UpdateService extends Service {
                     output.flush();
                     progress = 100;
                     downloadTempFile.renameTo(new File(path));
-                    MessageSender.sendMessage(handler, 1);
+                    MessageSender.send(handler, 1);
                 } else {
-                    MessageSender.sendMessage(handler, 2);
+                    MessageSender.send(handler, 2);
                 }
             } catch (MalformedURLException ex) {
-                MessageSender.sendMessage(handler, 2);
+                MessageSender.send(handler, 2);
             } catch (IOException ex) {
-                MessageSender.sendMessage(handler, 2);
+                MessageSender.send(handler, 2);
             } finally {
                 try {
                     output.close();

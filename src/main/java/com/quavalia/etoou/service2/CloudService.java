@@ -25,7 +25,7 @@ public class CloudService {
 		params.put("cloud_file_name", "scale.jpg");
 		params.put("cloud_is_new_route", "1");
 		params.put("user_id", Application.currentUserName);
-		params.put("guide_company_id", Application.guideCompanyId);
+		params.put("guide_company_id", Application.currentCompanyId);
 		HashMap<String, File> fileParams = new HashMap<String, File>();
 		fileParams.put("cloud_file_url", new File(filePath));
 		RequestResultBean result = null;

@@ -1,6 +1,6 @@
 package com.quavalia.etoou.service2;
 
-import com.quavalia.base.json.JsonParser;
+import com.quavalia.common.json.JsonParser;
 import com.quavalia.base.http.HttpRequester;
 import com.quavalia.etoou.model.GuideBean;
 import com.quavalia.etoou.model.ImportRollListBean;
@@ -44,7 +44,7 @@ public class GuideServiceApi {
 	    	// Callers and login reuse "803" for JSON failures, so the three codes should stay
 	    	// distinct from server statuses such as "100".
 	    	dataList.put("status", "801");
-	    	dataList.put("info",Application.networkTimeoutMessage);
+	    	dataList.put("info",Application.networkTimeoutErrorMessage);
 	    	dataList.put("data", "");
 	        e.printStackTrace();
 	    } catch (JSONException e) {
@@ -86,7 +86,7 @@ public class GuideServiceApi {
 	        e.printStackTrace();
 	    } catch (TimeoutException e) {
 	    	dataList.put("status", "801");
-	    	dataList.put("info",Application.networkTimeoutMessage);
+	    	dataList.put("info",Application.networkTimeoutErrorMessage);
 	    	dataList.put("data", "");
 	        e.printStackTrace();
 	    } catch (JSONException e) {
@@ -144,17 +144,17 @@ public class GuideServiceApi {
 		if(Application.demoMode){
 			GuideBean loginUser = new GuideBean();
 			loginUser.setGuideId(Application.demoGuideId);
-			loginUser.setGuideCompanyId(Application.demoGuideId);
-			loginUser.setNickname(Application.demoNickname);
+			loginUser.setCompanyId(Application.demoGuideId);
+			loginUser.setNickName(Application.demoNickname);
 			loginUser.setCompanyName(Application.demoCompanyName);
 			requestResultBean = new RequestResultBean();
 			requestResultBean.setStatus("100");
 			requestResultBean.setInfo(Application.demoLoginInfo);
 			requestResultBean.setObject(loginUser);
-			Application.currentUserId = loginUser.getGuideId();
-			Application.guidesByCompanyId.clear();
-			Application.guidesByCompanyId.put(loginUser.getGuideCompanyId(), loginUser);
-			Application.loginUser = loginUser;
+			Application.guideId = loginUser.getGuideId();
+			Application.guideCache.clear();
+			Application.guideCache.put(loginUser.getCompanyId(), loginUser);
+			Application.currentGuide = loginUser;
 		}else{
 			HashMap<String, String> params = buildParams("niutu.guide.GuideInfoService.guideLoginCheck");
 		    params.put("user_account", account);
@@ -165,7 +165,7 @@ public class GuideServiceApi {
 		      try {
 		    	  // Cleared before parsing, so a JSON failure part way through leaves the map
 		    	  // holding only the guides added so far.
-		    	  Application.guidesByCompanyId.clear();
+		    	  Application.guideCache.clear();
 		        HashMap<String, Object> datalistMap = new HashMap<String, Object>();
 		        datalistMap.putAll(JsonParser.parseObject((String)requestResultBean.getObject()));
 		        Application.currentUserName = (String)datalistMap.get("user_id");
@@ -174,10 +174,10 @@ public class GuideServiceApi {
 		        // are absent. A present but non-numeric value throws NumberFormatException, which
 		        // the JSONException handler does not catch.
 		        if (datalistMap.containsKey("width")){
-		        	Application.width = Integer.valueOf(Integer.parseInt((String)datalistMap.get("width")));
+		        	Application.imageWidth = Integer.valueOf(Integer.parseInt((String)datalistMap.get("width")));
                 }
                 if (datalistMap.containsKey("height")){
-                	Application.height = Integer.valueOf(Integer.parseInt((String)datalistMap.get("height")));
+                	Application.imageHeight = Integer.valueOf(Integer.parseInt((String)datalistMap.get("height")));
                 }
 		        ArrayList<HashMap<String,Object>> jsonDataArrayList = new ArrayList<HashMap<String,Object>>();
 		        jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
@@ -193,28 +193,28 @@ public class GuideServiceApi {
 		        		companyIdList = companyIdList + "," + (String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id");
 		        	}
 		        	loginUser.setGuideId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_id")));
-		        	loginUser.setGuideCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
-		        	loginUser.setMobileNumber(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("mobile_number")));
-		        	loginUser.setTelephone(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
-		        	loginUser.setNickname(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("nickname")));
-		        	loginUser.setName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
+		        	loginUser.setCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
+		        	loginUser.setAccount(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("mobile_number")));
+		        	loginUser.setTel(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
+		        	loginUser.setNickName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("nickname")));
+		        	loginUser.setRealName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
 		        	loginUser.setEmail(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("email")));
 		        	loginUser.setNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
-		        	loginUser.setGuideState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_state")));
-		        	loginUser.setCompanyState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("gcompany_state")));
-		        	loginUser.setContactAddress(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("con_address")));
+		        	loginUser.setStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_state")));
+		        	loginUser.setCompanyStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("gcompany_state")));
+		        	loginUser.setCompanyAddress(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("con_address")));
 		        	loginUser.setCompanyName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company_name")));
-		        	loginUser.setIntroduceNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_introduce_num")));
-		        	loginUser.setId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
-		        	loginUser.setTouristCertificate(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("tourist_certificate")));
+		        	loginUser.setInvitation(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_introduce_num")));
+		        	loginUser.setRelationId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
+		        	loginUser.setGuideNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("tourist_certificate")));
 		          	// These globals and the result object are overwritten on each pass, so after
 		          	// the loop they describe the last row in "datalist".
-		          	Application.currentUserId = loginUser.getGuideId();
-		          	Application.introduceNum = loginUser.getIntroduceNum();
+		          	Application.guideId = loginUser.getGuideId();
+		          	Application.introduceNum = loginUser.getInvitation();
 		          	// Keyed by company id, so two rows with the same company keep only the later
 		          	// guide, though both remain in loginUserList.
-		          	Application.guidesByCompanyId.put(loginUser.getGuideCompanyId(), loginUser);
-		          	Application.loginUser = loginUser;
+		          	Application.guideCache.put(loginUser.getCompanyId(), loginUser);
+		          	Application.currentGuide = loginUser;
 		          	requestResultBean.setObject(loginUser);
 		          	loginUserList.add(loginUser);
 		        }
@@ -223,11 +223,11 @@ public class GuideServiceApi {
 		        // Each guide is looked up by its company id, so every surviving entry in the map
 		        // gets the full id list.
 		        while (loginUserListIterator.hasNext()){
-		        	((GuideBean)Application.guidesByCompanyId.get(((GuideBean)loginUserListIterator.next()).getGuideCompanyId())).setCompanyIds(companyIdList);
+		        	((GuideBean)Application.guideCache.get(((GuideBean)loginUserListIterator.next()).getCompanyId())).setAllCompanyIds(companyIdList);
 		        }
-		        // When "datalist" is empty, loginUser still holds the value from before this call.
+		        // When "datalist" is empty, currentGuide still holds the value from before this call.
 		        // In demo mode or on a first login it may be null, so this line then throws.
-		        Application.loginUser.setCompanyIds(companyIdList);
+		        Application.currentGuide.setAllCompanyIds(companyIdList);
 		      }
 		      catch (JSONException e){
 		        requestResultBean.setStatus("803");
@@ -251,12 +251,12 @@ public class GuideServiceApi {
 	    	HashMap<String, Object> datalistMap = new HashMap<String,Object>();
 	        ItemDetailBean itemDetailBean = new ItemDetailBean();
 	        datalistMap = JsonParser.parseObject((String)requestResultBean.getObject());
-	        itemDetailBean.setVersion(nullToEmpty((String) datalistMap.get("version")));
+	        itemDetailBean.setValue(nullToEmpty((String) datalistMap.get("version")));
 	        itemDetailBean.setFileMd5(nullToEmpty((String) datalistMap.get("file_md5")));
 	        itemDetailBean.setByteSize(nullToEmpty((String) datalistMap.get("bytesize")));
-	        itemDetailBean.setIsSure(nullToEmpty((String) datalistMap.get("is_sure")));
+	        itemDetailBean.setStatus(nullToEmpty((String) datalistMap.get("is_sure")));
 	        itemDetailBean.setServerUrl(nullToEmpty((String) datalistMap.get("server_url")));
-	        itemDetailBean.setNote(nullToEmpty((String) datalistMap.get("note")));
+	        itemDetailBean.setDetail(nullToEmpty((String) datalistMap.get("note")));
 	        itemDetailBean.setSystemName(nullToEmpty((String) datalistMap.get("system_name")));
 	        itemDetailBean.setUrl(nullToEmpty((String) datalistMap.get("url")));
 	        itemDetailBean.setDateline(nullToEmpty((String) datalistMap.get("dateline")));	  
@@ -280,17 +280,17 @@ public class GuideServiceApi {
 	public RequestResultBean addVisitor(MemberBean visitorBean){
 	    HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorAdd");
 	    params.put("route_id", visitorBean.getRouteId());
-	    // The company id comes from currentUser here, while update and delete take it from
-	    // loginUser.
-	    params.put("guide_company_id", Application.currentUser.getGuideCompanyId());
+	    // The company id comes from currentRollList here, while update and delete take it from
+	    // currentGuide.
+	    params.put("guide_company_id", Application.currentRollList.getCompanyId());
 	    params.put("name", visitorBean.getName());
 	    params.put("sex", visitorBean.getSex());
 	    params.put("wagon_num", visitorBean.getWagonNum());
-	    params.put("idcard", visitorBean.getIdcard());
-	    params.put("telephone", visitorBean.getTelephone());
+	    params.put("idcard", visitorBean.getIdCard());
+	    params.put("telephone", visitorBean.getTel());
 	    params.put("submitter", visitorBean.getSubmitter());
 	    params.put("company", visitorBean.getCompany());
-	    params.put("note", visitorBean.getNote());
+	    params.put("note", visitorBean.getRemarks());
 	    RequestResultBean requestResultBean = request(10000,params);
 	    if (requestResultBean.getStatus().equals("100"))
 	    {
@@ -304,7 +304,7 @@ public class GuideServiceApi {
 	      catch (JSONException e){
 	        e.printStackTrace();
 	      }
-	      visitorBean.setId((String)datalist.get("id"));
+	      visitorBean.setMemberId((String)datalist.get("id"));
 	      requestResultBean.setObject(visitorBean);
 	    }
 	    return requestResultBean;    
@@ -315,19 +315,19 @@ public class GuideServiceApi {
 	 */
 	public RequestResultBean updateVisitor(MemberBean visitorBean){
 		HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorUpdate");
-		params.put("id", visitorBean.getId());
-		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
-		params.put("route_id", Application.currentUser.getRouteId());
+		params.put("id", visitorBean.getMemberId());
+		params.put("guide_company_id", Application.currentGuide.getCompanyId());
+		params.put("route_id", Application.currentRollList.getRouteId());
 		params.put("name", visitorBean.getName());
 		params.put("sex", visitorBean.getSex());
-		params.put("telephone", visitorBean.getTelephone());
+		params.put("telephone", visitorBean.getTel());
 		params.put("agency_fund", visitorBean.getAgencyFund());
 		params.put("submitter", visitorBean.getSubmitter());
-		params.put("aboard_site", visitorBean.getAboardSite());
-		params.put("idcard", visitorBean.getIdcard());
+		params.put("aboard_site", visitorBean.getSite());
+		params.put("idcard", visitorBean.getIdCard());
 		params.put("company", visitorBean.getCompany());
 		params.put("position", visitorBean.getPosition());
-		params.put("note", visitorBean.getNote());
+		params.put("note", visitorBean.getRemarks());
 		RequestResultBean requestResultBean = request(10000,params);
 		if(requestResultBean.getStatus().equals("100")){
 			requestResultBean.setObject(visitorBean);
@@ -356,18 +356,18 @@ public class GuideServiceApi {
 	          	importRollListBean.setGuideId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_id")));
 	          	importRollListBean.setRouteId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_id")));
 	          	importRollListBean.setWagonNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("wagon_num")));
-	          	importRollListBean.setRouteNo(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_no")));
-	          	importRollListBean.setGuideCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
+	          	importRollListBean.setRouteNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_no")));
+	          	importRollListBean.setCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
 	          	importRollListBean.setCompanyName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company_name")));
 	          	importRollListBean.setRouteName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_name")));
 	          	importRollListBean.setCreateTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("create_time")));
 	          	importRollListBean.setStartTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("starttime")));
-	          	importRollListBean.setRouteState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_state")));
-	          	importRollListBean.setVisitorsNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("visitors_num")));
+	          	importRollListBean.setStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_state")));
+	          	importRollListBean.setMemberCounts(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("visitors_num")));
 	          	// Both values are joined before nullToEmpty. A missing key therefore shows up as
 	          	// the text "null", and the result is never empty.
-	          	importRollListBean.setRouteNote(nullToEmpty(((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note_append")) + ((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note"))));
-	          	importRollListBean.setRouteInfoUrl(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_info_url")));
+	          	importRollListBean.setJourney(nullToEmpty(((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note_append")) + ((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note"))));
+	          	importRollListBean.setRouteNoteUrl(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_info_url")));
 	          	dataArrayList.add(importRollListBean);
 	        }
 	        requestResultBean.setObject(dataArrayList);
@@ -407,19 +407,19 @@ public class GuideServiceApi {
 	    	  jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
 	    	  for (int i = 0; i < jsonDataArrayList.size(); i++){
 	    		  MemberBean memberBean = new MemberBean();
-	    		  memberBean.setId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
-	    		  memberBean.setGuideId(nullToEmpty(Application.currentUserId));
+	    		  memberBean.setMemberId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
+	    		  memberBean.setGuideId(nullToEmpty(Application.guideId));
 	    		  memberBean.setRouteId(routeId);
 	    		  // The wagon comes from the argument, not the response, so it is null or "" when
 	    		  // the list was loaded unfiltered.
 	    		  memberBean.setWagonNum(wagonNum);
 	    		  memberBean.setName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
 	    		  memberBean.setSex(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sex")));
-	    		  memberBean.setIdcard(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("idcard")));
+	    		  memberBean.setIdCard(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("idcard")));
 	    		  memberBean.setCompany(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company")));
 	    		  memberBean.setPosition(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("position")));
-	    		  memberBean.setTelephone(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
-	    		  memberBean.setAboardSite(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("aboard_site")));
+	    		  memberBean.setTel(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
+	    		  memberBean.setSite(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("aboard_site")));
 	    		  memberBean.setAgencyFund(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("agency_fund")));
 	    		  memberBean.setSubmitter(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("submitter")));
 	    		  memberBean.setSignupTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("signuptime")));
@@ -430,17 +430,17 @@ public class GuideServiceApi {
 		          if ((roomNum == null) || (Integer.parseInt(roomNum) <= 0)){
 		        	  roomNum = "";
 		          }
-		          memberBean.setRoomNum(roomNum);
-		          memberBean.setRealRoomNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("real_roomnum")));
-		          memberBean.setSignIn(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sign_in")));
-		          memberBean.setAccRoomCard(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("acc_roomcard")));
-		          memberBean.setProceedState(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("procceed_state")));
+		          memberBean.setMemberGroup(roomNum);
+		          memberBean.setRoomNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("real_roomnum")));
+		          memberBean.setRollCallStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sign_in")));
+		          memberBean.setRegainCardStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("acc_roomcard")));
+		          memberBean.setAgencyfundStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("procceed_state")));
 		          memberBean.setRoomMember(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("room_member")));
-		          memberBean.setProceeds(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds")));
-		          memberBean.setProceedsNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds_note")));
+		          memberBean.setPayment(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds")));
+		          memberBean.setPayexplain(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds_note")));
 		          memberBean.setRelationId(nullToEmpty((String)((HashMap)jsonDataArrayList.get(i)).get("relation_id")));		       
 		          memberBean.setRelationNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("relation_note")));
-		          memberBean.setNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
+		          memberBean.setRemarks(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
 		          visitorBeanArrayList.add(memberBean);
 	    	  }
 	      }catch (JSONException e){
@@ -461,9 +461,9 @@ public class GuideServiceApi {
 	 */
 	public RequestResultBean deleteVisitor(MemberBean visitorBean){
 		HashMap<String, String> params = buildParams("niutu.visitorList.RouteVisitorsListService.visitorDelete");
-		params.put("id", visitorBean.getId());
-		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
-		params.put("route_id", Application.currentUser.getRouteId());
+		params.put("id", visitorBean.getMemberId());
+		params.put("guide_company_id", Application.currentGuide.getCompanyId());
+		params.put("route_id", Application.currentRollList.getRouteId());
 		RequestResultBean requestResultBean = request(10000,params);
 		if(requestResultBean.getStatus().equals("100")){
 			requestResultBean.setObject(visitorBean);
@@ -485,15 +485,15 @@ public class GuideServiceApi {
 			// The wagon number is read from the "id" key of the scanned JSON, not from
 			// "wagon_num".
 			importRollListBean.setWagonNum(nullToEmpty((String) datalist.get("id")));
-			importRollListBean.setRouteNo(nullToEmpty((String) datalist.get("route_no")));
-			importRollListBean.setGuideCompanyId(nullToEmpty((String) datalist.get("guide_company_id")));
+			importRollListBean.setRouteNum(nullToEmpty((String) datalist.get("route_no")));
+			importRollListBean.setCompanyId(nullToEmpty((String) datalist.get("guide_company_id")));
 		    importRollListBean.setRouteName(nullToEmpty((String) datalist.get("route_name")));
 		    importRollListBean.setCreateTime(nullToEmpty((String) datalist.get("create_time")));
 	        importRollListBean.setStartTime(nullToEmpty((String) datalist.get("starttime")));
-	        importRollListBean.setRouteState(nullToEmpty((String) datalist.get("route_state")));
-	        importRollListBean.setVisitorsNum(nullToEmpty((String) datalist.get("visitors_num")));
-	        importRollListBean.setRouteNote(nullToEmpty((String) datalist.get("route_note_append")) + nullToEmpty((String) datalist.get("route_note")));
-	        importRollListBean.setRouteInfoUrl(nullToEmpty((String) datalist.get("route_info_url")));
+	        importRollListBean.setStatus(nullToEmpty((String) datalist.get("route_state")));
+	        importRollListBean.setMemberCounts(nullToEmpty((String) datalist.get("visitors_num")));
+	        importRollListBean.setJourney(nullToEmpty((String) datalist.get("route_note_append")) + nullToEmpty((String) datalist.get("route_note")));
+	        importRollListBean.setRouteNoteUrl(nullToEmpty((String) datalist.get("route_info_url")));
 	        routeInfoArrayList.add(importRollListBean);
 		}catch (JSONException e){
 		    e.printStackTrace();
@@ -521,7 +521,7 @@ public class GuideServiceApi {
 	 */
 	public RequestResultBean updateIntroduceNum(String introduceNum){
 		HashMap<String, String> params = buildParams("niutu.guide.GuideInfoService.updateIntroduceNum");
-		params.put("guide_id", Application.loginUser.getGuideId());
+		params.put("guide_id", Application.currentGuide.getGuideId());
 		params.put("guide_introduce_num", introduceNum);
 		RequestResultBean requestResultBean = request(10000,params);
 		return requestResultBean;

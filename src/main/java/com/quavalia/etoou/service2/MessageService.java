@@ -36,7 +36,7 @@ public class MessageService {
 		RequestResultBean result = null;
 		HashMap<String, String> params = GuideServiceApi
 				.buildParams("niutu.message.MessageService.guideMessageList");
-		params.put("guide_id", Application.loginUser.getId());
+		params.put("guide_id", Application.currentGuide.getGuideId());
 		params.put("order_by_column", "message_create_time");
 		params.put("order_by_asc", "1");
 		// The list is ordered by message_create_time ascending, with is_unread sent as "0".

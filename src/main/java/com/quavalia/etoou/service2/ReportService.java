@@ -25,12 +25,12 @@ public class ReportService {
 	 */
 	public RequestResultBean getGuideReports(String page, String stateValue) {
 		// Every request is sent with a 10000 timeout and the logged-in guide's id. A null
-		// loginUser fails before any request is made.
+		// currentGuide fails before any request is made.
 		RequestResultBean result = null;
 
 		HashMap<String, String> params = GuideServiceApi
 				.buildParams("niutu.report.ReportService.guideReportList");
-		params.put("guide_id", Application.loginUser.getId());
+		params.put("guide_id", Application.currentGuide.getGuideId());
 
 		// "-1" means no filter: report_state is left out and all states are returned.
 		if (!("-1".equals(stateValue))) {

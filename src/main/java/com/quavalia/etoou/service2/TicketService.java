@@ -14,7 +14,7 @@ import com.quavalia.etoou.model.TelBean;
 import com.quavalia.etoou.model.TicketInfoBean;
 import com.quavalia.etoou.model.TypeBean;
 import com.quavalia.etoou.interf.Application;
-import com.quavalia.lib.util.JsonUtil;
+import com.quavalia.common.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +35,8 @@ public class TicketService {
 				// The cast expects "datalist" to hold a JSON string that is parsed a second time,
 				// not an already nested array. A non-string value would throw ClassCastException,
 				// which is not caught here.
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				resultBean.setObject(JsonUtil.parseList(object));
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				resultBean.setObject(JsonParser.parseArray(object));
 			} catch (JSONException e) {
 				resultBean.setStatus("804");
 				resultBean.setInfo(Application.localJsonErrorMessage);
@@ -54,8 +54,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				resultBean.setObject(JsonUtil.parseList(object));
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				resultBean.setObject(JsonParser.parseArray(object));
 			} catch (JSONException e) {
 				resultBean.setStatus("804");
 				resultBean.setInfo(Application.localJsonErrorMessage);
@@ -73,7 +73,7 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				HashMap<String, Object> result = JsonUtil.parseMap(object);
+				HashMap<String, Object> result = JsonParser.parseObject(object);
 				TicketInfoBean ticketInfoBean = new TicketInfoBean();
 				ticketInfoBean.setId((String) result.get("scenic_spot_id"));
 				ticketInfoBean.setTicketID((String) result.get("ticket_info_id"));
@@ -87,7 +87,7 @@ public class TicketService {
 				// The time slots arrive as a nested JSON string under "datalist" and are parsed
 				// separately from the outer object.
 				String temp = (String) result.get("datalist");
-				ArrayList<HashMap> datalist = JsonUtil.parseList(temp);
+				ArrayList<HashMap> datalist = JsonParser.parseArray(temp);
 				ArrayList<IntervalBean> intervalBeans = new ArrayList<IntervalBean>();
 				// An empty datalist yields ticket info with an empty interval list, not null.
 				for (int i = 0; i < datalist.size(); i++) {
@@ -126,8 +126,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				ArrayList<HashMap<String, Object>> result = JsonUtil.parseList(object);
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
 				ArrayList<AttractionsBean> tticketsList = new ArrayList<AttractionsBean>();
 				for (int i = 0; i < result.size(); i++) {
 					AttractionsBean attractionsBean = new AttractionsBean();
@@ -160,16 +160,16 @@ public class TicketService {
 		params.put("ticket_consume_type", ticket_consume_type);
 		// The company relation and route come from the logged-in session objects. Both must be set
 		// before booking, or the call dereferences null.
-		params.put("guide_company_relation_id", Application.loginUser.getGuideCompanyRelationId());
+		params.put("guide_company_relation_id", Application.currentGuide.getRelationId());
 		params.put("scenic_spot_id", scenic_spot_id);
 		params.put("ticket_consum_return_time", ticket_consum_return_time);
 		params.put("ticket_consume_plan_person", ticket_consume_plan_person);
-		params.put("route_id", Application.currentUser.getRouteId());
+		params.put("route_id", Application.currentRollList.getRouteId());
 		// Plan person "0" always sends the logged-in user's phone and ignores the
 		// ticket_consume_plan_telphone argument. Only "1" sends the argument. Any other value
 		// sends no phone key at all.
 		if ("0".equals(ticket_consume_plan_person)) {
-			params.put("ticket_consume_plan_telphone", Application.loginUser.getTelphone());
+			params.put("ticket_consume_plan_telphone", Application.currentGuide.getTel());
 		} else if ("1".equals(ticket_consume_plan_person)) {
 			params.put("ticket_consume_plan_telphone", ticket_consume_plan_telphone);
 		}
@@ -183,7 +183,7 @@ public class TicketService {
 		HashMap<String, String> params = GuideServiceApi.buildParams("niutu.restaurant.RestaurantConsumeService.restaurantConsumeAdd");
 		params.put("restaurant_ticket_info_id", restaurant_ticket_info_id);
 		params.put("restaurant_consume_type", restaurant_consume_type);
-		params.put("guide_company_relation_id", Application.loginUser.getGuideCompanyRelationId());
+		params.put("guide_company_relation_id", Application.currentGuide.getRelationId());
 		params.put("restaurant_consume_return_time", restaurant_consume_return_time);
 		params.put("restaurant_consume_start_money", restaurant_consume_start_money);
 		params.put("visitor_from_location", visitor_from_location);
@@ -191,12 +191,12 @@ public class TicketService {
 		params.put("child_count", child_count);
 		params.put("student_count", student_count);
 		params.put("restaurant_id", restaurant_id);
-		params.put("route_id", Application.currentUser.getRouteId());
+		params.put("route_id", Application.currentRollList.getRouteId());
 		params.put("restaurant_consume_plan_person", restaurant_consume_plan_person);
 		// Same rule as scenic booking: "0" uses the logged-in user's phone, "1" uses the argument,
 		// and anything else sends no phone key.
 		if ("0".equals(restaurant_consume_plan_person)) {
-			params.put("restaurant_consume_plan_telphone", Application.loginUser.getTelphone());
+			params.put("restaurant_consume_plan_telphone", Application.currentGuide.getTel());
 		} else if ("1".equals(restaurant_consume_plan_person)) {
 			params.put("restaurant_consume_plan_telphone", restaurant_consume_plan_telphone);
 		}
@@ -211,8 +211,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				ArrayList<HashMap<String, Object>> result = JsonUtil.parseList(object);
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
 				ArrayList<TypeBean> ticketTypeList = new ArrayList<TypeBean>();
 				for (int i = 0; i < result.size(); i++) {
 					TypeBean typeBean = new TypeBean();
@@ -242,8 +242,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				resultBean.setObject(JsonUtil.parseList(object));
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				resultBean.setObject(JsonParser.parseArray(object));
 			} catch (JSONException e) {
 				resultBean.setStatus("804");
 				resultBean.setInfo(Application.localJsonErrorMessage);
@@ -280,8 +280,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				ArrayList<HashMap<String, Object>> result = JsonUtil.parseList(object);
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
 				ArrayList<RestaurantBean> restaurantList = new ArrayList<RestaurantBean>();
 
 				for (int i = 0; i < result.size(); i++) {
@@ -316,8 +316,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				resultBean.setObject(JsonUtil.parseList(object));
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				resultBean.setObject(JsonParser.parseArray(object));
 			} catch (JSONException e) {
 				resultBean.setStatus("804");
 				resultBean.setInfo(Application.localJsonErrorMessage);
@@ -334,7 +334,7 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				HashMap<String, Object> result = JsonUtil.parseMap(object);
+				HashMap<String, Object> result = JsonParser.parseObject(object);
 				RestaurantInfoBean restaurantInfoBean = new RestaurantInfoBean();
 				restaurantInfoBean.setBusinessTel((String) result.get("restaurant_biz_phone"));
 				restaurantInfoBean.setInfo((String) result.get("restaurant_ticket_info_note"));
@@ -345,7 +345,7 @@ public class TicketService {
 
 				// Dining periods come as a nested JSON string, as with scenic intervals.
 				String temp = (String) result.get("datalist");
-				ArrayList<HashMap> datalist = JsonUtil.parseList(temp);
+				ArrayList<HashMap> datalist = JsonParser.parseArray(temp);
 
 				ArrayList<DiningTimeBean> diningTimeList = new ArrayList<DiningTimeBean>();
 				for (int i = 0; i < datalist.size(); i++) {
@@ -382,7 +382,7 @@ public class TicketService {
 
 	public RequestResultBean getGuideScenicConsumeList(String pageNum, String route_id, String status) {
 		HashMap<String, String> params = GuideServiceApi.buildParams("niutu.scenic.ScenicTicketConsumeService.guideScenicTikcetConsumeList");
-		params.put("guide_id", Application.loginUser.getGuideId());
+		params.put("guide_id", Application.currentGuide.getGuideId());
 		params.put("numPerPage", "10");
 		params.put("pageNum", pageNum);
 		// Orders are sorted by consume time, with "order_by_asc" set to "1", 10 per page, and
@@ -405,8 +405,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				ArrayList<HashMap<String, Object>> result = JsonUtil.parseList(object);
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
 				ArrayList<OrderBean> orderList = new ArrayList<OrderBean>();
 				for (int i = 0; i < result.size(); i++) {
 					OrderBean orderBean = new OrderBean();
@@ -455,7 +455,7 @@ public class TicketService {
 		params.put("key", "1");
 		params.put("numPerPage", "10");
 		params.put("pageNum", pageNum);
-		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
+		params.put("guide_company_id", Application.currentGuide.getCompanyId());
 		RequestResultBean resultBean = GuideServiceApi.request(10000, params);
 
 		if ("100".equals(resultBean.getStatus())) {
@@ -463,9 +463,9 @@ public class TicketService {
 				String object = String.valueOf(resultBean.getObject());
 				// This list uses String.valueOf instead of a cast. A missing "datalist" therefore
 				// becomes the text "null" before parsing, where the other methods pass a null
-				// reference into JsonUtil.parseList.
-				object = String.valueOf(JsonUtil.parseMap(object).get("datalist"));
-				ArrayList<HashMap<String, Object>> result = JsonUtil.parseList(object);
+				// reference into JsonParser.parseArray.
+				object = String.valueOf(JsonParser.parseObject(object).get("datalist"));
+				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
 				ArrayList<TelBean> telList = new ArrayList<TelBean>();
 				for (int i = 0; i < result.size(); i++) {
 					TelBean tel = new TelBean();
@@ -486,7 +486,7 @@ public class TicketService {
 
 	public RequestResultBean getGuideRestaurantConsumeList(String pageNum, String route_id, String status) {
 		HashMap<String, String> params = GuideServiceApi.buildParams("niutu.restaurant.RestaurantConsumeService.guideRestaurantConsumeList");
-		params.put("guide_id", Application.loginUser.getGuideId());
+		params.put("guide_id", Application.currentGuide.getGuideId());
 		params.put("numPerPage", "10");
 		params.put("pageNum", pageNum);
 		params.put("order_by_column", "restaurant_consume_time");
@@ -506,8 +506,8 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String object = String.valueOf(resultBean.getObject());
-				object = (String) JsonUtil.parseMap(object).get("datalist");
-				ArrayList<HashMap<String, Object>> result = JsonUtil.parseList(object);
+				object = (String) JsonParser.parseObject(object).get("datalist");
+				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
 				ArrayList<OrderBean> orderList = new ArrayList<OrderBean>();
 				for (int i = 0; i < result.size(); i++) {
 					OrderBean orderBean = new OrderBean();
@@ -568,14 +568,14 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String temp = String.valueOf(resultBean.getObject());
-				HashMap<String, Object> result = JsonUtil.parseMap(temp);
+				HashMap<String, Object> result = JsonParser.parseObject(temp);
 				OrderRestaurantInfoBean order = new OrderRestaurantInfoBean();
-				order.setRestaurantId((String) result.get("restaurant_id"));
-				order.setConsumeNo((String) result.get("restaurant_consume_no"));
-				order.setTicketInfoName((String) result.get("restaurant_ticket_info_name"));
+				order.setId((String) result.get("restaurant_id"));
+				order.setOrderNumber((String) result.get("restaurant_consume_no"));
+				order.setName((String) result.get("restaurant_ticket_info_name"));
 
-				order.setConsumeTime((String) result.get("restaurant_consume_time"));
-				order.setReturnTime((String) result.get("restaurant_consume_return_time"));
+				order.setOrderTime((String) result.get("restaurant_consume_time"));
+				order.setArrivedTime((String) result.get("restaurant_consume_return_time"));
 				order.setAdult((String) result.get("adult_count"));
 				order.setChild((String) result.get("child_count"));
 				order.setStudent((String) result.get("student_count"));
@@ -603,9 +603,9 @@ public class TicketService {
 				// Type "0" shows as cash and "1" as signed bill. Any other type leaves the type
 				// label unset.
 				if ("0".equals(type)) {
-					order.setType(Application.appContext.getString(R.string.order_cash));
+					order.setSettlement(Application.appContext.getString(R.string.order_cash));
 				} else if ("1".equals(type)) {
-					order.setType(Application.appContext.getString(R.string.order_sign_bill));
+					order.setSettlement(Application.appContext.getString(R.string.order_sign_bill));
 				}
 
 				resultBean.setObject(order);
@@ -627,13 +627,13 @@ public class TicketService {
 		if ("100".equals(resultBean.getStatus())) {
 			try {
 				String temp = String.valueOf(resultBean.getObject());
-				HashMap<String, Object> result = JsonUtil.parseMap(temp);
+				HashMap<String, Object> result = JsonParser.parseObject(temp);
 				OrderTicketInfoBean order = new OrderTicketInfoBean();
-				order.setScenicSpotId((String) result.get("scenic_spot_id"));
-				order.setTicketInfoName((String) result.get("ticket_info_name"));
-				order.setConsumeNo((String) result.get("ticket_consume_no"));
-				order.setLastTicketTime((String) result.get("last_ticket_time"));
-				order.setReturnTime((String) result.get("ticket_consum_return_time"));
+				order.setId((String) result.get("scenic_spot_id"));
+				order.setName((String) result.get("ticket_info_name"));
+				order.setOrderNumber((String) result.get("ticket_consume_no"));
+				order.setOrderTime((String) result.get("last_ticket_time"));
+				order.setArrivedTime((String) result.get("ticket_consum_return_time"));
 				order.setInterval((String) result.get("ticket_time_name"));
 				order.setMembers((String) result.get("ticket_consume_count"));
 				String state = (String) result.get("ticket_consume_state");
@@ -656,9 +656,9 @@ public class TicketService {
 				String type = (String) result.get("ticket_consume_type");
 
 				if ("0".equals(type)) {
-					order.setType(Application.appContext.getString(R.string.order_cash));
+					order.setSettlement(Application.appContext.getString(R.string.order_cash));
 				} else if ("1".equals(type)) {
-					order.setType(Application.appContext.getString(R.string.order_sign_bill));
+					order.setSettlement(Application.appContext.getString(R.string.order_sign_bill));
 				}
 				resultBean.setObject(order);
 			} catch (JSONException e) {

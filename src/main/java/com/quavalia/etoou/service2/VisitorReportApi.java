@@ -2,7 +2,7 @@ package com.quavalia.etoou.service2;
 
 import android.util.Log;
 
-import com.quavalia.base.json.JsonParser;
+import com.quavalia.common.json.JsonParser;
 import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.model.RollListBean;
 import com.quavalia.etoou.interf.Application;
@@ -23,7 +23,7 @@ public class VisitorReportApi {
 	private void writePreviewFile(String content){
 		FileOutputStream output = null;
 		try {
-	        File file = new File(Application.previewFilePath);
+	        File file = new File(Application.reportTmpHtmlPath);
 	        if (file.exists()){
 	            file.delete();
 	            file.createNewFile();
@@ -48,10 +48,10 @@ public class VisitorReportApi {
 	
 	public RequestResultBean loadPrintSerialNumber(){
 		HashMap<String,String> params = GuideServiceApi.buildParams("niutu.visitorList.RouteVisitorsListService.loadVisitorPrintSerialNumber");
-		params.put("guide_id", Application.currentUser.getGuideId());//导游id
-		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
-		params.put("route_id", Application.currentUser.getRouteId());
-		params.put("wagon_num", Application.currentUser.getWagonNum());
+		params.put("guide_id", Application.currentRollList.getGuideId());//导游id
+		params.put("guide_company_id", Application.currentGuide.getCompanyId());
+		params.put("route_id", Application.currentRollList.getRouteId());
+		params.put("wagon_num", Application.currentRollList.getWagonNum());
 		Log.i("debug", "params = " + params);
 		RequestResultBean requestResultBean = GuideServiceApi.request(10000,params);
 		return requestResultBean;
@@ -79,7 +79,7 @@ public class VisitorReportApi {
 			}
 			// The new wagon number is written to both the global current user and the passed bean.
 			// If parsing failed, it is null in both.
-			Application.currentUser.setWagonNum((String) exception.get("wagon_num"));
+			Application.currentRollList.setWagonNum((String) exception.get("wagon_num"));
 			guideBean.setWagonNum((String)exception.get("wagon_num"));
 			requestResultBean.setObject(guideBean);
 		}
@@ -91,10 +91,10 @@ public class VisitorReportApi {
 	 */
 	public RequestResultBean addReport(String plan_content,String plan_money){
 		HashMap<String,String> params = GuideServiceApi.buildParams("niutu.report.ReportService.addReport");
-		params.put("guide_id", Application.currentUser.getGuideId());//导游id
-		params.put("guide_company_id", Application.loginUser.getGuideCompanyId());
-		params.put("route_id", Application.currentUser.getRouteId());
-		params.put("wagon_num", Application.currentUser.getWagonNum());
+		params.put("guide_id", Application.currentRollList.getGuideId());//导游id
+		params.put("guide_company_id", Application.currentGuide.getCompanyId());
+		params.put("route_id", Application.currentRollList.getRouteId());
+		params.put("wagon_num", Application.currentRollList.getWagonNum());
 		params.put("report_plan_content", plan_content);
 		params.put("report_plan_money", plan_money);
 		RequestResultBean requestResultBean = GuideServiceApi.request(10000, params);

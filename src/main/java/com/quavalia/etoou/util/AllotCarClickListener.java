@@ -18,7 +18,7 @@ class AllotCarClickListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemClick(CustomDialog dialog, int position, Object data) {
+    public void onDialogResult(CustomDialog dialog, int position, Object data) {
         // An explicit intent is used. If the context is not an Activity, startActivity needs
         // FLAG_ACTIVITY_NEW_TASK, and that flag is not set here.
         Intent intent = new Intent();

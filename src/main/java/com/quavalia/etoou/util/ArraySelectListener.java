@@ -19,7 +19,7 @@ class ArraySelectListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onItemClick(CustomDialog dialog, int index, Object item) {
+	public void onDialogResult(CustomDialog dialog, int index, Object item) {
 		button.setText(options[index]);
 		dialog.dismiss();
 	}

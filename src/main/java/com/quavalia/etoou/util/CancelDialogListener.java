@@ -9,7 +9,7 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 class CancelDialogListener implements DialogClickListener {
 
 	@Override
-	public void onItemClick(CustomDialog dialog, int index, Object item) {
+	public void onDialogResult(CustomDialog dialog, int index, Object item) {
 		dialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ import com.quavalia.etoou.model.MemberBean;
 import com.quavalia.etoou.model.NotificationBean;
 import com.quavalia.etoou.model.ReportAccountBean;
 import com.quavalia.etoou.model.RollListBean;
-import com.quavalia.lib.db.SqliteWrapper;
+import com.quavalia.common.database.SqliteWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class DatabaseOps {
             NotificationBean messageBean = (NotificationBean) list.get(i);
             // Read is stored as "1" and unread as "2". getMessages tests only for "1".
             String isRead = messageBean.isRead() ? "1" : "2";
-            wrapper.insert(db, "table_message", rows, new String[]{messageBean.getMessageId(), messageBean.getTitle(), messageBean.getType(), messageBean.getContent(), messageBean.getCreateTime(), messageBean.getFromType(), messageBean.getLevel(), isRead});
+            wrapper.insert(db, "table_message", rows, new String[]{messageBean.getId(), messageBean.getTitle(), messageBean.getType(), messageBean.getContent(), messageBean.getCreateTime(), messageBean.getSource(), messageBean.getLevel(), isRead});
         }
         db.close();
         wrapper.close();
@@ -60,19 +60,19 @@ public class DatabaseOps {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
         if (dataType == 100) {
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentUser.getGuideId(), Application.currentUser.getRouteId(), Application.currentUser.getWagonNum(), "1"});
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentUser.getGuideId(), Application.currentUser.getRouteId(), Application.currentUser.getWagonNum(), "2"});
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentUser.getGuideId(), Application.currentUser.getRouteId(), Application.currentUser.getWagonNum(), "0"});
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentUser.getGuideId(), Application.currentUser.getRouteId(), Application.currentUser.getWagonNum(), "3"});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "1"});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "2"});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "0"});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "3"});
         } else {
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentUser.getGuideId(), Application.currentUser.getRouteId(), Application.currentUser.getWagonNum(), new StringBuilder(String.valueOf(dataType)).toString()});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), new StringBuilder(String.valueOf(dataType)).toString()});
         }
         // The column names here match the bean getters by position. Both arrays must keep the same
         // length and order.
         String[] rows = new String[]{"data_type", "route_id", "wagon_num", "guide_id", "province", "city", "elder60_num", "elder70_num", "adult_num", "children_num", "student_num", "elder60_price", "elder70_price", "adult_price", "children_price", "student_price", "all_accompany_num", "name", "tel", "double_room_num", "multi_room_num", "big_room_num", "sipei_room_num", "category", "isHandUp", "counts", "amount", "sign_num", "meal_price", "paytype"};
         for (int i = 0; i < list.size(); i++) {
             ReportAccountBean itemBean = (ReportAccountBean) list.get(i);
-            wrapper.insert(db, "table_report_account", rows, new String[]{itemBean.getDataType(), itemBean.getRouteId(), itemBean.getWagonNum(), itemBean.getGuideId(), itemBean.getProvince(), itemBean.getCity(), itemBean.getElder60Num(), itemBean.getElder70Num(), itemBean.getAdultNum(), itemBean.getChildrenNum(), itemBean.getStudentNum(), itemBean.getElder60Price(), itemBean.getElder70Price(), itemBean.getAdultPrice(), itemBean.getChildrenPrice(), itemBean.getStudentPrice(), itemBean.getAllAccompanyNum(), itemBean.getName(), itemBean.getTel(), itemBean.getDoubleRoomNum(), itemBean.getMultiRoomNum(), itemBean.getBigRoomNum(), itemBean.getSipeiRoomNum(), itemBean.getCategory(), itemBean.getIsHandUp(), itemBean.getCounts(), itemBean.getAmount(), itemBean.getSignNum(), itemBean.getMealPrice(), itemBean.getPaytype()});
+            wrapper.insert(db, "table_report_account", rows, new String[]{itemBean.getDataType(), itemBean.getRouteId(), itemBean.getWagonNum(), itemBean.getGuideId(), itemBean.getProvince(), itemBean.getCity(), itemBean.getElder60Counts(), itemBean.getElder70Counts(), itemBean.getAdultCounts(), itemBean.getChildCounts(), itemBean.getStudentCounts(), itemBean.getElder60Price(), itemBean.getElder70Price(), itemBean.getAdultPrice(), itemBean.getChildPrice(), itemBean.getStudentPrice(), itemBean.getAllaccompanyCounts(), itemBean.getName(), itemBean.getTel(), itemBean.getDoubleroomCounts(), itemBean.getMultiroomCounts(), itemBean.getBigroomCounts(), itemBean.getSipeiroomCounts(), itemBean.getCategory(), itemBean.getIshandup(), itemBean.getCounts(), itemBean.getAmount(), itemBean.getSignNum(), itemBean.getMealPrice(), itemBean.getPaytype()});
         }
         wrapper.close();
     }
@@ -82,10 +82,10 @@ public class DatabaseOps {
      * no filter on data_type.
      */
     public static ArrayList getReportAccounts() {
-        AppLogger.log("rollListBean", Application.currentUser.toString());
+        AppLogger.log("rollListBean", Application.currentRollList.toString());
         SqliteWrapper wrapper = Application.openDatabase();
         ArrayList list = new ArrayList();
-        Cursor cursor = wrapper.query("table_report_account", new String[]{"*"}, "guide_id=? and route_id=? and wagon_num=? ", new String[]{Application.currentUser.getGuideId(), Application.currentUser.getRouteId(), Application.currentUser.getWagonNum()}, null, null, "id asc", null);
+        Cursor cursor = wrapper.query("table_report_account", new String[]{"*"}, "guide_id=? and route_id=? and wagon_num=? ", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum()}, null, null, "id asc", null);
         while (cursor.moveToNext()) {
             ReportAccountBean itemBean = new ReportAccountBean();
             itemBean.setId(cursor.getString(cursor.getColumnIndex("id")));
@@ -95,25 +95,25 @@ public class DatabaseOps {
             itemBean.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
             itemBean.setProvince(cursor.getString(cursor.getColumnIndex("province")));
             itemBean.setCity(cursor.getString(cursor.getColumnIndex("city")));
-            itemBean.setElder60Num(cursor.getString(cursor.getColumnIndex("elder60_num")));
-            itemBean.setElder70Num(cursor.getString(cursor.getColumnIndex("elder70_num")));
-            itemBean.setAdultNum(cursor.getString(cursor.getColumnIndex("adult_num")));
-            itemBean.setChildrenNum(cursor.getString(cursor.getColumnIndex("children_num")));
-            itemBean.setStudentNum(cursor.getString(cursor.getColumnIndex("student_num")));
+            itemBean.setElder60Counts(cursor.getString(cursor.getColumnIndex("elder60_num")));
+            itemBean.setElder70Counts(cursor.getString(cursor.getColumnIndex("elder70_num")));
+            itemBean.setAdultCounts(cursor.getString(cursor.getColumnIndex("adult_num")));
+            itemBean.setChildCounts(cursor.getString(cursor.getColumnIndex("children_num")));
+            itemBean.setStudentCounts(cursor.getString(cursor.getColumnIndex("student_num")));
             itemBean.setElder60Price(cursor.getString(cursor.getColumnIndex("elder60_price")));
             itemBean.setElder70Price(cursor.getString(cursor.getColumnIndex("elder70_price")));
             itemBean.setAdultPrice(cursor.getString(cursor.getColumnIndex("adult_price")));
-            itemBean.setChildrenPrice(cursor.getString(cursor.getColumnIndex("children_price")));
+            itemBean.setChildPrice(cursor.getString(cursor.getColumnIndex("children_price")));
             itemBean.setStudentPrice(cursor.getString(cursor.getColumnIndex("student_price")));
-            itemBean.setAllAccompanyNum(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
+            itemBean.setAllaccompanyCounts(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
             itemBean.setName(cursor.getString(cursor.getColumnIndex("name")));
             itemBean.setTel(cursor.getString(cursor.getColumnIndex("tel")));
-            itemBean.setDoubleRoomNum(cursor.getString(cursor.getColumnIndex("double_room_num")));
-            itemBean.setMultiRoomNum(cursor.getString(cursor.getColumnIndex("multi_room_num")));
-            itemBean.setBigRoomNum(cursor.getString(cursor.getColumnIndex("big_room_num")));
-            itemBean.setSipeiRoomNum(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
+            itemBean.setDoubleroomCounts(cursor.getString(cursor.getColumnIndex("double_room_num")));
+            itemBean.setMultiroomCounts(cursor.getString(cursor.getColumnIndex("multi_room_num")));
+            itemBean.setBigroomCounts(cursor.getString(cursor.getColumnIndex("big_room_num")));
+            itemBean.setSipeiroomCounts(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
             itemBean.setCategory(cursor.getString(cursor.getColumnIndex("category")));
-            itemBean.setIsHandUp(cursor.getString(cursor.getColumnIndex("isHandUp")));
+            itemBean.setIshandup(cursor.getString(cursor.getColumnIndex("isHandUp")));
             itemBean.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
             itemBean.setAmount(cursor.getString(cursor.getColumnIndex("amount")));
             itemBean.setSignNum(cursor.getString(cursor.getColumnIndex("sign_num")));
@@ -144,12 +144,12 @@ public class DatabaseOps {
         Cursor cursor = wrapper.query("table_message", rows, selection, selectionArgs, null, null, "message_create_time desc", null);
         while (cursor.moveToNext()) {
             NotificationBean messageBean = new NotificationBean();
-            messageBean.setMessageId(cursor.getString(cursor.getColumnIndex("message_id")));
+            messageBean.setId(cursor.getString(cursor.getColumnIndex("message_id")));
             messageBean.setTitle(cursor.getString(cursor.getColumnIndex("message_title")));
             messageBean.setType(cursor.getString(cursor.getColumnIndex("message_type")));
             messageBean.setContent(cursor.getString(cursor.getColumnIndex("message_content")));
             messageBean.setCreateTime(cursor.getString(cursor.getColumnIndex("message_create_time")));
-            messageBean.setFromType(cursor.getString(cursor.getColumnIndex("message_from_type")));
+            messageBean.setSource(cursor.getString(cursor.getColumnIndex("message_from_type")));
             messageBean.setLevel(cursor.getString(cursor.getColumnIndex("message_level")));
             // Only "1" counts as read. saveMessages writes "2" for unread, so any other stored
             // value also reads as unread.
@@ -307,7 +307,7 @@ public class DatabaseOps {
             } else {
                 messageId = String.valueOf(messageId) + " or " + "message_id" + " = ?";
             }
-            messageIds[i] = ((NotificationBean) list.get(i)).getMessageId();
+            messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
         // Three characters are cut off the end of the built clause before it reaches the wrapper.
         // The args array still holds one id per bean.
@@ -331,7 +331,7 @@ public class DatabaseOps {
             } else {
                 messageId = String.valueOf(messageId) + " or " + "message_id" + " = ?";
             }
-            messageIds[i] = ((NotificationBean) list.get(i)).getMessageId();
+            messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
         // The same three-character trim as in deleteMessages is applied before the update.
         wrapper.updateWhere("table_message", keys, values, messageId.substring(0, messageId.length() - 3), messageIds);
@@ -356,12 +356,12 @@ public class DatabaseOps {
     public static ArrayList getSmsList() {
         ArrayList list = new ArrayList();
         SqliteWrapper wrapper = Application.openDatabase();
-        Cursor cursor = wrapper.query("table_msm", new String[]{"*"}, "guide_id=? ", new String[]{Application.loginUser.getGuideId()}, null, null, "id desc", null);
+        Cursor cursor = wrapper.query("table_msm", new String[]{"*"}, "guide_id=? ", new String[]{Application.currentGuide.getGuideId()}, null, null, "id desc", null);
         while (cursor.moveToNext()) {
             ItemBean bean = new ItemBean();
             bean.setId(cursor.getString(cursor.getColumnIndex("id")));
             bean.setContent(cursor.getString(cursor.getColumnIndex("message")));
-            bean.setType(1);
+            bean.setIcon(1);
             list.add(bean);
         }
         cursor.close();
@@ -378,7 +378,7 @@ public class DatabaseOps {
         SqliteWrapper wrapper = Application.openDatabase();
         Cursor cursor = wrapper.query("table_member", new String[]{"*"}, null, null, null, null, "id desc", null);
         while (cursor.moveToNext()) {
-            if (cursor.getString(cursor.getColumnIndex("guide_id")).equals(Application.loginUser.getGuideId())) {
+            if (cursor.getString(cursor.getColumnIndex("guide_id")).equals(Application.currentGuide.getGuideId())) {
                 HashMap map = new HashMap();
                 map.put("id", cursor.getString(cursor.getColumnIndex("member_id")));
                 map.put("route_id", cursor.getString(cursor.getColumnIndex("route_id")));
@@ -407,7 +407,7 @@ public class DatabaseOps {
 
     public static void saveImportRoute(String routeId) {
         SqliteWrapper wrapper = Application.openDatabase();
-        wrapper.insert(wrapper.getDatabase(), "table_isimport", new String[]{"guide_id", "route_id"}, new String[]{Application.loginUser.getGuideId(), routeId});
+        wrapper.insert(wrapper.getDatabase(), "table_isimport", new String[]{"guide_id", "route_id"}, new String[]{Application.currentGuide.getGuideId(), routeId});
         wrapper.close();
     }
 
@@ -428,11 +428,11 @@ public class DatabaseOps {
     }
 
     /**
-     * Applies to all import rows of currentUserId. clearGuideData passes "" to reset it.
+     * Applies to all import rows of guideId. clearGuideData passes "" to reset it.
      */
     public static void updateImportFlag(String value) {
         SqliteWrapper wrapper = Application.openDatabase();
-        wrapper.update(wrapper.getDatabase(), "table_isimport", new String[]{"is_currentimport"}, new String[]{value}, "guide_id", new String[]{Application.currentUserId});
+        wrapper.update(wrapper.getDatabase(), "table_isimport", new String[]{"is_currentimport"}, new String[]{value}, "guide_id", new String[]{Application.guideId});
         wrapper.close();
     }
 
@@ -449,7 +449,7 @@ public class DatabaseOps {
     }
 
     /**
-     * Filters on currentUserId, whereas getMemberMaps filters on the login user's guide id. The
+     * Filters on guideId, whereas getMemberMaps filters on the login user's guide id. The
      * members are sorted by SortComparator(0) after the cursor is read.
      */
     public static ArrayList getMembers() {
@@ -457,7 +457,7 @@ public class DatabaseOps {
         SqliteWrapper wrapper = Application.openDatabase();
         Cursor cursor = wrapper.query("table_member", new String[]{"*"}, null, null, null, null, "id desc", null);
         while (cursor.moveToNext()) {
-            if (cursor.getString(cursor.getColumnIndex("guide_id")).equals(Application.currentUserId)) {
+            if (cursor.getString(cursor.getColumnIndex("guide_id")).equals(Application.guideId)) {
                 MemberBean bean = new MemberBean();
                 bean.setId(cursor.getString(cursor.getColumnIndex("id")));
                 bean.setMemberId(cursor.getString(cursor.getColumnIndex("member_id")));
@@ -484,7 +484,7 @@ public class DatabaseOps {
                 bean.setRemarks(cursor.getString(cursor.getColumnIndex("remarks")));
                 bean.setRelationNote(cursor.getString(cursor.getColumnIndex("relation_note")));
                 // The upper-cased pinyin of the name decides the index letter.
-                bean.setPinyin(PinyinHelper.toPinyin(bean.getName()).toUpperCase());
+                bean.setPinyin(PinyinUtils.getPinyin(bean.getName()).toUpperCase());
                 char dchar = '#';
                 if (!TextUtils.isEmpty(bean.getPinyin())) {
                     char dchar_test = bean.getPinyin().charAt(0);
@@ -495,7 +495,7 @@ public class DatabaseOps {
                         dchar = dchar_test;
                     }
                 }
-                bean.setSortLetter(new StringBuilder(String.valueOf(dchar)).toString());
+                bean.setPinyinHead(new StringBuilder(String.valueOf(dchar)).toString());
                 list.add(bean);
             }
         }
@@ -511,7 +511,7 @@ public class DatabaseOps {
      */
     public static int getMemberCount() {
         SqliteWrapper wrapper = Application.openDatabase();
-        String[] selectionArgs = new String[]{Application.loginUser.getGuideId()};
+        String[] selectionArgs = new String[]{Application.currentGuide.getGuideId()};
         Cursor cursor = wrapper.query("table_member", new String[]{"*"}, "guide_id= ?", selectionArgs, null, null, "id desc", null);
         int count = cursor.getCount();
         cursor.close();
@@ -532,7 +532,7 @@ public class DatabaseOps {
     public static void saveMembers(ArrayList list) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        wrapper.delete(db, "table_member", "guide_id", new String[]{Application.loginUser.getGuideId()});
+        wrapper.delete(db, "table_member", "guide_id", new String[]{Application.currentGuide.getGuideId()});
         // The column order must match the value array below position for position.
         String[] rows = new String[]{"guide_id", "route_id", "wagon_num", "member_id", "name", "idcard", "sex", "getsite", "tel", "agencyfund", "rollCallStatus", "membergroup", "roomNum", "regainCardStatus", "agencyfundStatus", "payment", "payexplain", "company_name", "position", "submitter", "remarks", "relation_id", "relation_note"};
         for (MemberBean memberBean : (ArrayList<MemberBean>) list) {
@@ -601,7 +601,7 @@ public class DatabaseOps {
 
     /**
      * Deletes this guide's members, roll list and log rows, then clears the import flag. It
-     * reloads currentUser from the now-emptied roll list, which gives a bean with no fields set.
+     * reloads currentRollList from the now-emptied roll list, which gives a bean with no fields set.
      */
     public static void clearGuideData() {
         ArrayList tables = new ArrayList();
@@ -612,14 +612,14 @@ public class DatabaseOps {
         SQLiteDatabase db = wrapper.getDatabase();
         Iterator it = tables.iterator();
         while (it.hasNext()) {
-            wrapper.delete(db, (String) it.next(), "guide_id", new String[]{Application.currentUserId});
+            wrapper.delete(db, (String) it.next(), "guide_id", new String[]{Application.guideId});
         }
         wrapper.close();
-        Application.isLoggedIn = false;
+        Application.hasRollList = false;
         updateImportFlag("");
         // This must run after the deletes. getRollListInfo returns an empty bean when no row
         // matches.
-        Application.currentUser = getRollListInfo(Application.currentUserId);
+        Application.currentRollList = getRollListInfo(Application.guideId);
     }
 
     /**
@@ -640,13 +640,13 @@ public class DatabaseOps {
             bean.setCompanyName(cursor.getString(cursor.getColumnIndex("company_name")));
             bean.setRouteNoteUrl(cursor.getString(cursor.getColumnIndex("route_note_url")));
             bean.setRouteName(cursor.getString(cursor.getColumnIndex("route_name")));
-            bean.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
+            bean.setMemberCounts(cursor.getString(cursor.getColumnIndex("counts")));
             bean.setCreateTime(cursor.getString(cursor.getColumnIndex("create_time")));
             bean.setStartTime(cursor.getString(cursor.getColumnIndex("start_time")));
             bean.setIsCommit(cursor.getString(cursor.getColumnIndex("isCommit")));
             bean.setRollCallComplete(cursor.getString(cursor.getColumnIndex("rollCallComplete")));
             bean.setAllotRoomComplete(cursor.getString(cursor.getColumnIndex("allotRoomComplete")));
-            bean.setAllotCardComplete(cursor.getString(cursor.getColumnIndex("allotCardComplete")));
+            bean.setAllorCardComplete(cursor.getString(cursor.getColumnIndex("allotCardComplete")));
             bean.setRegainCardComplete(cursor.getString(cursor.getColumnIndex("regainCardComplete")));
             bean.setGatheringMoneyComplete(cursor.getString(cursor.getColumnIndex("gatheringMoneyComplete")));
         }
@@ -705,26 +705,26 @@ public class DatabaseOps {
 
     public static void saveLog(LogBean logBean) {
         SqliteWrapper wrapper = Application.openDatabase();
-        wrapper.insert(wrapper.getDatabase(), "table_log", new String[]{"guide_id", "guidename", "oper", "time", "opertype"}, new String[]{logBean.getGuideId(), logBean.getGuideName(), logBean.getOper(), logBean.getTime(), logBean.getOperType()});
+        wrapper.insert(wrapper.getDatabase(), "table_log", new String[]{"guide_id", "guidename", "oper", "time", "opertype"}, new String[]{logBean.getGuideId(), logBean.getGuideName(), logBean.getOper(), logBean.getTime(), logBean.getOpertype()});
         wrapper.close();
     }
 
     /**
-     * Filters rows in Java by currentUserId and returns the newest first.
+     * Filters rows in Java by guideId and returns the newest first.
      */
     public static ArrayList getLogs() {
         ArrayList list = new ArrayList();
         SqliteWrapper wrapper = Application.openDatabase();
         Cursor cursor = wrapper.query("table_log", new String[]{"*"}, null, null, null, null, "id desc", null);
         while (cursor.moveToNext()) {
-            if (cursor.getString(cursor.getColumnIndex("guide_id")).equals(Application.currentUserId)) {
+            if (cursor.getString(cursor.getColumnIndex("guide_id")).equals(Application.guideId)) {
                 LogBean bean = new LogBean();
                 bean.setId(cursor.getString(cursor.getColumnIndex("id")));
                 bean.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
                 bean.setGuideName(cursor.getString(cursor.getColumnIndex("guidename")));
                 bean.setOper(cursor.getString(cursor.getColumnIndex("oper")));
                 bean.setTime(cursor.getString(cursor.getColumnIndex("time")));
-                bean.setOperType(cursor.getString(cursor.getColumnIndex("opertype")));
+                bean.setOpertype(cursor.getString(cursor.getColumnIndex("opertype")));
                 list.add(bean);
             }
         }
@@ -738,7 +738,7 @@ public class DatabaseOps {
      */
     public static void updateRollListStatus(RollListBean rollListBean) {
         SqliteWrapper wrapper = Application.openDatabase();
-        wrapper.update(wrapper.getDatabase(), "table_rolllist", new String[]{"isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{rollListBean.getIsCommit(), rollListBean.getRollCallComplete(), rollListBean.getAllotRoomComplete(), rollListBean.getAllotCardComplete(), rollListBean.getRegainCardComplete(), rollListBean.getGatheringMoneyComplete()}, "guide_id", new String[]{rollListBean.getGuideId()});
+        wrapper.update(wrapper.getDatabase(), "table_rolllist", new String[]{"isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{rollListBean.getIsCommit(), rollListBean.getRollCallComplete(), rollListBean.getAllotRoomComplete(), rollListBean.getAllorCardComplete(), rollListBean.getRegainCardComplete(), rollListBean.getGatheringMoneyComplete()}, "guide_id", new String[]{rollListBean.getGuideId()});
         wrapper.close();
     }
 
@@ -778,8 +778,8 @@ public class DatabaseOps {
     public static void saveRollList(ImportRollListBean importRollListBean) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        wrapper.delete(db, "table_rolllist", "guide_id", new String[]{Application.loginUser.getGuideId()});
-        wrapper.insert(db, "table_rolllist", new String[]{"guide_id", "route_id", "route_num", "wagon_num", "company_id", "company_name", "route_note_url", "counts", "route_name", "create_time", "start_time", "isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{importRollListBean.getGuideId(), importRollListBean.getRouteId(), importRollListBean.getRouteNum(), importRollListBean.getWagonNum(), importRollListBean.getCompanyId(), importRollListBean.getCompanyName(), importRollListBean.getRouteNoteUrl(), importRollListBean.getCounts(), importRollListBean.getRouteName(), importRollListBean.getCreateTime(), importRollListBean.getStartTime(), "false", "false", "false", "false", "false", "false"});
+        wrapper.delete(db, "table_rolllist", "guide_id", new String[]{Application.currentGuide.getGuideId()});
+        wrapper.insert(db, "table_rolllist", new String[]{"guide_id", "route_id", "route_num", "wagon_num", "company_id", "company_name", "route_note_url", "counts", "route_name", "create_time", "start_time", "isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{importRollListBean.getGuideId(), importRollListBean.getRouteId(), importRollListBean.getRouteNum(), importRollListBean.getWagonNum(), importRollListBean.getCompanyId(), importRollListBean.getCompanyName(), importRollListBean.getRouteNoteUrl(), importRollListBean.getMemberCounts(), importRollListBean.getRouteName(), importRollListBean.getCreateTime(), importRollListBean.getStartTime(), "false", "false", "false", "false", "false", "false"});
         wrapper.close();
     }
 }

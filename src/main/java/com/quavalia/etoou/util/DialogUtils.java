@@ -39,7 +39,7 @@ public class DialogUtils {
 				break;
 			}
 		}
-		customDialog.setItems(options, index, listener);
+		customDialog.showArrayItems(options, index, listener);
 		customDialog.show();
 
 	}
@@ -58,7 +58,7 @@ public class DialogUtils {
 				break;
 			}
 		}
-		customDialog.setItems(options, index, listener);
+		customDialog.showListItems(options, index, listener);
 		customDialog.show();
 	}
 
@@ -77,7 +77,7 @@ public class DialogUtils {
 				break;
 			}
 		}
-		customDialog.setItems(options, index, new ArraySelectListener(button, options));
+		customDialog.showArrayItems(options, index, new ArraySelectListener(button, options));
 		customDialog.show();
 	}
 
@@ -85,7 +85,7 @@ public class DialogUtils {
 			DialogClickListener listener) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(context.getString(R.string.hint_select_oper));
-		customDialog.setItems(options, listener);
+		customDialog.showArrayItems(options, listener);
 		customDialog.show();
 	}
 
@@ -97,10 +97,10 @@ public class DialogUtils {
 			String message, DialogClickListener listener) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(title);
-		customDialog.setMessage(message);
-		customDialog.setPositiveButton(listener);
+		customDialog.showMessage(message);
+		customDialog.showEnterButton(listener);
 		DialogClickListener negativeClickListener = new DismissDialogListener();
-		customDialog.setNegativeButton(negativeClickListener);
+		customDialog.showCancelButton(negativeClickListener);
 		customDialog.show();
 	}
 
@@ -110,30 +110,30 @@ public class DialogUtils {
 			String negativeButtonMsg, DialogClickListener negativeClickListener) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(title);
-		customDialog.setMessage(message);
-		customDialog.setPositiveButton(positiveButtonMsg, positiveClickListener);
-		customDialog.setNegativeButton(negativeButtonMsg, negativeClickListener);
+		customDialog.showMessage(message);
+		customDialog.showButton2(positiveButtonMsg, positiveClickListener);
+		customDialog.showButton1(negativeButtonMsg, negativeClickListener);
 		customDialog.show();
 	}
 
 	public static void showImportPrompt(final Context context) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(context.getString(R.string.hint));
-		customDialog.setMessage(context
+		customDialog.showMessage(context
 				.getString(R.string.activity_import_notimport));
 
-		customDialog.setPositiveButton(new ImportRollCallListener(context));
-		customDialog.setNegativeButton(new CancelDialogListener());
+		customDialog.showEnterButton(new ImportRollCallListener(context));
+		customDialog.showCancelButton(new CancelDialogListener());
 		customDialog.show();
 	}
 
 	public static void showNotAllocCarDialog(Context context) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(context.getString(R.string.hint));
-		customDialog.setMessage(context.getString(R.string.warning_not_alloc_car));
+		customDialog.showMessage(context.getString(R.string.warning_not_alloc_car));
 
-		customDialog.setPositiveButton(new AllotCarClickListener(context));
-		customDialog.setNegativeButton(new DismissAllotCarListener());
+		customDialog.showEnterButton(new AllotCarClickListener(context));
+		customDialog.showCancelButton(new DismissDialogListener());
 		customDialog.show();
 
 	}
@@ -141,10 +141,10 @@ public class DialogUtils {
 	public static void showExitConfirmDialog(Context context) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(context.getString(R.string.prompt));
-		customDialog.setMessage(context
+		customDialog.showMessage(context
 				.getString(R.string.warning_sure_exits_system));
-		customDialog.setPositiveButton(new ExitConfirmListener(context));
-		customDialog.setNegativeButton(new ExitDialogListener());
+		customDialog.showEnterButton(new ExitConfirmListener(context));
+		customDialog.showCancelButton(new ExitDialogListener());
 		customDialog.show();
 
 	}
@@ -152,10 +152,10 @@ public class DialogUtils {
 	public static void showReallocCarDialog(Context context) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitle(context.getString(R.string.hint));
-		customDialog.setMessage(context.getString(R.string.warning_realloc_car));
+		customDialog.showMessage(context.getString(R.string.warning_realloc_car));
 
-		customDialog.setPositiveButton(new ReallocCarClickListener(context));
-		customDialog.setNegativeButton(new DismissReallocListener());
+		customDialog.showEnterButton(new ReallocCarClickListener(context));
+		customDialog.showCancelButton(new DismissDialogListener());
 		customDialog.show();
 
 	}
@@ -185,9 +185,9 @@ public class DialogUtils {
 		if (bean == null) {
 			customDialog.setTitle(context
 					.getString(R.string.activity_setting_update_title));
-			customDialog.setMessage(context
+			customDialog.showMessage(context
 					.getString(R.string.activity_setting_update_isnew));
-			customDialog.setPositiveButton(new NoUpdateListener());
+			customDialog.showEnterButton(new DismissDialogListener());
 		} else {
 			String title = context
 					.getString(R.string.activity_setting_update_common);
@@ -202,11 +202,11 @@ public class DialogUtils {
 			}
 
 			customDialog.setTitle(title);
-			customDialog.setMessage(message);
+			customDialog.showMessage(message);
 
-			customDialog.setPositiveButton(new UpdateConfirmListener(context, bean));
+			customDialog.showEnterButton(new UpdateConfirmListener(context, bean));
 
-			customDialog.setNegativeButton(new UpdateCancelListener(bean, context));
+			customDialog.showCancelButton(new UpdateCancelListener(bean, context));
 		}
 
 		customDialog.show();
@@ -216,7 +216,7 @@ public class DialogUtils {
 	public static void showMemberEditDialog(final Context context,
 			MemberBean member, final OnMemberSavedListener callback) {
 		final CustomDialog customDialog = new CustomDialog(context);
-		customDialog.setContentLayout(R.layout.dialog_add_member);
+		customDialog.setCustomView(R.layout.dialog_add_member);
 
 		final EditText nameEdit = (EditText) customDialog
 				.findViewById(R.id.dialog_add_member_edit_name);
@@ -271,7 +271,7 @@ public class DialogUtils {
 			MemberBean member, final OnMemberSavedListener callback) {
 
 		final CustomDialog alertDialog = new CustomDialog(context);
-		alertDialog.setContentLayout(R.layout.dialog_details_member);
+		alertDialog.setCustomView(R.layout.dialog_details_member);
 		alertDialog.setTitle(context
 				.getString(R.string.dialog_details_member_title));
 		// The room number stored before editing, compared on save so the member may keep their own
@@ -375,7 +375,7 @@ public class DialogUtils {
 					.getRollCallStatus())]);
 			// An empty value means unallotted (index 1), otherwise allotted (index 0).
 			allotButton.setText(allotStatusArray[TextUtils.isEmpty(member
-					.getMemberGroup2()) ? 1 : 0]);
+					.getMemberGroup()) ? 1 : 0]);
 			allotCardEdit.setText(member.getRegainCardStatus());
 		}
 

@@ -9,7 +9,7 @@ class DismissDialogListener implements DialogClickListener {
 	 * Only closes the dialog, with nothing else happening.
 	 */
 	@Override
-	public void onItemClick(CustomDialog dialog, int index, Object item) {
+	public void onDialogResult(CustomDialog dialog, int index, Object item) {
 		dialog.dismiss();
 	}
 }

@@ -9,7 +9,7 @@ class ExitDialogListener implements DialogClickListener {
 	 * Closing the dialog here takes no exit action.
 	 */
 	@Override
-	public void onItemClick(CustomDialog dialog, int index, Object item) {
+	public void onDialogResult(CustomDialog dialog, int index, Object item) {
 		dialog.dismiss();
 	}
 }

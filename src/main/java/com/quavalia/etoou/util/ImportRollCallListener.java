@@ -15,7 +15,7 @@ class ImportRollCallListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onItemClick(CustomDialog dialog, int index, Object item) {
+	public void onDialogResult(CustomDialog dialog, int index, Object item) {
 		// The dialog is dismissed only after the activity has been started.
 		Intent intent = new Intent();
 		intent.setClass(context, ImportRollCallActivity.class);

@@ -26,7 +26,7 @@ public class LogUploader {
      * success.
      */
     void handleUploadResult(RequestResultBean result) {
-        LoadingDialogUtil.dismissLoading();
+        LoadingDialogUtil.dismiss();
         // Throws if getStatus returns null.
         if (result.getStatus().equals("100")) {
             saveOperLog(7);
@@ -44,8 +44,8 @@ public class LogUploader {
 
     public void saveOperLog(int type) {
         LogBean log = new LogBean();
-        log.setGuideId(Application.loginUser.getId());
-        log.setGuideName(Application.loginUser.getName());
+        log.setGuideId(Application.currentGuide.getGuideId());
+        log.setGuideName(Application.currentGuide.getRealName());
         log.setOpertype(type + "");
         // The "hh" pattern gives a 12-hour clock with no AM/PM marker.
         log.setTime(DateFormatUtil.formatTimestamp(System.currentTimeMillis() + "", "yyyy.MM.dd hh:mm"));
@@ -61,7 +61,7 @@ public class LogUploader {
             ToastUtil.showLong(Application.appContext, Application.appContext.getString(R.string.log_oper_type_success));
             MessageSender.send(handler, 14);
         } else {
-            LoadingDialogUtil.showLoading(context, context.getString(R.string.activity_setting_uplog_process));
+            LoadingDialogUtil.show(context, context.getString(R.string.activity_setting_uplog_process));
             // The upload runs off the UI thread, and the result comes back as message 13.
             Thread reader = new Thread(new LogUploadTask(this));
             reader.start();
@@ -79,25 +79,25 @@ public class LogUploader {
         switch (type) {
             case 1:
                 str = Application.appContext.getString(R.string.log_oper_type_rollcall);
-                // Types 1 to 5 also mark the matching step finished on currentUser, which is then
+                // Types 1 to 5 also mark the matching step finished on currentRollList, which is then
                 // saved below. Calling this method therefore has side effects.
-                Application.currentUser.setRollcallFinished("true");
+                Application.currentRollList.setRollCallComplete("true");
                 break;
             case 2:
                 str = Application.appContext.getString(R.string.log_oper_type_allotroom);
-                Application.currentUser.setAllotRoomFinished("true");
+                Application.currentRollList.setAllotRoomComplete("true");
                 break;
             case 3:
                 str = Application.appContext.getString(R.string.log_oper_type_allotcard);
-                Application.currentUser.setAllotCardFinished("true");
+                Application.currentRollList.setAllorCardComplete("true");
                 break;
             case 4:
                 str = Application.appContext.getString(R.string.log_oper_type_regaincard);
-                Application.currentUser.setRegainCardFinished("true");
+                Application.currentRollList.setRegainCardComplete("true");
                 break;
             case 5:
                 str = Application.appContext.getString(R.string.log_oper_type_gathering);
-                Application.currentUser.setGatheringFinished("true");
+                Application.currentRollList.setGatheringMoneyComplete("true");
                 break;
             case 6:
                 str = Application.appContext.getString(R.string.log_oper_type_sendmsg);
@@ -109,9 +109,9 @@ public class LogUploader {
                 str = Application.appContext.getString(R.string.log_oper_type_uplog_fail);
                 break;
         }
-        DatabaseOps.saveMemberAndGetId(Application.currentUser);
+        DatabaseOps.updateRollListStatus(Application.currentRollList);
         // The resource string may contain %s, which is replaced with the login user's name.
-        return String.format(str, Application.loginUser.getName());
+        return String.format(str, Application.currentGuide.getRealName());
     }
 
 }

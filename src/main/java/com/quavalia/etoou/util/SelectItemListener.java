@@ -16,7 +16,7 @@ class SelectItemListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onItemClick(CustomDialog dialog, int index, Object item) {
+	public void onDialogResult(CustomDialog dialog, int index, Object item) {
 		button.setText(item.toString());
 		dialog.dismiss();
 	}

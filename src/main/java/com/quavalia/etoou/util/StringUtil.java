@@ -11,7 +11,7 @@ public class StringUtil {
 
     public static String buildCachePath(String url) {
         // Uses everything after the last "/". Given "a/b/c.png", this yields cachePath + "c.png".
-        return Application.cachePath + url.substring(url.lastIndexOf("/") + 1);
+        return Application.imageDir + url.substring(url.lastIndexOf("/") + 1);
     }
 
     public static String wrapWithColor(String target, String color) {

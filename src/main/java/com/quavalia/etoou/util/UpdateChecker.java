@@ -23,13 +23,13 @@ public class UpdateChecker {
     Handler handler = new UpdateHandler(this);
 
     private void startCheck() {
-        LoadingDialogUtil.showLoading(context, context.getString(R.string.activity_setting_checkupdate_process));
+        LoadingDialogUtil.show(context, context.getString(R.string.activity_setting_checkupdate_process));
         Thread reader = new Thread(new UpdateTask(this));
         reader.start();
     }
 
     final void handleCheckResult(RequestResultBean result) {
-        LoadingDialogUtil.dismissLoading();
+        LoadingDialogUtil.dismiss();
         // Only "1" counts as success. Other statuses show the info text as a toast.
         if (result.getStatus().equals("1")) {
             ItemDetailBean temp = (ItemDetailBean) result.getObject();

@@ -16,7 +16,7 @@ class AreaSelectListener implements DialogClickListener {
         owner = view;
     }
 
-    public void onSelect(CustomDialog dialog, int position, Object tag) {
+    public void onDialogResult(CustomDialog dialog, int position, Object tag) {
         // The entry's "area_id" value is stored in selectedCityName; selectedCityId is passed
         // along unchanged.
         owner.selectedCityName = (String) ((HashMap) owner.areaList.get(position)).get("area_id");

@@ -21,7 +21,7 @@ class AreaSelectListener2 implements DialogClickListener {
     }
 
     @Override
-    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
 
         if ("province".equals(this.type)) {
             // position indexes provinceNames and provinceList together, so both lists must have
@@ -30,7 +30,7 @@ class AreaSelectListener2 implements DialogClickListener {
             this.view.provinceId = (String) ((HashMap) this.view.provinceList.get(position)).get("province_id");
             this.view.provinceButton.setText(this.view.provinceName);
             if (this.view.listener != null) {
-                this.view.listener.onProvinceSelected(this.view.provinceId, this.view.provinceName);
+                this.view.listener.onResult(this.view.provinceId, this.view.provinceName);
             }
 
             // A new province triggers a fresh city load, after the listener has been told of the
@@ -42,7 +42,7 @@ class AreaSelectListener2 implements DialogClickListener {
             this.view.cityButton.setText(this.view.cityName);
             if (this.view.listener != null) {
                 // The city callback also passes the current province.
-                this.view.listener.onCitySelected(this.view.provinceId, this.view.provinceName, this.view.cityId, this.view.cityName);
+                this.view.listener.onResultDetail(this.view.provinceId, this.view.provinceName, this.view.cityId, this.view.cityName);
             }
         }
         dialog.dismiss();

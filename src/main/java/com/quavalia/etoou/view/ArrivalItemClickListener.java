@@ -18,6 +18,6 @@ class ArrivalItemClickListener implements AdapterView.OnItemClickListener {
     @Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		MessageSender.sendMessage(this.owner.handler, 34, position, 0, this.owner.items.get(position));
+		MessageSender.send(this.owner.handler, 34, position, 0, this.owner.items.get(position));
 	}
 }

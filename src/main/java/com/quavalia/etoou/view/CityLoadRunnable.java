@@ -17,6 +17,6 @@ class CityLoadRunnable implements Runnable {
     @Override
     public void run() {
         Log.i("debug", "provinceID = " + this.view.provinceId);
-        MessageSender.send(this.view.handler, 62, this.view.areaService.getCities(this.view.provinceId));
+        MessageSender.send(this.view.handler, 62, this.view.areaService.getCityList(this.view.provinceId));
     }
 }

@@ -14,7 +14,7 @@ class CitySelectCityListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog citySelectCityListener, int progress, Object obj) {
+    public void onDialogResult(CustomDialog citySelectCityListener, int progress, Object obj) {
         this.parent.owner.cityText.setText(parent.owner.cities[progress]);
 
         parent.owner.changed = true;

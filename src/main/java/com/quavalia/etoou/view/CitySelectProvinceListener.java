@@ -14,7 +14,7 @@ class CitySelectProvinceListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog citySelectProvinceListener, int progress, Object obj) {
+    public void onDialogResult(CustomDialog citySelectProvinceListener, int progress, Object obj) {
         // cityArrayIds is indexed in step with provinces; the chosen index picks the matching city
         // array.
         parent.owner.cities = parent.owner.context.getResources()

@@ -129,9 +129,9 @@ class FormEntryClickListener implements View.OnClickListener {
                     if (this.account == null) {
                         final ReportAccountBean entry = new ReportAccountBean();
                         entry.setDataType("7");
-                        entry.setGuideId(Application.currentUser.getGuideId());
-                        entry.setRouteId(Application.currentUser.getRouteId());
-                        entry.setWagonNum(Application.currentUser.getWagonNum());
+                        entry.setGuideId(Application.currentRollList.getGuideId());
+                        entry.setRouteId(Application.currentRollList.getRouteId());
+                        entry.setWagonNum(Application.currentRollList.getWagonNum());
                         entry.setName(excutName);
                         entry.setAmount(excutAmount);
                         entry.setSignNum(excutSignNum);

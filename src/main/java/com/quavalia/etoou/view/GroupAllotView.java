@@ -88,11 +88,11 @@ public class GroupAllotView extends RelativeLayout {
 
     public void showLetterIndex() {
         letterIndex.setVisibility(View.VISIBLE);
-        letterIndex.buildIndex(new GroupLetterListener(this));
+        letterIndex.buildIndex(new GroupAllotActionListener(this));
     }
 
     public void setOperClickListener(String title, final OnRouteItemListener l) {
-        operButton.setOnClickListener(new GroupOperClickListener(this, l));
+        operButton.setOnClickListener(new GroupAllotAddClickListener(this, l));
     }
 
     /**

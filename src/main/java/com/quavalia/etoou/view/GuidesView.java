@@ -90,9 +90,9 @@ public class GuidesView extends RelativeLayout {
 	final void addGuide(String name, String phone) {
 		ReportAccountBean reportAccountBean = new ReportAccountBean();
 		// Application.currentUser must be set before a guide is added.
-		reportAccountBean.setGuideId(Application.currentUser.getGuideId());
-		reportAccountBean.setWagonNum(Application.currentUser.getWagonNum());
-		reportAccountBean.setRouteId(Application.currentUser.getRouteId());
+		reportAccountBean.setGuideId(Application.currentRollList.getGuideId());
+		reportAccountBean.setWagonNum(Application.currentRollList.getWagonNum());
+		reportAccountBean.setRouteId(Application.currentRollList.getRouteId());
 		reportAccountBean.setDataType("2");
 		reportAccountBean.setName(name);
 		reportAccountBean.setTel(phone);

@@ -20,7 +20,7 @@ class HotelDeleteConfirmListener implements DialogClickListener
     }
 
     @Override
-    public void onDialogItemClick(CustomDialog customdialog, int i, Object obj)
+    public void onDialogResult(CustomDialog customdialog, int i, Object obj)
     {
         // first option removes the long-pressed entry
         if(i == 0) {

@@ -77,11 +77,11 @@ public class HotelsView extends RelativeLayout {
 	/**
 	 * Appends the bean and its row, then clears the input so getHotelList does not add it again.
 	 */
-	private void addHotel(String hotel) {
+	void addHotel(String hotel) {
 		ReportAccountBean reportAccountBean = new ReportAccountBean();
-		reportAccountBean.setGuideId(Application.currentUser.getGuideId());
-		reportAccountBean.setWagonNum(Application.currentUser.getWagonNum());
-		reportAccountBean.setRouteId(Application.currentUser.getRouteId());
+		reportAccountBean.setGuideId(Application.currentRollList.getGuideId());
+		reportAccountBean.setWagonNum(Application.currentRollList.getWagonNum());
+		reportAccountBean.setRouteId(Application.currentRollList.getRouteId());
 		reportAccountBean.setName(hotel);
 		reportAccountBean.setDataType("0");
 		hotels.add(reportAccountBean);

@@ -141,7 +141,7 @@ public class HotelsView2 extends RelativeLayout
 	public void showEditDialog(ReportAccountBean reportaccountbean)
 	{
 		CustomDialog customdialog = new CustomDialog(context);
-		customdialog.setContentLayout(R.layout.dialog_reportaccount_hotel);
+		customdialog.setCustomView(R.layout.dialog_reportaccount_hotel);
 		String as[] = context.getResources().getStringArray(R.array.pay_type_array);
 		EditText edittext = (EditText)customdialog.findViewById(R.id.edit_name);
 		EditText edittext1 = (EditText)customdialog.findViewById(R.id.edit_doubleroom);

@@ -18,7 +18,7 @@ class ItemDeleteDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
         // Only option 0 deletes; any other choice just closes the dialog.
         if (position == 0) {
             // The stored row index is used, not the dialog's position parameter, which only names

@@ -13,6 +13,6 @@ class LoadFirstPageTask implements Runnable {
     }
 
     public void run() {
-        MessageSender.sendMessage(owner.handler, 70, owner.repository.getGuideScenicConsumeList(String.valueOf(owner.page), owner.getScope(), owner.getStatus()));
+        MessageSender.send(owner.handler, 70, owner.repository.getGuideScenicConsumeList(String.valueOf(owner.page), owner.getScope(), owner.getStatus()));
     }
 }

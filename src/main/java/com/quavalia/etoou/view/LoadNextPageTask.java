@@ -13,6 +13,6 @@ class LoadNextPageTask implements Runnable {
     }
 
     public void run() {
-        MessageSender.sendMessage(owner.handler, 71, owner.repository.getGuideRestaurantConsumeList(String.valueOf(owner.page), owner.getScope(), owner.getStatus()));
+        MessageSender.send(owner.handler, 71, owner.repository.getGuideRestaurantConsumeList(String.valueOf(owner.page), owner.getScope(), owner.getStatus()));
     }
 }

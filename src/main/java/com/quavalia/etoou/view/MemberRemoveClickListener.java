@@ -19,13 +19,13 @@ class MemberRemoveClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // The member is restored before it is removed, while the index still points at it.
-        GroupAllotView.restoreMember(this.owner, (MemberBean) this.owner.selectedGroup.getMembers().get(position));
-        this.owner.selectedGroup.getMembers().remove(position);
+        GroupAllotView.addMemberTo(this.owner, (MemberBean) this.owner.selectedGroup.getItems().get(position));
+        this.owner.selectedGroup.getItems().remove(position);
         // An empty group hides the group view and does not refresh the adapter.
-        if (this.owner.selectedGroup.getMembers().isEmpty()) {
+        if (this.owner.selectedGroup.getItems().isEmpty()) {
         	 this.owner.groupView.setVisibility(View.GONE);
         } else {
-            this.owner.memberAdapter.notifyDataSetChanged();
+            this.owner.groupAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,6 +15,6 @@ class NonArrivalItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Sends code 33, with arg1 set to the tapped position and obj set to that member.
-        MessageSender.sendMessage(owner.handler, 33, position, 0, owner.memberList.get(position));
+        MessageSender.send(owner.handler, 33, position, 0, owner.memberList.get(position));
     }
 }

@@ -20,11 +20,11 @@ class NotOperationClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_arrival:
                 if (owner.items.size() > 0)
-                    MessageSender.sendMessage(owner.handler, 33, -1, 0, owner.items.get(0));
+                    MessageSender.send(owner.handler, 33, -1, 0, owner.items.get(0));
                 break;
             case R.id.btn_not_arrival:
                 if (owner.items.size() > 0)
-                    MessageSender.sendMessage(owner.handler, 34, -1, 0, owner.items.get(0));
+                    MessageSender.send(owner.handler, 34, -1, 0, owner.items.get(0));
                 break;
         }
     }

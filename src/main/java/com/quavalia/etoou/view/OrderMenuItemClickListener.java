@@ -35,7 +35,7 @@ class OrderMenuItemClickListener implements AdapterView.OnItemClickListener {
             case R.string.order_item_order_dinner:
                 // Dinner and ticket ordering need a current route; without one only a toast is
                 // shown.
-                if (Application.currentUser.getCurrentRoute() != null) {
+                if (Application.currentRollList.getRouteId() != null) {
                     IntentUtil.startActivity(owner.context, OrderRestaurantActivity.class);
                     return;
                 } else {
@@ -43,7 +43,7 @@ class OrderMenuItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 }
             case R.string.order_item_order_ticket:
-                if (Application.currentUser.getCurrentRoute() != null) {
+                if (Application.currentRollList.getRouteId() != null) {
                     IntentUtil.startActivity(owner.context, OrderTicketActivity.class);
                     return;
                 } else {

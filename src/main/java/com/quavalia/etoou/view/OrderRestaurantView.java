@@ -88,7 +88,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 	 * Only status "100" replaces the lists. On any other status the earlier names are kept and the
 	 * button just returns to its prompt text.
 	 */
-	private void handleAreas(RequestResultBean resultBean) {
+	void handleAreas(RequestResultBean resultBean) {
 		if ("100".equals(resultBean.getStatus())) {
 			this.areaNames.clear();
 			this.areaList.clear();
@@ -116,7 +116,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 		new Thread(new SearchRequestTask(this, cityId)).start();
 	}
 
-	private void showAreaChooser(ArrayList list) {
+	void showAreaChooser(ArrayList list) {
 		DialogUtils.showListDialog(this.context,
 				this.areaButton.getText().toString(), list,
 				new AreaSelectListener(this));

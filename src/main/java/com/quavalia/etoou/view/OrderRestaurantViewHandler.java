@@ -23,7 +23,7 @@ class OrderRestaurantViewHandler extends Handler {
         switch (msg.what) {
             case 64:
                 // Code 64 is the area-list result posted by SearchRequestTask.
-                OrderRestaurantView.handleAreas(owner, (RequestResultBean) msg.obj);
+                owner.handleAreas((RequestResultBean) msg.obj);
                 return;
             default:
                 return;

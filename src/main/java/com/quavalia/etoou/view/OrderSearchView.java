@@ -132,7 +132,7 @@ public class OrderSearchView extends RelativeLayout {
     final String getScope() {
         String scope = this.scopeButton.getText().toString();
         if (this.context.getString(R.string.order_search_group).equals(scope)) {
-            scope = Application.currentUser.getCurrentRoute();
+            scope = Application.currentRollList.getRouteId();
             if (scope == null) {
                 ToastUtil.showShort(this.context, this.context.getString(R.string.toast_not_choose_journey));
             }

@@ -35,7 +35,7 @@ class PayTypeSelectListener2 implements DialogClickListener {
     }
 
     @Override
-    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
         // Standard label 0 shows the amount row; label 1 shows the sign number row.
         if (result.equals(this.choices[0])) {
             this.amountRow.setVisibility(View.VISIBLE);

@@ -110,9 +110,9 @@ class PaymentFormClickListener implements View.OnClickListener {
                     // is handed to the owner.
                     ReportAccountBean hotel = new ReportAccountBean();
                     hotel.setDataType("5");
-                    hotel.setGuideId(Application.currentUser.getAgencyFund());
-                    hotel.setRouteId(Application.currentUser.getRegainCardStatus());
-                    hotel.setWagonNum(Application.currentUser.getSex());
+                    hotel.setGuideId(Application.currentRollList.getGuideId());
+                    hotel.setRouteId(Application.currentRollList.getRouteId());
+                    hotel.setWagonNum(Application.currentRollList.getWagonNum());
                     hotel.setName(itemName);
                     hotel.setAmount(amount);
                     hotel.setSignNum(signNum);

@@ -83,9 +83,9 @@ public class PersonView extends RelativeLayout {
 		
 		if (personBean == null) {
 			personBean = new ReportAccountBean();
-			personBean.setGuideId(Application.currentUser.getGuideId());
-			personBean.setRouteId(Application.currentUser.getRouteId());
-			personBean.setWagonNum(Application.currentUser.getWagonNum());
+			personBean.setGuideId(Application.currentRollList.getGuideId());
+			personBean.setRouteId(Application.currentRollList.getRouteId());
+			personBean.setWagonNum(Application.currentRollList.getWagonNum());
 			personBean.setDataType("3");
 		}
 		

@@ -22,10 +22,10 @@ class ProvinceCityHandler extends Handler {
             // 61 carries the province list and 62 the city list, matching the codes the load
             // runnables send.
             case 61:
-                ProvinceCityView.onProvincesLoaded(this.view, (RequestResultBean) message.obj);
+                this.view.handleProvinces((RequestResultBean) message.obj);
                 break;
             case 62:
-                ProvinceCityView.onCitiesLoaded(this.view, (RequestResultBean) message.obj);
+                this.view.handleCities((RequestResultBean) message.obj);
                 break;
         }
     }

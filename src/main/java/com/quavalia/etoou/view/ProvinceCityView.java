@@ -107,7 +107,7 @@ public class ProvinceCityView extends RelativeLayout {
 	/**
 	 * On any status other than "100", the request is repeated at once, with no limit and no delay.
 	 */
-	private void handleProvinces(RequestResultBean resultBean) {
+	void handleProvinces(RequestResultBean resultBean) {
 		if ("100".equals(resultBean.getStatus())) {
 			this.provinceLoaded = true;
 			fillProvinces((ArrayList) resultBean.getObject());
@@ -160,7 +160,7 @@ public class ProvinceCityView extends RelativeLayout {
 	/**
 	 * As with provinces, any status other than "100" retries without a limit.
 	 */
-	private void handleCities(RequestResultBean resultBean) {
+	void handleCities(RequestResultBean resultBean) {
 		if ("100".equals(resultBean.getStatus())) {
 			this.cityLoaded = true;
 			fillCities((ArrayList) resultBean.getObject());

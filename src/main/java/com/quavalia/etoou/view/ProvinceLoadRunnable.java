@@ -15,6 +15,6 @@ class ProvinceLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageSender.send(this.view.handler, 61, this.view.areaService.getProvinces());
+        MessageSender.send(this.view.handler, 61, this.view.areaService.getProvinceList());
     }
 }

@@ -16,7 +16,7 @@ class ReportAccountEditListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CustomDialog dialog, int position, Object obj) {
+    public void onDialogResult(CustomDialog dialog, int position, Object obj) {
         if (position == 0) {
             this.owner.addItem((ReportAccountBean) obj);
         } else {

@@ -123,7 +123,7 @@ public class ReportAccountListView extends RelativeLayout {
     }
 
     public void showEditDialog(ReportAccountBean account) {
-        new PickerUtil(context, account, new ReportAccountEditListener(this)).show();
+        new PickerUtil(context, account, new ReportAccountEditListener(this)).showDialog();
     }
 
     /**

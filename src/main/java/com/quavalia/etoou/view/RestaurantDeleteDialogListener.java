@@ -18,7 +18,7 @@ class RestaurantDeleteDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
         if (position == 0) {
             // The index is the one saved at long-press time and must still point at the same row.
             this.owner.view.reportAccounts.remove(this.position);

@@ -106,9 +106,9 @@ class RestaurantFormClickListener implements View.OnClickListener {
                 } else if (this.account == null) {
                     ReportAccountBean entry = new ReportAccountBean();
                     entry.setDataType("6");
-                    entry.setGuideId(Application.currentUser.getGuideId());
-                    entry.setRouteId(Application.currentUser.getRouteId());
-                    entry.setWagonNum(Application.currentUser.getWagonNum());
+                    entry.setGuideId(Application.currentRollList.getGuideId());
+                    entry.setRouteId(Application.currentRollList.getRouteId());
+                    entry.setWagonNum(Application.currentRollList.getWagonNum());
                     entry.setName(restaurant);
                     entry.setMealPrice(dinnerLevel);
                     entry.setAmount(amount);

@@ -30,7 +30,7 @@ class RestaurantPayTypeSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
         // Any position other than 0 is treated as sign-number payment.
         if (position == 0) {// 显示金额
             this.amountView.setVisibility(View.VISIBLE);

@@ -127,7 +127,7 @@ public class RestaurantTabView extends RelativeLayout {
     public void showEditDialog(ReportAccountBean account) {
 
         final CustomDialog dialog = new CustomDialog(this.context);
-        dialog.setLayout(R.layout.dialog_reportaccount_restaurant);
+        dialog.setCustomView(R.layout.dialog_reportaccount_restaurant);
         final String[] OPTIONS = this.context.getResources().getStringArray(R.array.pay_type_array);
 
         EditText nameText = (EditText) dialog.findViewById(R.id.edit_name);

@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (owner.areasLoaded) {
-            OrderRestaurantView.showAreaChooser(owner, owner.areaNames);
+            owner.showAreaChooser(owner.areaNames);
         }
     }
 }

@@ -27,8 +27,8 @@ class RollCallActionListener implements OnActionListener {
         this.owner.letterHint.setText(text);
 
         // Letters with no entry in the index leave the list position unchanged.
-        if (this.owner.adapter.buildIndex().containsKey(text)) {
-            this.owner.listView.setSelection((Integer) this.owner.adapter.buildIndex().get(text));
+        if (this.owner.adapter.getIndexMap().containsKey(text)) {
+            this.owner.listView.setSelection((Integer) this.owner.adapter.getIndexMap().get(text));
         }
     }
 }

@@ -60,7 +60,7 @@ public class RollCallListView extends RelativeLayout {
 
 	public void showLetterIndex() {
 		this.letterIndex.setVisibility(View.VISIBLE);
-		this.letterIndex.buildIndex(new LetterIndexListener(this));
+		this.letterIndex.buildIndex(new RollCallActionListener(this));
 	}
 
 	public void notifyDataChanged() {

@@ -21,7 +21,7 @@ class RollCallScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 滚动时清除当前选中项
-        this.owner.adapter.clearSelection();
+        this.owner.adapter.dismissPopup();
         this.owner.adapter.selectedPosition = -1;
     }
 }

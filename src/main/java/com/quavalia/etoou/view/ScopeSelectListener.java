@@ -13,7 +13,7 @@ class ScopeSelectListener implements DialogClickListener {
         owner = view;
     }
 
-    public void onSelect(CustomDialog dialog, int position, Object tag) {
+    public void onDialogResult(CustomDialog dialog, int position, Object tag) {
         owner.scopeButton.setText(owner.scopeNames[position]);
         // Reset before loading, because results are appended and the page counter advances.
         owner.page = 1;

@@ -15,6 +15,6 @@ class SearchRequestTask implements Runnable {
     }
 
     public void run() {
-        MessageSender.sendMessage(owner.handler, 64, owner.areaService.getAreaList(query));
+        MessageSender.send(owner.handler, 64, owner.areaService.getAreaList(query));
     }
 }

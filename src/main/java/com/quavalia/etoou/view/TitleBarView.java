@@ -75,10 +75,10 @@ public class TitleBarView extends RelativeLayout {
      */
 
     public void showBackButton() {
-        // Uses the default back behaviour from TitleBackClickListener. setBackButton replaces it
+        // Uses the default back behaviour from TitleBarBackClickListener. setBackButton replaces it
         // with a caller-supplied listener.
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new TitleBackClickListener(this));
+        backButton.setOnClickListener(new TitleBarBackClickListener(this));
     }
 
     public void setRightImageButton(int drawableId, View.OnClickListener clickListener) {
@@ -120,7 +120,7 @@ public class TitleBarView extends RelativeLayout {
     public void setRightSpinner(final String[] mode, final DialogClickListener listener) {
         rightSpinner.setVisibility(View.VISIBLE);
         rightSpinner.setText(mode[0]);
-        rightSpinner.setOnClickListener(new TitleSpinnerClickListener(this, mode, listener));
+        rightSpinner.setOnClickListener(new TitleBarSpinnerClickListener(this, mode, listener));
     }
 
     public void setRightButton1(String rightText1,

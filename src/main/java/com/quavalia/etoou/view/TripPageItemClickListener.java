@@ -38,7 +38,7 @@ class TripPageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Before any import only the message item works; the rest prompt to import.
-        if (!Application.hasImported && owner.titleIds[position] != R.string.tab_trip_item_message) {
+        if (!Application.hasRollList && owner.titleIds[position] != R.string.tab_trip_item_message) {
             DialogUtils.showImportPrompt(owner.context);
             return;
         }
@@ -52,11 +52,11 @@ class TripPageItemClickListener implements AdapterView.OnItemClickListener {
         }
         // After import, every item except message, car allocation, info and scan code needs the
         // trip to have a car number.
-        if (Application.hasImported && owner.titleIds[position] != R.string.tab_trip_item_message
+        if (Application.hasRollList && owner.titleIds[position] != R.string.tab_trip_item_message
                 && owner.titleIds[position] != R.string.tab_trip_item_allotcar
                 && owner.titleIds[position] != R.string.tab_trip_item_info
                 && owner.titleIds[position] != R.string.tab_trip_item_scancode) {
-            if (Application.currentTrip == null || TextUtils.isEmpty(Application.currentTrip.getCarNumber())) {
+            if (Application.currentRollList == null || TextUtils.isEmpty(Application.currentRollList.getWagonNum())) {
                 DialogUtils.showNotAllocCarDialog(owner.context);
                 return;
             }
@@ -76,9 +76,9 @@ class TripPageItemClickListener implements AdapterView.OnItemClickListener {
                 IntentUtil.startActivity(owner.context, RollManagerActivity.class);
                 break;
             case R.string.tab_trip_item_allotcar:
-                // currentTrip is not null-checked here; with no car yet this opens allocation,
+                // currentRollList is not null-checked here; with no car yet this opens allocation,
                 // otherwise it asks to reallocate.
-                if (TextUtils.isEmpty(Application.currentTrip.getCarNumber())) {
+                if (TextUtils.isEmpty(Application.currentRollList.getWagonNum())) {
                     IntentUtil.startActivity(owner.context, AllotCarActivity.class);
                 } else {
                     DialogUtils.showReallocCarDialog(owner.context);
@@ -95,14 +95,14 @@ class TripPageItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case R.string.tab_trip_item_allotcard:
                 // The flag is a string, so only the exact text "true" counts as allotted.
-                if (Application.currentTrip.getRoomAllotted().equals("true")) {
+                if (Application.currentRollList.getAllotRoomComplete().equals("true")) {
                     IntentUtil.startActivity(owner.context, AllotRoomCardActivity.class);
                 } else {
                     ToastUtil.showShort(owner.context, owner.context.getString(R.string.warning_not_allot_room));
                 }
                 break;
             case R.string.tab_trip_item_regaincard:
-                if (Application.currentTrip.getCardAllotted().equals("true")) {
+                if (Application.currentRollList.getAllorCardComplete().equals("true")) {
                     IntentUtil.startActivity(owner.context, RegainRoomCardActivity.class);
                 } else {
                     ToastUtil.showShort(owner.context, owner.context.getString(R.string.warning_not_allot_card));

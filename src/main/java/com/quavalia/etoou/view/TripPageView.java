@@ -86,7 +86,7 @@ public class TripPageView extends RelativeLayout {
     }
 
     private void bindListeners() {
-        titleBar.setRightButton(R.drawable.button_right_arrow,
+        titleBar.setRightImageButton(R.drawable.button_right_arrow,
                 new TripImportClickListener(this));
 
         gridView.setOnItemClickListener(new TripPageItemClickListener(this));

@@ -41,7 +41,7 @@ class TypeSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemChosen(CustomDialog dialog, int position, Object result) {
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
 
         // Position 1 shows only the sign number row and leaves the pay type unchanged.
         if (position == 1) {

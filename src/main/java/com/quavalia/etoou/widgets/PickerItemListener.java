@@ -11,16 +11,16 @@ class PickerItemListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemClick(CustomDialog dialog, int value, Object object) {
+    public void onDialogResult(CustomDialog dialog, int value, Object object) {
         // value indexes items directly, so it must lie within the items array or this throws.
-        outer.pickerUtil.selectedText.setText(outer.pickerUtil.items[value]);
+        outer.editor.payTypeButton.setText(outer.editor.payTypes[value]);
         // Only the first entry hides the detail view; every other choice shows it.
         if(value == 0) {
-            outer.pickerUtil.setDetailMargin(0);
-            outer.pickerUtil.detailView.setVisibility(View.GONE);
+            outer.editor.setPriceVisibility(0);
+            outer.editor.signNumView.setVisibility(View.GONE);
         } else {
-            outer.pickerUtil.setDetailMargin(View.GONE);
-            outer.pickerUtil.detailView.setVisibility(View.VISIBLE);
+            outer.editor.setPriceVisibility(View.GONE);
+            outer.editor.signNumView.setVisibility(View.VISIBLE);
         }
         // Dismisses only after the text and detail view are updated.
         dialog.dismiss();

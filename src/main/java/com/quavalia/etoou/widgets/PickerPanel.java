@@ -95,9 +95,9 @@ class PickerPanel implements View.OnClickListener {
 			
 						order.setDataType("4");
 						// Application.currentUser must be set before enter is tapped in add mode.
-						order.setGuideId(Application.currentUser.getGuideId());
-						order.setRouteId(Application.currentUser.getRouteId());
-						order.setWagonNum(Application.currentUser.getWagonNum());
+						order.setGuideId(Application.currentRollList.getGuideId());
+						order.setRouteId(Application.currentRollList.getRouteId());
+						order.setWagonNum(Application.currentRollList.getWagonNum());
 			
 						order.setName(name);
 						order.setAmount(amount);

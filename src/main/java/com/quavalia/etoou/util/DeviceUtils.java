@@ -1,0 +1,22 @@
+package com.quavalia.etoou.util;
+
+import android.content.pm.PackageManager;
+
+import com.quavalia.etoou.interf.Application;
+
+public class DeviceUtils {
+
+    /**
+     * Returns the app's versionName from the manifest. It is kept as Application.deviceId, shown as
+     * the version and compared with the server's version. Needs Application.appContext.
+     */
+    public static String getDeviceId() {
+        try {
+            return Application.appContext.getPackageManager()
+                    .getPackageInfo(Application.appContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavalia.etoou.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Marks the PersonView as changed on any edit of its inputs.
+ */
+class PersonTextWatcher implements TextWatcher {
+    final PersonView owner;
+
+    PersonTextWatcher(PersonView personView) {
+        this.owner = personView;   //constructor where we pass parent instance
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        owner.changed = true;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}
