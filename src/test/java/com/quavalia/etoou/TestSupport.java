@@ -1,0 +1,64 @@
+package com.quavalia.etoou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.quavalia.etoou.activity.HomeActivity;
+import com.quavalia.etoou.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared steps for the job tests: waiting for the app's worker threads, and logging in as a user does. */
+public final class TestSupport {
+
+    /** The seed guide account of the replacement server (stubs/server/seed.json). */
+    public static final String ACCOUNT = "13800138000";
+    public static final String PASSWORD = "123456";
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds, letting the app's worker threads post their results. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for the app");
+    }
+
+    /** The next activity that the given one started, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** Logs in through LoginActivity with the seed account and returns the HomeActivity that it opens, created. */
+    public static HomeActivity loginToHome() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_edit_username)).setText(ACCOUNT);
+        ((EditText) login.findViewById(R.id.activity_login_edit_psw)).setText(PASSWORD);
+        login.findViewById(R.id.activity_login_btn_login).performClick();
+        idleUntil(() -> nextStarted(login) != null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        return controller.get();
+    }
+}
