@@ -132,7 +132,7 @@ public class GuideServer {
             case "guideLoginCheck": return login(p);
             case "loadGuideRegisterCheckCode": {
                 String acct = v(p, "user_account");
-                if (acct == null) return fail("请输入手机号");
+                if (acct == null) return fail("101", "user_account#请输入手机号");
                 codes.put(acct, String.format("%06d", random.nextInt(1000000)));
                 log("[check code] " + acct + " -> " + codes.get(acct));
                 return ok("验证码已发送", "");
@@ -140,9 +140,9 @@ public class GuideServer {
             case "guideUserRegister": return register(p);
             case "guideResetPassword": {
                 Map<String, String> g = one("guides", "user_account", v(p, "mobile_number"));
-                if (g == null) return fail("该手机号未注册");
-                if (!codeMatches(p, g.get("user_account"))) return fail("验证码错误");
-                if (v(p, "resetPassword") == null) return fail("请输入新密码");
+                if (g == null) return fail("105", "mobile_number#该手机号未注册");
+                if (!codeMatches(p, g.get("user_account"))) return fail("104", "check_code#验证码错误");
+                if (v(p, "resetPassword") == null) return fail("101", "resetPassword#请输入新密码");
                 g.put("password", v(p, "resetPassword"));
                 codes.remove(g.get("user_account"));
                 return ok("密码已重置", "");
@@ -297,8 +297,6 @@ public class GuideServer {
             }
             case "guideReportList": {
                 List<Map<String, String>> rows = page(sort(filter(where("reports", "guide_id", v(p, "guide_id")), "report_state", opt(p, "report_state")), p), p);
-                for (Map<String, String> r : rows) // the office checks a report once the guide has seen it listed as awaiting verification
-                    if ("1".equals(r.get("report_state")) && r.put("_listed", "1") != null) r.put("report_state", "2");
                 return list(project(rows, "report_id,guide_company_id,route_no,report_create_time,report_deal_time,report_state,report_actual_content_html"));
             }
             case "confirmReport": {
@@ -344,9 +342,9 @@ public class GuideServer {
 
     static Map<String, Object> register(Map<String, String> p) {
         String acct = v(p, "user_account");
-        if (acct == null || v(p, "password") == null) return fail("手机号和密码不能为空");
-        if (one("guides", "user_account", acct) != null) return fail("该手机号已注册");
-        if (!codeMatches(p, acct)) return fail("验证码错误");
+        if (acct == null || v(p, "password") == null) return fail("101", (acct == null ? "user_account" : "password") + "#不能为空");
+        if (one("guides", "user_account", acct) != null) return fail("103", "user_account#该手机号已注册");
+        if (!codeMatches(p, acct)) return fail("104", "check_code#验证码错误");
         codes.remove(acct);
         Map<String, String> g = pick(p, "password,email,sex,guide_idcard,tourist_certificate,guide_introduce_num,note");
         String id = nextId("guides", "guide_id", 1), company = t("companies").get(0).get("guide_company_id");
@@ -519,7 +517,9 @@ public class GuideServer {
     // ---- replies: data and datalist travel as JSON text inside strings; every leaf is a string
     static Map<String, Object> reply(String status, String info, String data) { return map("status", status, "info", info, "data", data); }
     static Map<String, Object> ok(String info, Object data) { return reply("100", info, data instanceof String ? (String) data : Json.write(data)); }
-    static Map<String, Object> fail(String info) { return reply("300", info, ""); }
+    // failure statuses are those of the app's message table (res/values/strings_util.xml): 106 is "operation failed"
+    static Map<String, Object> fail(String info) { return reply("106", info, ""); }
+    static Map<String, Object> fail(String status, String info) { return reply(status, info, ""); }
     static Map<String, Object> list(List<Map<String, String>> rows) { return list(rows, "ok"); }
     static Map<String, Object> list(List<Map<String, String>> rows, String info) { return ok(info, map("datalist", Json.write(rows))); }
 
