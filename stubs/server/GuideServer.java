@@ -52,6 +52,7 @@ public class GuideServer {
     static final Map<String, List<Map<String, String>>> db = new LinkedHashMap<>();
     static final Map<String, String> codes = new HashMap<>();
     static final Random random = new Random();
+    static final Path SMS_DIR = Path.of(System.getProperty("java.io.tmpdir"), "guide-server-sms");
     static byte[] apk;
     static String apkPath, apkMd5;
 
@@ -135,6 +136,9 @@ public class GuideServer {
                 if (acct == null) return fail("101", "user_account#请输入手机号");
                 codes.put(acct, String.format("%06d", random.nextInt(1000000)));
                 log("[check code] " + acct + " -> " + codes.get(acct));
+                // the SMS reaches the phone's inbox: a file a number under <tmpdir>/guide-server-sms, where tests read it
+                Files.createDirectories(SMS_DIR);
+                Files.writeString(SMS_DIR.resolve(acct), codes.get(acct));
                 return ok("验证码已发送", "");
             }
             case "guideUserRegister": return register(p);

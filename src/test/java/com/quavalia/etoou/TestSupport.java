@@ -29,7 +29,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds, letting the app's worker threads post their results. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -26,17 +26,17 @@ class AllotRoomCardLoadTask implements Runnable {
         ArrayList<MemberBean> members = DatabaseOps.getMembers();
         if (!members.isEmpty()) {
             for (MemberBean member : members) {
-                // A member is skipped if its group is "0" or its memberGroup2 is empty or not
-                // positive. A non-numeric memberGroup2 throws NumberFormatException here.
-                if (!member.getMemberGroup().equals("0")
+                // A member is skipped if its roll-call status is "0" or its memberGroup is empty or not
+                // positive. A non-numeric memberGroup throws NumberFormatException here.
+                if (!member.getRollCallStatus().equals("0")
                         && !TextUtils.isEmpty(member.getMemberGroup())
                         && Integer.parseInt(member
                         .getMemberGroup()) > 0) {
-                    // Keeps each distinct card status once, in the order first seen.
+                    // Keeps each distinct room number once, in the order first seen.
                     if (!activity.pendingCards.contains(member
-                            .getRegainCardStatus())) {
+                            .getRoomNum())) {
                         activity.pendingCards.add(member
-                                .getRegainCardStatus()); // 存储分房状态
+                                .getRoomNum()); // 存储分房状态
                     }
                     if (!activity.cardMap.containsKey(member
                             .getMemberGroup())) {
@@ -44,10 +44,10 @@ class AllotRoomCardLoadTask implements Runnable {
                         // Later members are only appended.
                         ItemSetBean itemSet = new ItemSetBean();
                         itemSet.setTitle(member.getMemberGroup());
-                        itemSet.setSubtitle(member.getRegainCardStatus());
+                        itemSet.setSubtitle(member.getRoomNum());
                         itemSet.getItems().add(member);
                         activity.cards.add(itemSet);
-                        itemSet.setUrl(member.getRollCallStatus());
+                        itemSet.setUrl(member.getRegainCardStatus());
                         // Records the new card's index, which is size minus 1 right after the add,
                         // so the first card maps to 0.
                         activity.cardMap.put(member.getMemberGroup(),

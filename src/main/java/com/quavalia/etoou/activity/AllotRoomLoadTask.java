@@ -30,9 +30,9 @@ class AllotRoomLoadTask implements Runnable {
             activity.unallottedRooms.clear();
             for (int index = 0; index < members.size(); index++) {
                 MemberBean memberBean =  members.get(index);
-                // Group "0" members are skipped and not counted; totalCount adds on to any earlier
+                // Absent (status "0") members are skipped and not counted; totalCount adds on to any earlier
                 // value.
-                if (!memberBean.getMemberGroup().equals("0")) {
+                if (!memberBean.getRollCallStatus().equals("0")) {
                     activity.totalCount++;
                     // Members with a positive room number are grouped by room, the rest stay unallotted
                     if (!TextUtils.isEmpty(memberBean.getMemberGroup())
@@ -42,7 +42,7 @@ class AllotRoomLoadTask implements Runnable {
                         if (!activity.roomMap.containsKey(memberBean.getMemberGroup())) {
                             final ItemSetBean itemSetBean = new ItemSetBean();
                             itemSetBean.setTitle(memberBean.getMemberGroup());
-                            itemSetBean.setSubtitle(memberBean.getRegainCardStatus());
+                            itemSetBean.setSubtitle(memberBean.getRoomNum());
                             itemSetBean.getItems().add(memberBean);
                             activity.allottedRooms.add(itemSetBean);
                             // The stored index is only valid until allottedRooms is sorted below.

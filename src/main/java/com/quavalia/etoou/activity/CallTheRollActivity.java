@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Roll-call screen with four tabs: all members, on arrival, non-arrival and absent. The three
- * filtered lists are rebuilt from memberList by memberGroup.
+ * filtered lists are rebuilt from memberList by rollCallStatus.
  */
 public class CallTheRollActivity extends ExitAnimActivity {
 
@@ -188,16 +188,16 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		for(int i = 0; i < memberList.size(); i++) {
 
 			member = (MemberBean)(memberList.get(i));
-			// Group "0" is absent, "1" is on arrival, and both "2" and "-1" are non-arrival. Any
-			// other value appears only on the all tab. A null group would throw here.
-			if(member.getMemberGroup().equals("0")) {
+			// Status "0" is absent, "1" is on arrival, and both "2" and "-1" are non-arrival. Any
+			// other value appears only on the all tab. A null status would throw here.
+			if(member.getRollCallStatus().equals("0")) {
 
 				absentList.add(member);
-			} else if(member.getMemberGroup().equals("1")) {
+			} else if(member.getRollCallStatus().equals("1")) {
 
 				onArrivalList.add(member);
-			} else if(member.getMemberGroup().equals("2") || 
-				member.getMemberGroup().equals("-1") ) {
+			} else if(member.getRollCallStatus().equals("2") || 
+				member.getRollCallStatus().equals("-1") ) {
 
 				nonArrivalList.add(member);
 			}
@@ -223,14 +223,14 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		for(int i = 0; i < memberList.size(); i++) {
 
 			member = (MemberBean)(memberList.get(i));
-			if(member.getMemberGroup().equals("0")) {
+			if(member.getRollCallStatus().equals("0")) {
 
 				absentList.add(member);
-			} else if(member.getMemberGroup().equals("1")) {
+			} else if(member.getRollCallStatus().equals("1")) {
 
 				onArrivalList.add(member);
-			} else if(member.getMemberGroup().equals("2") || 
-					member.getMemberGroup().equals("-1") ) {
+			} else if(member.getRollCallStatus().equals("2") || 
+					member.getRollCallStatus().equals("-1") ) {
 
 				nonArrivalList.add(member);
 			}
@@ -279,7 +279,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 
 	final void confirmExit() {
 		
-		// A user whose memberGroup is the string "true" leaves at once; everyone else is asked to
+		// A roll list whose rollCallComplete is the string "true" leaves at once; everyone else is asked to
 		// confirm that roll call is complete.
 		if(Application.currentRollList.getRollCallComplete().equals("true")) {
 			

@@ -36,15 +36,15 @@ class CallTheRollFilterTask implements Runnable {
             if (item.getMemberId().equals(member.getMemberId())) {
                 // The matching member takes the new status; members whose status is outside "0",
                 // "1", "2" and "-1" end up in no list.
-                member.setRollCallStatus(item.getMemberGroup());
+                member.setRollCallStatus(item.getRollCallStatus());
             }
             // Re-classify into the appropriate list based on status
-            if (member.getMemberGroup().equals("0")) {
+            if (member.getRollCallStatus().equals("0")) {
                 activity.absentList.add(member);
-            } else if (member.getMemberGroup().equals("1")) {
+            } else if (member.getRollCallStatus().equals("1")) {
                 activity.onArrivalList.add(member);
-            } else if (member.getMemberGroup().equals("2")
-                    || member.getMemberGroup().equals("-1")) {
+            } else if (member.getRollCallStatus().equals("2")
+                    || member.getRollCallStatus().equals("-1")) {
                 activity.nonArrivalList.add(member);
             }
         }

@@ -203,7 +203,7 @@ public class GatheringActivity extends ExitAnimActivity {
 	}
 
 	/**
-	 * Members are split by the room number field: "0" means ungathered, "1" gathered; any other
+	 * Members are split by the agency fund status: "0" means ungathered, "1" gathered; any other
 	 * value is dropped from both lists.
 	 */
 	final void classifyItems() {
@@ -215,9 +215,9 @@ public class GatheringActivity extends ExitAnimActivity {
 			// only members with a positive amount are listed
 			if (item.getAgencyFund().equals("") || Float.parseFloat(item.getAgencyFund()) <= 0.0F)
 				continue;
-			if (item.getRoomNum().equals("0"))
+			if (item.getAgencyfundStatus().equals("0"))
 				ungatheredItems.add(item);
-			else if (item.getRoomNum().equals("1"))
+			else if (item.getAgencyfundStatus().equals("1"))
 				gatheredItems.add(item);
 		}
 		sortList(ungatheredItems);

@@ -35,9 +35,9 @@ class ImportRollCallHandler extends Handler {
 			break;
 		case 2:
 
-			// In local mode msg.obj must be a list; the cast does not check element types.
+			// In local mode the result's visitor list is shown; the cast does not check element types.
 			if (Application.useLocalData)
-				owner.onImported((ArrayList) msg.obj);
+				owner.onImported((ArrayList) ((RequestResultBean) msg.obj).getObject());
 			else
 				owner.onSaveResult((RequestResultBean) msg.obj);
 			break;

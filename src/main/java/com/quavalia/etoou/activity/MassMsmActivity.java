@@ -225,12 +225,12 @@ public class MassMsmActivity extends ExitAnimActivity {
 		ArrayList tempList = new ArrayList();
 		for (MemberBean member : (ArrayList<MemberBean>) this.allMembers) {
 			tempList.add(member);
-			if (member.getMemberGroup().equals("0"))
+			if (member.getRollCallStatus().equals("0"))
 				this.absentMembers.add(member);
-			else if (member.getMemberGroup().equals("1"))
+			else if (member.getRollCallStatus().equals("1"))
 				this.arrivedMembers.add(member);
-			else if ((member.getMemberGroup().equals("2"))
-					|| (member.getMemberGroup().equals("-1")))
+			else if ((member.getRollCallStatus().equals("2"))
+					|| (member.getRollCallStatus().equals("-1")))
 				this.notArrivedMembers.add(member);
 		}
 		this.allMembers.clear();

@@ -19,8 +19,8 @@ class MassMsmSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Application.selectedMembers is shared app-wide, not kept per activity.
-        if (Application.selectedMembers.size() > 0) {
+        // Application.selectedMemberIds is shared app-wide, not kept per activity.
+        if (Application.selectedMemberIds.size() > 0) {
             massMsmActivity.openMsmEdit();
         } else {
             ToastUtil.showShort(massMsmActivity,

@@ -107,6 +107,7 @@ public class MsmEditActivity extends ExitAnimActivity {
 			Intent intent = new Intent();
 			intent.putExtra(getString(R.string.msm_content), content);
 			intent.setAction("com.quavalia.etoou.service.MsmService");
+			intent.setPackage(getPackageName());
 			startService(intent);
 			new LogUploader(MsmEditActivity.this).saveOperLog(6);
 			ToastUtil.showShort(MsmEditActivity.this,

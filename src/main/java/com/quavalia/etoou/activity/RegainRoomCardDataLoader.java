@@ -31,17 +31,17 @@ class RegainRoomCardDataLoader implements Runnable {
 			for (MemberBean bean : list) {
 				// 跳过缺少分组或回收状态的成员
 				if (!TextUtils.isEmpty(bean.getMemberGroup()) 
-						&& !TextUtils.isEmpty(bean.getRegainCardStatus())) {
+						&& !TextUtils.isEmpty(bean.getRoomNum())) {
 					if (!activity.roomCardMap.containsKey(bean.getMemberGroup())) {
 						ItemSetBean group = new ItemSetBean();
 						group.setTitle(bean.getMemberGroup());
 						// 回收状态
-						group.setSubtitle(bean.getRegainCardStatus());
+						group.setSubtitle(bean.getRoomNum());
 						group.getItems().add(bean);
 						activity.roomCards.add(group);
 						
 						// 将状态暂存在分组的URL属性中
-						group.setUrl(bean.getRollCallStatus());
+						group.setUrl(bean.getRegainCardStatus());
 						
 						// The group was just appended, so its index is size - 1.
 						activity.roomCardMap.put(bean.getMemberGroup(), activity.roomCards.size() - 1);

@@ -189,6 +189,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         dialog.setTitle(getString(R.string.activity_msg_library_edit_title));
         dialog.showArrayItems(getResources().getStringArray(R.array.smslibrary_oper_array),
                 new SmsLibraryOptionSelectListener(this, position));
+        dialog.show();
     }
 
 

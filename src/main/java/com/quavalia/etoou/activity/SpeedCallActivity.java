@@ -249,18 +249,18 @@ public class SpeedCallActivity extends ExitAnimActivity {
         arrivedMembers.clear();
         nonArrivedMembers.clear();
 
-        // Groups "-1", "1" and "2" go to not-operated, arrived and not-arrived; any other value is
+        // Statuses "-1", "1" and "2" go to not-operated, arrived and not-arrived; any other value is
         // left out of all three lists.
         for (Object member : allMembers) {
             MemberBean bean = (MemberBean) member;
-            if (bean.getMemberGroup().equals("-1")) {
+            if (bean.getRollCallStatus().equals("-1")) {
                 // 未操作
                 notOperatedMembers.add(bean);
-            } else if (bean.getMemberGroup().equals("1")) {
+            } else if (bean.getRollCallStatus().equals("1")) {
                 // 已到达
                 arrivedMembers.add(bean);
-            } else if (bean.getMemberGroup().equals("2")
-                    || bean.getMemberGroup().equals("-1")) {
+            } else if (bean.getRollCallStatus().equals("2")
+                    || bean.getRollCallStatus().equals("-1")) {
                 // 未到达
                 nonArrivedMembers.add(bean);
             }

@@ -102,9 +102,9 @@ public class CollectAdapter extends BaseAdapter {
             holder = (CollectViewHolder) convertView.getTag();
         }
 
-        // The room number decides the status style: "0" gives the white style, "1" the blue one.
+        // The agency fund status decides the status style: "0" gives the white style, "1" the blue one.
         // Any other value leaves whatever style the recycled view last had.
-        String relationId = ((MemberBean) items.get(position)).getRoomNum();
+        String relationId = ((MemberBean) items.get(position)).getAgencyfundStatus();
         if ("0".equals(relationId)) {
             holder.status.setBackgroundResource(R.drawable.checkbox_white_bg_selector_click);
             holder.status.setTextColor(context.getResources().getColor(R.color.font_gray));

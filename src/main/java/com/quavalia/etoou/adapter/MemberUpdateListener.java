@@ -35,15 +35,15 @@ class MemberUpdateListener implements OnMemberSavedListener {
 		if (DatabaseOps.updateMember(member)) {
 			// oldStatus was captured before the dialog opened, so a status change made in the
 			// dialog reaches changeStatus.
-			this.owner.adapter.changeStatus(this.position, this.oldStatus, member.getMemberGroup());
-			// When the relation value changes, every member in the same group gets the new values.
-			if (!member.getRegainCardStatus().equals(this.oldRelationId)) {
+			this.owner.adapter.changeStatus(this.position, this.oldStatus, member.getRollCallStatus());
+			// When the room number changes, every member in the same group gets the new values.
+			if (!member.getRoomNum().equals(this.oldRelationId)) {
 				for (int i = 0; i < this.owner.adapter.members.size(); i++) {
 					if (((MemberBean) this.owner.adapter.members.get(i)).getMemberGroup().equals(member.getMemberGroup())) {
-						((MemberBean) this.owner.adapter.members.get(i)).setRoomNum(member.getRegainCardStatus());
+						((MemberBean) this.owner.adapter.members.get(i)).setRoomNum(member.getRoomNum());
 						// An empty group key updates only the room number.
 						if (!TextUtils.isEmpty(member.getMemberGroup())) {
-							((MemberBean) this.owner.adapter.members.get(i)).setRegainCardStatus(member.getRollCallStatus());
+							((MemberBean) this.owner.adapter.members.get(i)).setRegainCardStatus(member.getRegainCardStatus());
 						}
 					}
 				}

@@ -84,13 +84,13 @@ public class RollcallAdapter extends BaseAdapter {
 	private void applyStatus(int position, RollcallViewHolder holder) {
 		// Status "0" is absent, "1" is on arrival, and "2" or "-1" is non-arrival. Any other value
 		// leaves the group's previous check, which may come from a recycled row.
-		if (((MemberBean) this.members.get(position)).getMemberGroup().equals("0")) {
+		if (((MemberBean) this.members.get(position)).getRollCallStatus().equals("0")) {
 			holder.statusGroup.check(R.id.item_rollcall_radiobtn_absent);
-		} else if (((MemberBean) this.members.get(position)).getMemberGroup().equals("1")) {
+		} else if (((MemberBean) this.members.get(position)).getRollCallStatus().equals("1")) {
 			holder.statusGroup.check(R.id.item_rollcall_radiobtn_onarrival);
-		} else if (((MemberBean) this.members.get(position)).getMemberGroup().equals("2")) {
+		} else if (((MemberBean) this.members.get(position)).getRollCallStatus().equals("2")) {
 			holder.statusGroup.check(R.id.item_rollcall_radiobtn_nonarrival);
-		} else if (((MemberBean) this.members.get(position)).getMemberGroup().equals("-1")) {
+		} else if (((MemberBean) this.members.get(position)).getRollCallStatus().equals("-1")) {
 			holder.statusGroup.check(R.id.item_rollcall_radiobtn_nonarrival);
 		}
 	}
@@ -152,9 +152,9 @@ public class RollcallAdapter extends BaseAdapter {
 		String names = "";
 		for (int i = 0; i < this.members.size(); i++) {
 			MemberBean member = (MemberBean) members.get(i);
-			// The same pass also records every relation value seen, for the details dialog.
-			if (!this.seenRelationIds.containsKey(member.getRegainCardStatus())) {
-				this.seenRelationIds.put(member.getRegainCardStatus(), Integer.valueOf(1));
+			// The same pass also records every room number seen, for the details dialog.
+			if (!this.seenRelationIds.containsKey(member.getRoomNum())) {
+				this.seenRelationIds.put(member.getRoomNum(), Integer.valueOf(1));
 			}
 			if (member.getMemberGroup().equals(key) && (!TextUtils.isEmpty(key))) {
 				names = new StringBuilder(String.valueOf(names)).append(member.getName()).append(",").toString();

@@ -23,8 +23,8 @@ class RollcallDetailsListener implements View.OnClickListener {
 		// Clears the selection so popup actions cannot target a stale row while the dialog is
 		// open.
 		this.adapter.selectedPosition = -1;
-		String oldStatus = ((MemberBean) this.adapter.members.get(this.position)).getMemberGroup();
-		String oldRelationId = ((MemberBean) this.adapter.members.get(this.position)).getRegainCardStatus();
+		String oldStatus = ((MemberBean) this.adapter.members.get(this.position)).getRollCallStatus();
+		String oldRelationId = ((MemberBean) this.adapter.members.get(this.position)).getRoomNum();
 		// A core copy is taken before the dialog edits the live bean, so unchanged saves can be
 		// detected.
 		MemberBean copy = ((MemberBean) this.adapter.members.get(this.position)).copyCore((MemberBean) this.adapter.members.get(this.position));

@@ -22,7 +22,7 @@ class RollcallStatusListener implements View.OnClickListener {
 		// Selecting this row before reading its old status keeps later popup actions aimed at the
 		// same member.
 		this.adapter.selectedPosition = this.position;
-		String oldStatus = ((MemberBean) this.adapter.members.get(this.adapter.selectedPosition)).getMemberGroup();
+		String oldStatus = ((MemberBean) this.adapter.members.get(this.adapter.selectedPosition)).getRollCallStatus();
 		this.adapter.dismissPopup();
 		switch (view.getId()) {
 		case R.id.item_rollcall_radiobtn_onarrival:

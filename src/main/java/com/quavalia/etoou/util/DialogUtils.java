@@ -276,7 +276,7 @@ public class DialogUtils {
 				.getString(R.string.dialog_details_member_title));
 		// The room number stored before editing, compared on save so the member may keep their own
 		// room number.
-		final String orignRoomNumber = member.getRegainCardStatus();
+		final String orignRoomNumber = member.getRoomNum();
 
 		// Index order matters: stored statuses are array indexes, and SaveRoomClickListener writes
 		// back the index of the button text.
@@ -361,7 +361,7 @@ public class DialogUtils {
 
 			// The value must parse as an int between -1 and 2; -1 shows the same text as index 2,
 			// and anything else throws.
-			int status = Integer.parseInt(member.getMemberGroup());
+			int status = Integer.parseInt(member.getRollCallStatus());
 			if (-1 == status) {
 				rollCallButton.setText(context
 						.getString(R.string.item_rollcalllist_non_arrival));
@@ -369,14 +369,14 @@ public class DialogUtils {
 				rollCallButton.setText(rollCallStatusArray[status]);
 			}
 
-			// The roll-call status must be "0" or "1" to index regainStatusArray, where 0 means
+			// The regain status must be "0" or "1" to index regainStatusArray, where 0 means
 			// unregained.
 			regainButton.setText(regainStatusArray[Integer.parseInt(member
-					.getRollCallStatus())]);
+					.getRegainCardStatus())]);
 			// An empty value means unallotted (index 1), otherwise allotted (index 0).
 			allotButton.setText(allotStatusArray[TextUtils.isEmpty(member
 					.getMemberGroup()) ? 1 : 0]);
-			allotCardEdit.setText(member.getRegainCardStatus());
+			allotCardEdit.setText(member.getRoomNum());
 		}
 
 		rollCallButton.setOnClickListener(new RollCallOptionListener(context,

@@ -31,14 +31,14 @@ class RoomNumberTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		String roomNumber = this.allotCardEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(roomNumber)
-				|| !roomNumber.equals(member.getRegainCardStatus())) {
+				|| !roomNumber.equals(member.getRoomNum())) {
 			this.regainButton.setText(regainStatusArray[0]);
 		} else {
 			// This condition always holds here, so the stored status is restored whenever the
 			// original number is typed back.
-			if (roomNumber.equals(member.getRegainCardStatus())) {
+			if (roomNumber.equals(member.getRoomNum())) {
 				this.regainButton.setText(regainStatusArray[Integer
-						.parseInt(member.getRollCallStatus())]);
+						.parseInt(member.getRegainCardStatus())]);
 			}
 		}
 	}

@@ -17,6 +17,7 @@ import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.service2.TicketService;
 import com.quavalia.etoou.util.DialogUtils;
 import com.quavalia.etoou.util.LoadingDialogUtil;
+import com.quavalia.etoou.util.MessageSender;
 import com.quavalia.etoou.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class OrderSearchView extends RelativeLayout {
         if (this.context.getString(R.string.order_search_group).equals(scope)) {
             scope = Application.currentRollList.getRouteId();
             if (scope == null) {
-                ToastUtil.showShort(this.context, this.context.getString(R.string.toast_not_choose_journey));
+                MessageSender.send(this.handler, 72);
             }
             return scope;
         }

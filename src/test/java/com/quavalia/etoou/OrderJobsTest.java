@@ -1,0 +1,360 @@
+package com.quavalia.etoou;
+
+import static com.quavalia.etoou.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quavalia.etoou.activity.AttractionsActivity;
+import com.quavalia.etoou.activity.CommonUseTelActivity;
+import com.quavalia.etoou.activity.HomeActivity;
+import com.quavalia.etoou.activity.ImportRollCallActivity;
+import com.quavalia.etoou.activity.OrderRestaurantActivity;
+import com.quavalia.etoou.activity.OrderSearchActivity;
+import com.quavalia.etoou.activity.OrderTicketActivity;
+import com.quavalia.etoou.activity.OrderTicketInfoActivity;
+import com.quavalia.etoou.activity.RestaurantActivity;
+import com.quavalia.etoou.activity.SearchTicketActivity;
+import com.quavalia.etoou.interf.Application;
+import com.quavalia.etoou.model.IntervalBean;
+import com.quavalia.etoou.model.OrderBean;
+import com.quavalia.etoou.model.TicketInfoBean;
+import com.quavalia.etoou.service2.TicketService;
+import com.quavalia.etoou.view.OrderMenuView;
+import com.quavalia.etoou.view.OrderSearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** Jobs 21-24: scenic tickets, restaurant meals, order search/cancel and common phone numbers, from the Order page. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    /** Logs in, imports the first route through ImportRollCallActivity and returns Home. */
+    private static HomeActivity homeWithRoute() {
+        HomeActivity home = TestSupport.loginToHome();
+        ImportRollCallActivity imp = Robolectric.buildActivity(ImportRollCallActivity.class).setup().get();
+        ListView routes = imp.findViewById(R.id.activity_import_listview);
+        idleUntil(() -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
+        tapRow(routes, 0);
+        idleUntil(() -> Application.hasRollList && Application.currentRollList.getRouteId() != null);
+        return home;
+    }
+
+    /** Taps an Order-page grid item (by position) and opens the screen it starts. */
+    private static <T extends Activity> T fromOrderPage(HomeActivity home, int item, Class<T> screen) {
+        home.findViewById(R.id.radio_order).performClick();
+        OrderMenuView menu = find(home.getWindow().getDecorView(), OrderMenuView.class);
+        tapRow((GridView) menu.findViewById(R.id.grid_function), item);
+        return open(home, screen);
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapRow(android.widget.AbsListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Taps a row of the list dialog shown last. */
+    private static void pick(int position) {
+        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_view_listview), position);
+    }
+
+    private static int count(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static void expectToast(int id) {
+        idleUntil(() -> Application.appContext.getString(id).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Chooses Zhejiang / Hangzhou (the first province and city) on a ProvinceCityView. */
+    private static void chooseCity(Activity screen) {
+        Button province = screen.findViewById(R.id.btn_province), city = screen.findViewById(R.id.btn_city);
+        idleUntil(() -> province.getText().toString().equals(screen.getString(R.string.order_choose_province)));
+        province.performClick();
+        pick(0);
+        idleUntil(() -> city.getText().toString().equals(screen.getString(R.string.order_choose_city)));
+        city.performClick();
+        pick(0);
+    }
+
+    /** Sets the order dialog's time button through the time dialog, to now plus the given days. */
+    private static void setTime(Dialog order, int days) {
+        order.findViewById(R.id.btn_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DATE, days);
+        ((DatePicker) time.findViewById(R.id.picker_date)).updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DATE));
+        time.findViewById(R.id.btn_set).performClick();
+    }
+
+    private static String dialled(Activity screen) {
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        return dial.getData().getSchemeSpecificPart();
+    }
+
+    private static int surplus(String spot, String ticket, int slot) {
+        TicketInfoBean info = (TicketInfoBean) new TicketService().getScenicTicketInfo(spot, ticket).getObject();
+        return Integer.parseInt(((IntervalBean) info.getIntervals().get(slot)).getSurplus());
+    }
+
+    @Test
+    public void orderScenicTicket() {
+        HomeActivity home = homeWithRoute();
+        OrderTicketActivity types = fromOrderPage(home, 0, OrderTicketActivity.class);
+        ListView typeList = types.findViewById(R.id.list_type);
+        idleUntil(() -> count(typeList) == 2);
+        chooseCity(types);
+        tapRow(typeList, 0);
+        SearchTicketActivity search = open(types, SearchTicketActivity.class);
+        ListView tickets = search.findViewById(R.id.list_ticket);
+        idleUntil(() -> count(tickets) == 1);
+        search.findViewById(R.id.btn_type).performClick();
+        pick(1);
+        idleUntil(() -> count(tickets) == 2);
+        tapRow(tickets, 0);
+        AttractionsActivity spot = open(search, AttractionsActivity.class);
+        TextView name = spot.findViewById(R.id.txt_name);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals("灵隐飞来峰门票", name.getText().toString());
+        spot.findViewById(R.id.btn_ticket_tel).performClick();
+        assertEquals("0571-87968665", dialled(spot));
+        spot.findViewById(R.id.btn_business_tel).performClick();
+        pick(1);
+        assertEquals("0571-87968667", dialled(spot));
+
+        int before = surplus("11", "21", 0);
+        spot.findViewById(R.id.btn_order).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        setTime(order, 1);
+        order.findViewById(R.id.btn_interval).performClick();
+        pick(0);
+        ((EditText) order.findViewById(R.id.edit_members)).setText("3");
+        order.findViewById(R.id.btn_settlement).performClick();
+        pick(0);
+        order.findViewById(R.id.btn_get_ticket).performClick();
+        pick(0);
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_order_success);
+        assertEquals(before - 3, surplus("11", "21", 0));
+    }
+
+    @Test
+    public void scenicOrderChecks() {
+        TestSupport.loginToHome();
+        OrderTicketActivity types = Robolectric.buildActivity(OrderTicketActivity.class).setup().get();
+        ListView typeList = types.findViewById(R.id.list_type);
+        idleUntil(() -> count(typeList) == 2);
+        tapRow(typeList, 0);
+        expectToast(R.string.toast_not_choose_city_error);
+        assertEquals(null, shadowOf(types).getNextStartedActivity());
+
+        Intent intent = new Intent().putExtra(Application.appContext.getString(R.string.intent_key_id), "13")
+                .putExtra(Application.appContext.getString(R.string.intent_key_ticket_id), "24");
+        AttractionsActivity spot = Robolectric.buildActivity(AttractionsActivity.class, intent).setup().get();
+        idleUntil(() -> ((TextView) spot.findViewById(R.id.txt_name)).getText().length() > 0);
+        spot.findViewById(R.id.btn_order).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_time_null_error);
+        setTime(order, -1);
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_time_lost_error);
+        setTime(order, 2);
+        order.findViewById(R.id.btn_interval).performClick();
+        pick(1);
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_members_error);
+        // more visitors than seats left: the server refuses, and the app shows the table's text for its status
+        ((EditText) order.findViewById(R.id.edit_members)).setText("100000");
+        order.findViewById(R.id.btn_settlement).performClick();
+        pick(1);
+        order.findViewById(R.id.btn_get_ticket).performClick();
+        pick(1);
+        ((EditText) order.findViewById(R.id.edit_tel)).setText("13911112222");
+        order.findViewById(R.id.btn_enter).performClick();
+        idleUntil(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void orderRestaurantMeal() {
+        HomeActivity home = homeWithRoute();
+        OrderRestaurantActivity restaurants = fromOrderPage(home, 1, OrderRestaurantActivity.class);
+        ListView rows = restaurants.findViewById(R.id.list_attractions);
+        chooseCity(restaurants);
+        idleUntil(() -> count(rows) == 2);
+        Button area = restaurants.findViewById(R.id.btn_area);
+        idleUntil(() -> area.getText().toString().equals(restaurants.getString(R.string.order_choose_area)));
+        area.performClick();
+        pick(1);
+        idleUntil(() -> count(rows) == 1);
+        tapRow(rows, 0);
+        RestaurantActivity restaurant = open(restaurants, RestaurantActivity.class);
+        TextView name = restaurant.findViewById(R.id.txt_name);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals("千岛湖鱼味馆", name.getText().toString());
+        restaurant.findViewById(R.id.btn_order_tel).performClick();
+        assertEquals("0571-65021111", dialled(restaurant));
+
+        restaurant.findViewById(R.id.btn_order).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        setTime(order, 1);
+        order.findViewById(R.id.btn_dining_time).performClick();
+        pick(0);
+        ((EditText) order.findViewById(R.id.edit_price)).setText("50");
+        ((EditText) order.findViewById(R.id.edit_adult)).setText("8");
+        ((EditText) order.findViewById(R.id.edit_child)).setText("2");
+        ((EditText) order.findViewById(R.id.edit_student)).setText("1");
+        ((EditText) order.findViewById(R.id.edit_fountain)).setText("上海");
+        order.findViewById(R.id.btn_get_ticket).performClick();
+        pick(1);
+        ((EditText) order.findViewById(R.id.edit_tel)).setText("13911112222");
+        order.findViewById(R.id.btn_settlement).performClick();
+        pick(1);
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_order_success);
+        boolean found = false;
+        for (Object o : (java.util.ArrayList) new TicketService().getGuideRestaurantConsumeList("1", Application.currentRollList.getRouteId(), "0").getObject()) {
+            found |= "千岛湖鱼味馆".equals(((OrderBean) o).getDestinationName()) && "11".equals(((OrderBean) o).getMembers());
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void restaurantOrderChecks() {
+        TestSupport.loginToHome();
+        OrderRestaurantActivity restaurants = Robolectric.buildActivity(OrderRestaurantActivity.class).setup().get();
+        restaurants.findViewById(R.id.btn_refresh).performClick();
+        expectToast(R.string.toast_not_choose_city_error);
+
+        Intent intent = new Intent().putExtra(Application.appContext.getString(R.string.intent_key_id), "43");
+        RestaurantActivity restaurant = Robolectric.buildActivity(RestaurantActivity.class, intent).setup().get();
+        idleUntil(() -> ((TextView) restaurant.findViewById(R.id.txt_name)).getText().length() > 0);
+        restaurant.findViewById(R.id.btn_order).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        setTime(order, 1);
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_choose_dining_time_error);
+    }
+
+    @Test
+    public void searchViewAndCancelOrders() {
+        HomeActivity home = homeWithRoute();
+        TicketService service = new TicketService();
+        for (int i = 0; i < 2; i++) {
+            assertEquals("100", service.addScenicTicketConsume("303", "2", "0", "11", "2030-01-01 10:00:00", "0", null).getStatus());
+        }
+        assertEquals("100", service.addRestaurantConsume("504", "0", "2030-01-01 12:00:00", "45", "上海", "5", "0", "0", "43", "0", null).getStatus());
+        OrderSearchActivity search = fromOrderPage(home, 3, OrderSearchActivity.class);
+        java.util.List<OrderSearchView> tabs = new java.util.ArrayList<>();
+        collect(search.getWindow().getDecorView(), tabs);
+        OrderSearchView tickets = tabs.get(0), meals = tabs.get(1);
+        idleUntil(() -> !tickets.orders.isEmpty() && !meals.orders.isEmpty());
+        tickets.findViewById(R.id.btn_scope).performClick();
+        pick(1);
+        idleUntil(() -> !tickets.orders.isEmpty());
+        tickets.findViewById(R.id.btn_status).performClick();
+        pick(1);
+        idleUntil(() -> !tickets.orders.isEmpty());
+        for (Object o : tickets.orders) {
+            assertEquals("0", ((OrderBean) o).getStatus());
+        }
+        OrderBean first = (OrderBean) tickets.orders.get(0);
+        tapRow((ListView) tickets.findViewById(R.id.list_order), 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        OrderTicketInfoActivity info = Robolectric.buildActivity(OrderTicketInfoActivity.class, detail).setup().get();
+        idleUntil(() -> ((ImageView) info.findViewById(R.id.img_code)).getDrawable() != null);
+        assertTrue(((TextView) info.findViewById(R.id.txt_order_number)).getText().toString().startsWith("T"));
+        info.findViewById(R.id.btn_cancel_order).performClick();
+        idleUntil(info::isFinishing);
+        shadowOf(search).receiveResult(detail, shadowOf(info).getResultCode(), null);
+        idleUntil(() -> !tickets.orders.isEmpty());
+        for (Object o : tickets.orders) {
+            assertTrue(!first.getId().equals(((OrderBean) o).getId()));
+        }
+        // the cancelled order cannot be cancelled again
+        OrderTicketInfoActivity again = Robolectric.buildActivity(OrderTicketInfoActivity.class, detail).setup().get();
+        again.findViewById(R.id.btn_cancel_order).performClick();
+        expectToast(R.string.toast_cancel_fail);
+
+        tapRow((ListView) meals.findViewById(R.id.list_order), 0);
+        Activity meal = open(search, com.quavalia.etoou.activity.OrderRestaurantInfoActivity.class);
+        idleUntil(() -> ((ImageView) meal.findViewById(R.id.img_code)).getDrawable() != null);
+    }
+
+    @Test
+    public void groupScopeNeedsARoute() {
+        HomeActivity home = TestSupport.loginToHome();
+        OrderSearchActivity search = fromOrderPage(home, 3, OrderSearchActivity.class);
+        OrderSearchView tickets = find(search.getWindow().getDecorView(), OrderSearchView.class);
+        tickets.findViewById(R.id.btn_scope).performClick();
+        pick(1);
+        expectToast(R.string.toast_not_choose_journey);
+    }
+
+    @Test
+    public void commonPhoneNumbers() {
+        HomeActivity home = TestSupport.loginToHome();
+        CommonUseTelActivity tel = fromOrderPage(home, 4, CommonUseTelActivity.class);
+        ListView list = tel.findViewById(R.id.list_tel);
+        idleUntil(() -> count(list) == 5);
+        tapRow(list, 1);
+        assertEquals("0571-88880002", dialled(tel));
+        tapRow(list, 0);
+        pick(1);
+        assertEquals("13800000001", dialled(tel));
+        // scrolling to the end asks for page 2, which is empty
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
+        expectToast(R.string.toast_not_any_more_error);
+    }
+
+    private static void collect(View view, java.util.List<OrderSearchView> out) {
+        if (view instanceof OrderSearchView) {
+            out.add((OrderSearchView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
