@@ -51,9 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -100,19 +97,6 @@ public class MessageJobsTest {
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** Robolectric's SMS manager cannot divide texts (no SMS service): divides as a phone does for a Chinese text, 67 characters a part. */
-    @Implements(SmsManager.class)
-    public static class DividingSmsManager extends ShadowSmsManager {
-        @Implementation
-        protected ArrayList<String> divideMessage(String text) {
-            ArrayList<String> parts = new ArrayList<>();
-            for (int i = 0; i < text.length(); i += 67) {
-                parts.add(text.substring(i, Math.min(text.length(), i + 67)));
-            }
-            return parts;
-        }
     }
 
     @Before
@@ -275,7 +259,6 @@ public class MessageJobsTest {
     }
 
     @Test
-    @Config(shadows = DividingSmsManager.class)
     public void msmServiceSendsEachNumberOnceDividesLongTextsAndReportsFailures() throws Exception {
         Application.selectedMembers.add(visitor("甲", "13900001000"));
         Application.selectedMembers.add(visitor("乙", "13900001000"));
