@@ -1,5 +1,5 @@
 // A stand-in written for this project for the app's guide-service server, which cannot be had.
-// It follows /work/shared/server-api.md: E1 router, E2 version, E3 report preview, E4 cloud upload,
+// It answers what the app sends: E1 router, E2 version, E3 report preview, E4 cloud upload,
 // E5 images, E6 the update APK. State lives in memory, starting from a seed file.
 // Run (Java 17, JDK only): java stubs/server/GuideServer.java <keystore.p12> <seed.json>
 // Listens on 127.0.0.1:443 (https, key from the PKCS12 keystore, password "changeit") and 127.0.0.1:80 (http).
