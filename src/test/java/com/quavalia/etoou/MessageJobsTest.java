@@ -328,12 +328,16 @@ public class MessageJobsTest {
         assertEquals(lib.getString(R.string.dailog_msmlibrary_content_create), toast());
         assertEquals(builtIn + 1, list.getAdapter().getCount());
         assertEquals("[请带好雨具]", ownTexts().toString());
+        longPress(list, builtIn);
+        dialogList().performItemClick(null, 0, 0);
+        enterText("请带好雨衣");
+        assertEquals("[请带好雨衣]", ownTexts().toString());
         list.performItemClick(null, builtIn, builtIn);
-        assertEquals("请带好雨具", savedDefault());
+        assertEquals("请带好雨衣", savedDefault());
         lib.findViewById(R.id.btn_enter).performClick();
         assertEquals(1, shadowOf(lib).getResultCode());
         shadowOf(edit).receiveResult(opened, 1, shadowOf(lib).getResultIntent());
-        assertEquals("请带好雨具", text(edit, R.id.activity_msm_et_content));
+        assertEquals("请带好雨衣", text(edit, R.id.activity_msm_et_content));
 
         SmsLibraryActivity again = Robolectric.buildActivity(SmsLibraryActivity.class).setup().get();
         ListView list2 = again.findViewById(R.id.activity_smslibrary_listview);

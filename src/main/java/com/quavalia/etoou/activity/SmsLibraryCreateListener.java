@@ -37,6 +37,8 @@ class SmsLibraryCreateListener implements android.view.View.OnClickListener {
 				itembean.setContent(s);
 				activity.messages.add(itembean);
 				DatabaseOps.insertSms(itembean);
+				// The newest own text comes first in getSmsList; its row id lets it be edited or deleted at once.
+				itembean.setId(((ItemBean) DatabaseOps.getSmsList().get(0)).getId());
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_create));
 				activity.adapter.notifyDataSetChanged();
 				dialog.dismiss();
