@@ -258,8 +258,7 @@ public class TripJobsTest {
         roll.findViewById(R.id.view_title_bar_spinner_right).performClick();
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_view_listview);
         options.performItemClick(null, 1, 1);
-        idleUntil(() -> !loading());
-        assertEquals(1, all.adapter.mode);
+        idleUntil(() -> !loading() && all.adapter.mode == 1);
 
         // leaving unfinished asks; "not complete" just closes
         roll.findViewById(R.id.view_title_bar_btn_back).performClick();
