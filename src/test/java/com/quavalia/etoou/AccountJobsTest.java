@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.quavalia.etoou.activity.AboutActivity;
 import com.quavalia.etoou.activity.HomeActivity;
-import com.quavalia.etoou.activity.ImportRollCallActivity;
 import com.quavalia.etoou.activity.LoginActivity;
 import com.quavalia.etoou.activity.RegisterActivity;
 import com.quavalia.etoou.activity.ResetPasswordActivity;
@@ -95,15 +94,6 @@ public class AccountJobsTest {
         assertEquals(str(message), ((TextView) dialog.findViewById(R.id.custom_dialog_txt_message)).getText().toString());
         dialog.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** After a login: imports the first route offered by ImportRollCallActivity, as job 4 does. */
-    static void importFirstRoute() {
-        ImportRollCallActivity screen = Robolectric.buildActivity(ImportRollCallActivity.class).setup().get();
-        ListView list = screen.findViewById(R.id.activity_import_listview);
-        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        clickRow(list, 0);
-        TestSupport.idleUntil(() -> Application.hasRollList);
     }
 
     @Test
@@ -186,7 +176,7 @@ public class AccountJobsTest {
     @Test
     public void settingsShowAboutAndClearTheCacheAndLogOutAfterConfirming() {
         TestSupport.loginToHome();
-        importFirstRoute();
+        TestSupport.importFirstRoute();
         String guideId = Application.guideId;
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ListView rows = setting.findViewById(R.id.listview);
@@ -236,7 +226,7 @@ public class AccountJobsTest {
     @Test
     public void loggedInRestartRestoresTheGuideAndTheImportedRollList() {
         TestSupport.loginToHome();
-        importFirstRoute();
+        TestSupport.importFirstRoute();
         String guideId = Application.guideId, routeId = Application.currentRollList.getRouteId();
         // the process dies: the static state is gone; Android then runs Application.onCreate again
         Application.currentGuide = null;

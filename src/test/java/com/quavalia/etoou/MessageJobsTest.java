@@ -24,14 +24,12 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavalia.etoou.activity.HomeActivity;
-import com.quavalia.etoou.activity.ImportRollCallActivity;
 import com.quavalia.etoou.activity.MassMsmActivity;
 import com.quavalia.etoou.activity.MsmEditActivity;
 import com.quavalia.etoou.activity.NotificationActivity;
@@ -117,33 +115,16 @@ public class MessageJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Imports the first route through ImportRollCallActivity, as the user taps it. */
-    private static void importRoute() {
-        ImportRollCallActivity imp = Robolectric.buildActivity(ImportRollCallActivity.class).setup().get();
-        ListView list = imp.findViewById(R.id.activity_import_listview);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        int toasts = ShadowToast.shownToastCount();
-        list.performItemClick(null, 0, 0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing()) {
-            confirm.findViewById(R.id.custom_dialog_btn_2).performClick();
-        }
-        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
-        assertTrue(Application.hasRollList);
-    }
-
     /** Taps a grid item of a Home page and returns the activity it starts, created. */
     private static <T extends Activity> T open(Activity from, AdapterView<?> grid, int position, Class<T> type) {
         grid.performItemClick(null, position, position);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return TestSupport.open(from, type);
     }
 
     /** Logs in, imports a route and opens the mass SMS screen from the Trip page, its visitors loaded. */
     private static MassMsmActivity openMassMsm() {
         HomeActivity home = TestSupport.loginToHome();
-        importRoute();
+        TestSupport.importFirstRoute();
         MassMsmActivity mass = open(home, home.findViewById(R.id.tab_trip_gridview), 11, MassMsmActivity.class);
         ListView all = mass.findViewById(R.id.tab_massmsm_listview);
         idleUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() > 0);

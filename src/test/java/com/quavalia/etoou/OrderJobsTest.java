@@ -52,11 +52,7 @@ public class OrderJobsTest {
     /** Logs in, imports the first route through ImportRollCallActivity and returns Home. */
     private static HomeActivity homeWithRoute() {
         HomeActivity home = TestSupport.loginToHome();
-        ImportRollCallActivity imp = Robolectric.buildActivity(ImportRollCallActivity.class).setup().get();
-        ListView routes = imp.findViewById(R.id.activity_import_listview);
-        idleUntil(() -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
-        tapRow(routes, 0);
-        idleUntil(() -> Application.hasRollList && Application.currentRollList.getRouteId() != null);
+        TestSupport.importFirstRoute();
         return home;
     }
 
@@ -65,13 +61,7 @@ public class OrderJobsTest {
         home.findViewById(R.id.radio_order).performClick();
         OrderMenuView menu = find(home.getWindow().getDecorView(), OrderMenuView.class);
         tapRow((GridView) menu.findViewById(R.id.grid_function), item);
-        return open(home, screen);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestSupport.open(home, screen);
     }
 
     private static <V> V find(View view, Class<V> type) {
@@ -146,14 +136,14 @@ public class OrderJobsTest {
         idleUntil(() -> count(typeList) == 2);
         chooseCity(types);
         tapRow(typeList, 0);
-        SearchTicketActivity search = open(types, SearchTicketActivity.class);
+        SearchTicketActivity search = TestSupport.open(types, SearchTicketActivity.class);
         ListView tickets = search.findViewById(R.id.list_ticket);
         idleUntil(() -> count(tickets) == 1);
         search.findViewById(R.id.btn_type).performClick();
         pick(1);
         idleUntil(() -> count(tickets) == 2);
         tapRow(tickets, 0);
-        AttractionsActivity spot = open(search, AttractionsActivity.class);
+        AttractionsActivity spot = TestSupport.open(search, AttractionsActivity.class);
         TextView name = spot.findViewById(R.id.txt_name);
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("灵隐飞来峰门票", name.getText().toString());
@@ -229,7 +219,7 @@ public class OrderJobsTest {
         pick(1);
         idleUntil(() -> count(rows) == 1);
         tapRow(rows, 0);
-        RestaurantActivity restaurant = open(restaurants, RestaurantActivity.class);
+        RestaurantActivity restaurant = TestSupport.open(restaurants, RestaurantActivity.class);
         TextView name = restaurant.findViewById(R.id.txt_name);
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("千岛湖鱼味馆", name.getText().toString());
@@ -318,7 +308,7 @@ public class OrderJobsTest {
         expectToast(R.string.toast_cancel_fail);
 
         tapRow((ListView) meals.findViewById(R.id.list_order), 0);
-        Activity meal = open(search, com.quavalia.etoou.activity.OrderRestaurantInfoActivity.class);
+        Activity meal = TestSupport.open(search, com.quavalia.etoou.activity.OrderRestaurantInfoActivity.class);
         idleUntil(() -> ((ImageView) meal.findViewById(R.id.img_code)).getDrawable() != null);
     }
 

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavalia.etoou.activity.HomeActivity;
-import com.quavalia.etoou.activity.ImportRollCallActivity;
 import com.quavalia.etoou.activity.ReportAccountActivity;
 import com.quavalia.etoou.activity.ReportAccountResultActivity;
 import com.quavalia.etoou.activity.ReportAccountResultInfoActivity;
@@ -43,32 +42,16 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
-    /** Imports the first route through ImportRollCallActivity, as the user taps it. */
-    private static void importRoute() {
-        ImportRollCallActivity imp = Robolectric.buildActivity(ImportRollCallActivity.class).setup().get();
-        ListView list = imp.findViewById(R.id.activity_import_listview);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing()) {
-            confirm.findViewById(R.id.custom_dialog_btn_2).performClick();
-        }
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), Application.hasRollList);
-    }
-
     /** Opens a grid item of a Home page and returns the activity it starts, created. */
     private static <T extends Activity> T openFromHome(HomeActivity home, int gridId, int position, Class<T> type) {
         AdapterView<?> grid = home.findViewById(gridId);
         grid.performItemClick(null, position, position);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return TestSupport.open(home, type);
     }
 
     private static ReportAccountActivity openReportAccount() {
         HomeActivity home = TestSupport.loginToHome();
-        importRoute();
+        TestSupport.importFirstRoute();
         ReportAccountActivity report = openFromHome(home, R.id.tab_trip_gridview, 9, ReportAccountActivity.class);
         idleUntil(() -> report.findViewById(R.id.edit_adult_counts) != null);
         return report;
@@ -202,7 +185,7 @@ public class ReportJobsTest {
     @Test
     public void reportListLoadsTenAPageAndSaysNoMoreAtTheEnd() {
         HomeActivity home = TestSupport.loginToHome();
-        importRoute();
+        TestSupport.importFirstRoute();
         for (int i = 0; i < 11; i++) {
             new VisitorReportApi().addReport("{\"othersInfo\":[]}", "0");
         }

@@ -1,19 +1,26 @@
 package com.quavalia.etoou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.quavalia.etoou.activity.HomeActivity;
+import com.quavalia.etoou.activity.ImportRollCallActivity;
 import com.quavalia.etoou.activity.LoginActivity;
+import com.quavalia.etoou.interf.Application;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,5 +67,27 @@ public final class TestSupport {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
         return controller.get();
+    }
+
+    /** The activity that the given one started next, checked to be of the given type, and created. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** After a login: imports the first route offered by ImportRollCallActivity, as the user taps it (job 4). */
+    public static void importFirstRoute() {
+        ImportRollCallActivity screen = Robolectric.buildActivity(ImportRollCallActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.activity_import_listview);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int toasts = ShadowToast.shownToastCount();
+        list.performItemClick(null, 0, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing()) {
+            confirm.findViewById(R.id.custom_dialog_btn_2).performClick();
+        }
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(ShadowToast.getTextOfLatestToast(), Application.hasRollList);
     }
 }

@@ -93,9 +93,7 @@ public class TripJobsTest {
     private <T extends Activity> T openTripItem(int position, Class<T> type) {
         AdapterView<?> grid = home.findViewById(R.id.tab_trip_gridview);
         grid.performItemClick(null, position, position);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return TestSupport.open(home, type);
     }
 
     private static String tabCount(Activity activity, int tabId) {

@@ -17,28 +17,16 @@ public class ImageUtil {
      * that already fits, or a bound that is not positive, leaves that size unchanged.
      */
     public static void processImage(String path, int width, int height) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        float scale = 1f;
-        if (width > 0 && height > 0 && options.outWidth > 0 && options.outHeight > 0) {
-            scale = Math.min(1f, Math.min((float) width / options.outWidth, (float) height / options.outHeight));
-        }
-        int sample = 1;
-        while (scale < 1f && options.outWidth * scale * sample * 2 <= options.outWidth
-                && options.outHeight * scale * sample * 2 <= options.outHeight) {
-            sample *= 2;
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             return;
         }
-        int targetWidth = Math.max(1, Math.round(bitmap.getWidth() * scale * sample));
-        int targetHeight = Math.max(1, Math.round(bitmap.getHeight() * scale * sample));
-        if (targetWidth != bitmap.getWidth() || targetHeight != bitmap.getHeight()) {
-            bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
+        if (width > 0 && height > 0) {
+            float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+            if (scale < 1f) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            }
         }
         File file = new File(Application.scaledImagePath);
         file.getParentFile().mkdirs();
