@@ -59,24 +59,9 @@ public class OrderJobsTest {
     /** Taps an Order-page grid item (by position) and opens the screen it starts. */
     private static <T extends Activity> T fromOrderPage(HomeActivity home, int item, Class<T> screen) {
         home.findViewById(R.id.radio_order).performClick();
-        OrderMenuView menu = find(home.getWindow().getDecorView(), OrderMenuView.class);
+        OrderMenuView menu = TestSupport.find(home.getWindow().getDecorView(), OrderMenuView.class);
         tapRow((GridView) menu.findViewById(R.id.grid_function), item);
         return TestSupport.open(home, screen);
-    }
-
-    private static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void tapRow(android.widget.AbsListView list, int position) {
@@ -316,7 +301,7 @@ public class OrderJobsTest {
     public void groupScopeNeedsARoute() {
         HomeActivity home = TestSupport.loginToHome();
         OrderSearchActivity search = fromOrderPage(home, 3, OrderSearchActivity.class);
-        OrderSearchView tickets = find(search.getWindow().getDecorView(), OrderSearchView.class);
+        OrderSearchView tickets = TestSupport.find(search.getWindow().getDecorView(), OrderSearchView.class);
         tickets.findViewById(R.id.btn_scope).performClick();
         pick(1);
         expectToast(R.string.toast_not_choose_journey);

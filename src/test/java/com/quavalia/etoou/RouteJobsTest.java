@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -67,20 +66,9 @@ public class RouteJobsTest {
 
     // ---- shared steps
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Taps the Trip page grid item titled titleId and returns the activity it starts (null if none). */
     private static Intent tapTrip(HomeActivity home, int titleId) {
-        GridView grid = find(home.getWindow().getDecorView(), TripPageView.class).findViewById(R.id.tab_trip_gridview);
+        GridView grid = TestSupport.find(home.getWindow().getDecorView(), TripPageView.class).findViewById(R.id.tab_trip_gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (((HomeItemBean) grid.getAdapter().getItem(i)).getNameId() == titleId) {
                 grid.performItemClick(null, i, i);
@@ -132,7 +120,7 @@ public class RouteJobsTest {
 
     /** Opens the import screen from the Trip page's arrow and imports the route; returns the screen. */
     private static ImportRollCallActivity importRoute(HomeActivity home) {
-        find(home.getWindow().getDecorView(), TripPageView.class).findViewById(R.id.view_title_bar_imgbtn_right).performClick();
+        TestSupport.find(home.getWindow().getDecorView(), TripPageView.class).findViewById(R.id.view_title_bar_imgbtn_right).performClick();
         ImportRollCallActivity activity = open(ImportRollCallActivity.class, shadowOf(home).getNextStartedActivity());
         ListView list = routeList(activity);
         ShadowToast.reset();

@@ -81,27 +81,11 @@ public class ToolJobsTest {
         list.performItemClick(row, position, position);
     }
 
-    private static ToolPageView findToolPage(View v) {
-        if (v instanceof ToolPageView) {
-            return (ToolPageView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ToolPageView found = findToolPage(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Logs in, taps the Tool page tile at the position and returns the screen it starts, created. */
     private static <T extends Activity> ActivityController<T> openFromToolPage(int position, Class<T> screen) {
         HomeActivity home = TestSupport.loginToHome();
         home.findViewById(R.id.radio_tool).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ToolPageView tool = findToolPage(home.getWindow().getDecorView());
+        ToolPageView tool = TestSupport.find(home.getWindow().getDecorView(), ToolPageView.class);
         tapRow((AdapterView<?>) tool.findViewById(R.id.grid_function), position);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
