@@ -184,12 +184,13 @@ public class GuideServer {
             }
             case "visitorUpdate": {
                 Map<String, String> x = visitor(v(p, "id"), v(p, "route_id"));
+                if (x == null) return fail("游客不存在");
                 for (String k : "name,sex,telephone,agency_fund,submitter,aboard_site,idcard,company,position,note".split(","))
-                    if (x != null && p.containsKey(k)) x.put(k, nz(v(p, k)));
+                    if (p.containsKey(k)) x.put(k, nz(v(p, k)));
                 return ok("游客信息已修改", "");
             }
             case "visitorDelete":
-                t("visitors").remove(visitor(v(p, "id"), v(p, "route_id")));
+                if (!t("visitors").remove(visitor(v(p, "id"), v(p, "route_id")))) return fail("游客不存在");
                 return ok("游客已删除", "");
             case "visitorsBatchUpdate": return batchUpdate(p);
             case "visitorGuideWagonPart": {

@@ -66,6 +66,7 @@ public class MessageJobsTest {
     /** Stands in for the phone's SMS provider: one conversation thread, and the rows written to content://sms. */
     public static class SmsProvider extends ContentProvider {
         static final ArrayList<ContentValues> rows = new ArrayList<>();
+        static Uri threadQuery;
 
         @Override
         public boolean onCreate() {
@@ -74,6 +75,7 @@ public class MessageJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            threadQuery = uri;
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
             cursor.addRow(new Object[]{7L});
             return cursor;
@@ -258,6 +260,8 @@ public class MessageJobsTest {
         sms.getLastSentTextMessageParams().getSentIntent().send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
         idleUntil(() -> SmsProvider.rows.size() == 1);
         assertEquals(5, (int) SmsProvider.rows.get(0).getAsInteger("type"));
+        assertEquals("13900001000", SmsProvider.rows.get(0).getAsString("address"));
+        assertEquals("[13900001000]", SmsProvider.threadQuery.getQueryParameters("recipient").toString());
         Context c = RuntimeEnvironment.getApplication();
         assertEquals("共发送3条，成功0条，失败1条;" + c.getString(R.string.notice_msm_number_null)
                 + c.getString(R.string.notice_msm_number_again), progressText());
@@ -334,6 +338,9 @@ public class MessageJobsTest {
         assertEquals(builtIn, list2.getAdapter().getCount());
         assertTrue(ownTexts().isEmpty());
         assertEquals("", savedDefault());
+        again.findViewById(R.id.view_title_bar_imgbtn_right).performClick();
+        enterText("请带好雨伞");
+        assertEquals(again.getString(R.string.dailog_msmlibrary_content_create), toast());
     }
 
     @Test

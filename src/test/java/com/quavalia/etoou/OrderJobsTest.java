@@ -43,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 
 /** Jobs 21-24: scenic tickets, restaurant meals, order search/cancel and common phone numbers, from the Order page. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +130,7 @@ public class OrderJobsTest {
         search.findViewById(R.id.btn_type).performClick();
         pick(1);
         idleUntil(() -> count(tickets) == 2);
+        assertEquals("灵隐飞来峰门票", ((TextView) tickets.getAdapter().getView(0, null, tickets).findViewById(R.id.txt_attractions)).getText().toString());
         tapRow(tickets, 0);
         AttractionsActivity spot = TestSupport.open(search, AttractionsActivity.class);
         TextView name = spot.findViewById(R.id.txt_name);
@@ -175,11 +179,15 @@ public class OrderJobsTest {
         setTime(order, -1);
         order.findViewById(R.id.btn_enter).performClick();
         expectToast(R.string.toast_time_lost_error);
-        setTime(order, 2);
+        // 12:30 today, in a zone where it is now ten o'clock, is still ahead (a 24-hour reading)
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Math.floorMod(22 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24) - 12)));
+        ((Button) order.findViewById(R.id.btn_time)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 12:30:00");
         order.findViewById(R.id.btn_interval).performClick();
         pick(1);
         order.findViewById(R.id.btn_enter).performClick();
         expectToast(R.string.toast_members_error);
+        TimeZone.setDefault(zone);
         // more visitors than seats left: the server refuses, and the app shows the table's text for its status
         ((EditText) order.findViewById(R.id.edit_members)).setText("100000");
         order.findViewById(R.id.btn_settlement).performClick();
@@ -233,6 +241,10 @@ public class OrderJobsTest {
             found |= "千岛湖鱼味馆".equals(((OrderBean) o).getDestinationName()) && "11".equals(((OrderBean) o).getMembers());
         }
         assertTrue(found);
+        // another city drops the area chosen in the first
+        restaurants.findViewById(R.id.btn_city).performClick();
+        pick(1);
+        idleUntil(() -> count(rows) == 1 && "乌镇民宿餐厅".equals(((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_restaurant)).getText().toString()));
     }
 
     @Test

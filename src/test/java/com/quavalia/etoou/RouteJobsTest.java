@@ -286,6 +286,10 @@ public class RouteJobsTest {
         idleUntil(() -> toast() != null);
         assertEquals("游客已删除", toast());
         assertEquals(null, serverVisitor(name));
+        MemberBean gone = new MemberBean();
+        gone.setMemberId(memberId);
+        assertEquals("106", new GuideServiceApi().deleteVisitor(gone).getStatus());
+        assertEquals("106", new GuideServiceApi().updateVisitor(gone).getStatus());
         assertEquals("0", query("select count(*) from table_member where name=?", name));
         assertEquals(-1, indexOf(manager, name));
     }

@@ -292,7 +292,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 		if(TextUtils.isEmpty(time)) {
 			
 			ToastUtil.showShort(this, getString(R.string.toast_time_null_error));
-		} else if(StringUtil.parseDateMillis(time, "yyyy-MM-dd hh:mm:ss") < 
+		} else if(StringUtil.parseDateMillis(time, "yyyy-MM-dd HH:mm:ss") < 
 			System.currentTimeMillis()) {
 			
 			ToastUtil.showShort(this, getString(R.string.toast_time_lost_error));

@@ -189,7 +189,7 @@ public class RestaurantActivity extends ExitAnimActivity {
         // submitOrder rejects earlier choices.
         Calendar today = Calendar.getInstance(Locale.CHINA);
         picker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), null);
-        // 24-hour view, but submitOrder parses with "hh", the 12-hour pattern.
+        // 24-hour view, as submitOrder parses it with "HH".
         timePicker.setIs24HourView(true);
         timePicker.setCurrentHour(today.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(today.get(Calendar.MINUTE));
@@ -212,7 +212,7 @@ public class RestaurantActivity extends ExitAnimActivity {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_time_null_error));
         } else if (TextUtils.isEmpty(diningTime)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_choose_dining_time_error));
-        } else if (StringUtil.parseDateMillis(arriveTime, "yyyy-MM-dd hh:mm:ss") < System.currentTimeMillis()) {
+        } else if (StringUtil.parseDateMillis(arriveTime, "yyyy-MM-dd HH:mm:ss") < System.currentTimeMillis()) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_time_lost_error));
         } else if (TextUtils.isEmpty(price)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_price_error));

@@ -238,6 +238,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
             prefs.putString2(getString(R.string.spkey_value_msmdefault), "");
         }
         // 删除数据源中的数据
+        indexMap.remove(((ItemBean) messages.get(position)).getContent());
         messages.remove(position);
         // 强制刷新适配器
         adapter.notifyDataSetChanged();

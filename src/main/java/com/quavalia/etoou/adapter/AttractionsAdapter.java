@@ -84,7 +84,7 @@ public class AttractionsAdapter extends BaseAdapter {
 			holder.imageView.setImageBitmap(b);
 		}
 
-		holder.nameView.setText(bean.getName());
+		holder.nameView.setText(bean.getAttractions());
 		holder.priceView.setText(bean.getPrice());
 		holder.infoView.setText(bean.getInfo());
 		return view;

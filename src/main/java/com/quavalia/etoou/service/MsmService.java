@@ -226,7 +226,7 @@ public class MsmService extends Service {
         totalCount = splits.length;
         uniqueCount = numbers.size();
         Context context = getApplicationContext();
-        long threadId = ThreadIdResolver.resolve(context, parts);
+        long threadId = ThreadIdResolver.resolve(context, new ArrayList(numbers));
         sendToAll(numbers, smsBody, threadId);
     }
 }

@@ -21,23 +21,23 @@ class SmsResultReceiver extends BroadcastReceiver {
             default:
                 if (this.service.multipartSending) {
                     if (this.service.partsPending) {
-                        this.service.recordSendResult(this.service.currentContact, 0);
+                        this.service.recordSendResult(this.service.currentNumber, 0);
                         this.service.partsPending = false;
                     }
                 }
                 else {
-                    this.service.recordSendResult(this.service.currentContact, 0);
+                    this.service.recordSendResult(this.service.currentNumber, 0);
                 }
                 break;
             case -1:
                 if (this.service.multipartSending) {
                     if (this.service.partsPending) {
-                        this.service.recordSendResult(this.service.currentContact, 1);
+                        this.service.recordSendResult(this.service.currentNumber, 1);
                         this.service.partsPending = false;
                     }
                 }
                 else {
-                    this.service.recordSendResult(this.service.currentContact, 1);
+                    this.service.recordSendResult(this.service.currentNumber, 1);
                 }
                 break;
         }

@@ -47,8 +47,7 @@ public class LogUploader {
         log.setGuideId(Application.currentGuide.getGuideId());
         log.setGuideName(Application.currentGuide.getRealName());
         log.setOpertype(type + "");
-        // The "hh" pattern gives a 12-hour clock with no AM/PM marker.
-        log.setTime(DateFormatUtil.formatTimestamp(System.currentTimeMillis() + "", "yyyy.MM.dd hh:mm"));
+        log.setTime(DateFormatUtil.formatTimestamp(System.currentTimeMillis() + "", "yyyy.MM.dd HH:mm"));
         log.setOper(getOperTypeText(type));
         DatabaseOps.saveLog(log);
     }

@@ -138,6 +138,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 			String provinceName, String cityName) {
 		// provinceName is used as the id both here and in the load request.
 		this.selectedCityId = provinceName;
+		this.selectedCityName = null;
 		if (this.conditionListener != null) {
 			this.conditionListener
 					.onStringPair(provinceName, this.selectedCityName);
