@@ -30,6 +30,7 @@ import com.quavalia.etoou.activity.CounterActivity;
 import com.quavalia.etoou.activity.FlashlightActivity;
 import com.quavalia.etoou.activity.HomeActivity;
 import com.quavalia.etoou.activity.JourneyActivity;
+import com.quavalia.etoou.activity.JourneyInfoActivity;
 import com.quavalia.etoou.activity.LoadingActivity;
 import com.quavalia.etoou.activity.LoginActivity;
 import com.quavalia.etoou.activity.OldHomeActivity;
@@ -90,6 +91,11 @@ public class ToolJobsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    private static String rowName(AdapterView<?> list, int position) {
+        View row = list.getAdapter().getView(position, null, (ViewGroup) list);
+        return ((TextView) row.findViewById(R.id.txt_name)).getText().toString();
     }
 
     private static Intent nextStartedFromTile(OldHomeActivity home, int position) {
@@ -275,13 +281,24 @@ public class ToolJobsTest {
         assertEquals(home.getString(R.string.activity_import_notimport), dialogMessage());
     }
 
-    // BuyNotice's confirm and Journey's back button close their screens.
+    // BuyNotice's confirm closes it; Journey lists the guide's routes, a row opens its details, back closes it.
     @Test
     public void buyNoticeAndJourneyOpenAndClose() {
         BuyNoticeActivity notice = Robolectric.buildActivity(BuyNoticeActivity.class).setup().get();
         notice.findViewById(R.id.activtiy_buynotice_makesure).performClick();
         assertTrue(notice.isFinishing());
-        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class).setup().get();
+        TestSupport.loginToHome();
+        OldHomeActivity home = Robolectric.buildActivity(OldHomeActivity.class).setup().get();
+        tapRow((AdapterView<?>) home.findViewById(R.id.activity_home_gridview), 0);
+        JourneyActivity journey = TestSupport.open(home, JourneyActivity.class);
+        AdapterView<?> list = journey.findViewById(R.id.list_journey);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() > 0);
+        assertEquals("西湖-千岛湖三日游", rowName(list, 0));
+        assertEquals("乌镇-西塘二日游", rowName(list, 1));
+        tapRow(list, 1);
+        Intent info = TestSupport.nextStarted(journey);
+        assertEquals(JourneyInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("乌镇-西塘二日游", info.getStringExtra(journey.getString(R.string.intent_key_title)));
         journey.findViewById(R.id.view_title_bar_btn_back).performClick();
         assertTrue(journey.isFinishing());
     }

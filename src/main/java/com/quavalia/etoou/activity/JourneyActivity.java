@@ -37,7 +37,7 @@ public class JourneyActivity extends ExitAnimActivity {
 	 */
 	boolean loading;
 
-	private Handler handler = new JourneyHandler(this);
+	Handler handler = new JourneyHandler(this);
 
 	final void initViews() {
 		journeys = new ArrayList();
@@ -52,7 +52,9 @@ public class JourneyActivity extends ExitAnimActivity {
 		adapter = new JourneyAdapter(journeys);
 		listView.setAdapter(adapter);
 		bindListeners();
-		if (Application.useLocalData);
+		loading = true;
+		LoadingDialogUtil.show(this, getString(R.string.process_loading_wait));
+		new Thread(new JourneyLoadTask(this)).start();
 	}
 
 	final void onLoadResult(RequestResultBean result) {

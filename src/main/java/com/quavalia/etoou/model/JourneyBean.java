@@ -1,7 +1,7 @@
 package com.quavalia.etoou.model;
 
 /**
- * Read-only holder: no setters exist, so fields stay null unless set by reflection.
+ * One journey row: name, content and time are set by JourneyLoadTask from a route.
  */
 public class JourneyBean {
 
@@ -14,12 +14,24 @@ public class JourneyBean {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public String getContent() {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public String getTime() {
 		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
 	}
 
 	@Override
