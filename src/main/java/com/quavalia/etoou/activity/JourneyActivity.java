@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.adapter.JourneyAdapter;
-import com.quavalia.etoou.interf.Application;
 import com.quavalia.etoou.model.JourneyBean;
 import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.util.LoadingDialogUtil;

@@ -194,7 +194,6 @@ public class MsmService extends Service {
         recipientsText = Application.recipientNames;
         smsBody = intent.getExtras().getString(getString(R.string.msm_content));
         Set numbers = new HashSet();
-        ArrayList parts = new ArrayList();
         String[] splits = recipientsText.split(getString(R.string.msg));
         allSent = false;
         hasDuplicateNumber = false;
@@ -203,9 +202,6 @@ public class MsmService extends Service {
         sentCount = 0;
         failureCount = 0;
         successCount = 0;
-        for (int i = 0; i < splits.length; i++) {
-            parts.add(splits[i]);
-        }
         contacts = Application.selectedMembers;
         contactNames = new HashMap();
         for (Iterator iterator = contacts.iterator(); iterator.hasNext(); ) {
@@ -226,7 +222,7 @@ public class MsmService extends Service {
         totalCount = splits.length;
         uniqueCount = numbers.size();
         Context context = getApplicationContext();
-        long threadId = ThreadIdResolver.resolve(context, new ArrayList(numbers));
+        long threadId = ThreadIdResolver.resolve(context, numbers);
         sendToAll(numbers, smsBody, threadId);
     }
 }
