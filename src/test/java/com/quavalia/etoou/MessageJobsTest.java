@@ -39,7 +39,9 @@ import com.quavalia.etoou.activity.TripNotificationActivity;
 import com.quavalia.etoou.activity.SmsLibraryActivity;
 import com.quavalia.etoou.interf.Application;
 import com.quavalia.etoou.model.MemberBean;
+import com.quavalia.etoou.model.NotificationBean;
 import com.quavalia.etoou.service.MsmService;
+import com.quavalia.etoou.service2.MessageService;
 import com.quavalia.etoou.view.OrderMenuView;
 import com.quavalia.etoou.widgets.EmergencyDialog;
 
@@ -231,6 +233,8 @@ public class MessageJobsTest {
         content.getText().insert(140, "y");
         assertEquals(140, content.getText().length());
         assertEquals("0", text(edit, R.id.text_number));
+        content.getText().insert(140, "yz");
+        assertEquals(140, content.getSelectionEnd());
     }
 
     /** Hands MsmService the recipients the editor leaves in Application, as MsmEditActivity does. */
@@ -277,7 +281,7 @@ public class MessageJobsTest {
     }
 
     private static void longPress(ListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, position, position));
     }
 
     /** Types into the add/edit dialog of the SMS library and taps its OK button. */
@@ -305,6 +309,7 @@ public class MessageJobsTest {
         Intent opened = shadowOf(edit).getNextStartedActivity();
         SmsLibraryActivity lib = Robolectric.buildActivity(SmsLibraryActivity.class, opened).setup().get();
         ListView list = lib.findViewById(R.id.activity_smslibrary_listview);
+        idleUntil(() -> list.getAdapter() != null);
         int builtIn = lib.getResources().getStringArray(R.array.msg_content_array).length;
         assertEquals(builtIn, list.getAdapter().getCount());
 
@@ -326,6 +331,7 @@ public class MessageJobsTest {
 
         SmsLibraryActivity again = Robolectric.buildActivity(SmsLibraryActivity.class).setup().get();
         ListView list2 = again.findViewById(R.id.activity_smslibrary_listview);
+        idleUntil(() -> list2.getAdapter() != null);
         longPress(list2, builtIn);
         dialogList().performItemClick(null, 0, 0);
         enterText("请带好雨伞");
@@ -348,6 +354,7 @@ public class MessageJobsTest {
         TestSupport.loginToHome();
         SmsLibraryActivity lib = Robolectric.buildActivity(SmsLibraryActivity.class).setup().get();
         ListView list = lib.findViewById(R.id.activity_smslibrary_listview);
+        idleUntil(() -> list.getAdapter() != null);
         longPress(list, 0);
         assertEquals(lib.getString(R.string.warring_edit_systemmsm), toast());
         lib.findViewById(R.id.view_title_bar_imgbtn_right).performClick();
@@ -355,6 +362,11 @@ public class MessageJobsTest {
         assertEquals(lib.getString(R.string.dailog_msmlibrary_content_uncreate), toast());
         enterText(lib.getResources().getStringArray(R.array.msg_content_array)[0]);
         assertEquals(lib.getString(R.string.dailog_msmlibrary_content_exist), toast());
+        EditText typed = ShadowDialog.getLatestDialog().findViewById(R.id.dailog_msmlibrary_edit);
+        typed.setText(new String(new char[140]).replace('\0', 'x'));
+        typed.setSelection(140);
+        typed.getText().insert(140, "yz");
+        assertEquals(140, typed.getSelectionEnd());
         assertTrue(ownTexts().isEmpty());
     }
 
@@ -425,6 +437,12 @@ public class MessageJobsTest {
         assertEquals(trip.getString(R.string.toast_delete_success), toast());
         assertFalse(titles(trip, R.id.activity_tripnotification_listview).contains("集合提醒"));
         idleUntil(() -> stored("9001") == null);
+        NotificationBean reminder = new NotificationBean();
+        reminder.setId("9001");
+        new MessageService().saveMessage(reminder);
+        assertEquals(Boolean.FALSE, stored("9001"));
+        new MessageService().deleteMessage(reminder);
+        assertNull(stored("9001"));
     }
 
     @Test
@@ -461,6 +479,13 @@ public class MessageJobsTest {
         assertNotNull(stored("9003"));
         View all = messages.findViewById(R.id.check_all);
         all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ListView notes = messages.findViewById(R.id.list_notification);
+        int last = notes.getAdapter().getCount() - 1;
+        notes.performItemClick(null, last, last);
+        Intent details = shadowOf(messages).getNextStartedActivity();
+        NotificationInfoActivity info = Robolectric.buildActivity(NotificationInfoActivity.class, details).setup().get();
+        info.findViewById(R.id.btn_delete).performClick();
+        shadowOf(messages).receiveResult(details, Activity.RESULT_OK, shadowOf(info).getResultIntent());
         messages.findViewById(R.id.btn_delete).performClick();
         assertEquals(messages.getString(R.string.toast_delete_success), toast());
         assertEquals(0, ((ListView) messages.findViewById(R.id.list_notification)).getAdapter().getCount());

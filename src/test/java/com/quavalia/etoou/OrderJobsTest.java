@@ -105,6 +105,14 @@ public class OrderJobsTest {
         time.findViewById(R.id.btn_set).performClick();
     }
 
+    /** Sets the time button to 12:30 today, in a zone where it is now ten o'clock; returns the zone it replaced. */
+    private static TimeZone setNoonInTenOClockZone(Dialog order) {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Math.floorMod(22 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24) - 12)));
+        ((Button) order.findViewById(R.id.btn_time)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 12:30:00");
+        return zone;
+    }
+
     private static String dialled(Activity screen) {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -180,9 +188,7 @@ public class OrderJobsTest {
         order.findViewById(R.id.btn_enter).performClick();
         expectToast(R.string.toast_time_lost_error);
         // 12:30 today, in a zone where it is now ten o'clock, is still ahead (a 24-hour reading)
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Math.floorMod(22 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24) - 12)));
-        ((Button) order.findViewById(R.id.btn_time)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 12:30:00");
+        TimeZone zone = setNoonInTenOClockZone(order);
         order.findViewById(R.id.btn_interval).performClick();
         pick(1);
         order.findViewById(R.id.btn_enter).performClick();
@@ -197,6 +203,11 @@ public class OrderJobsTest {
         ((EditText) order.findViewById(R.id.edit_tel)).setText("13911112222");
         order.findViewById(R.id.btn_enter).performClick();
         idleUntil(() -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        // a ticket that failed to load: Order only shows the load error
+        intent.putExtra(Application.appContext.getString(R.string.intent_key_ticket_id), "999");
+        AttractionsActivity missing = Robolectric.buildActivity(AttractionsActivity.class, intent).setup().get();
+        expectToast(R.string.toast_load_error);
+        missing.findViewById(R.id.btn_order).performClick();
     }
 
     @Test
@@ -210,6 +221,7 @@ public class OrderJobsTest {
         idleUntil(() -> area.getText().toString().equals(restaurants.getString(R.string.order_choose_area)));
         area.performClick();
         pick(1);
+        assertEquals(0, rows.getCount());
         idleUntil(() -> count(rows) == 1);
         tapRow(rows, 0);
         RestaurantActivity restaurant = TestSupport.open(restaurants, RestaurantActivity.class);
@@ -262,6 +274,18 @@ public class OrderJobsTest {
         setTime(order, 1);
         order.findViewById(R.id.btn_enter).performClick();
         expectToast(R.string.toast_choose_dining_time_error);
+        // 12:30 today, where it is now ten o'clock, is still ahead (a 24-hour reading)
+        TimeZone zone = setNoonInTenOClockZone(order);
+        order.findViewById(R.id.btn_dining_time).performClick();
+        pick(0);
+        order.findViewById(R.id.btn_enter).performClick();
+        expectToast(R.string.toast_price_error);
+        TimeZone.setDefault(zone);
+        // a restaurant that failed to load: Order only shows the load error
+        intent.putExtra(Application.appContext.getString(R.string.intent_key_id), "999");
+        RestaurantActivity missing = Robolectric.buildActivity(RestaurantActivity.class, intent).setup().get();
+        expectToast(R.string.toast_load_error);
+        missing.findViewById(R.id.btn_order).performClick();
     }
 
     @Test

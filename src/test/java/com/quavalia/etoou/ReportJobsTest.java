@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -26,6 +29,10 @@ import com.quavalia.etoou.model.ReportAccountBean;
 import com.quavalia.etoou.model.ReportAccountResultBean;
 import com.quavalia.etoou.service2.VisitorReportApi;
 import com.quavalia.etoou.util.DatabaseOps;
+import com.quavalia.etoou.view.HotelsView2;
+import com.quavalia.etoou.view.OtherAccountView;
+import com.quavalia.etoou.view.ReportAccountListView;
+import com.quavalia.etoou.view.RestaurantTabView;
 import com.quavalia.etoou.widgets.CustomViewPager;
 
 import org.junit.Test;
@@ -37,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +95,20 @@ public class ReportJobsTest {
         }
     }
 
+    /** Holds a finger on the first row of the list on a report page past the long-press time, then lifts it. */
+    private static void longPressFirstRow(ReportAccountActivity report, int page, Class<?> type) {
+        CustomViewPager pager = report.findViewById(R.id.view_custom_viewpager);
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = TestSupport.find((View) TestSupport.find(pager, type), ListView.class);
+        View row = rows.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, row.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, row.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -113,10 +135,22 @@ public class ReportJobsTest {
         // lodging, dinner and other tabs
         fill(openAddDialog(report, 2), R.id.edit_name, "西湖宾馆", R.id.edit_doubleroom, "6", R.id.edit_amount, "900")
                 .findViewById(R.id.btn_enter).performClick();
-        fill(openAddDialog(report, 3), R.id.edit_name, "楼外楼", R.id.edit_mealprice, "30", R.id.edit_amount, "360")
+        // a lodging amount in the millions keeps its cents
+        fill(openAddDialog(report, 2), R.id.edit_name, "湖滨饭店", R.id.edit_amount, "1234567.89").findViewById(R.id.btn_enter).performClick();
+        ListView hotels = TestSupport.find(report.getWindow().getDecorView(), com.quavalia.etoou.view.HotelsView2.class).findViewById(R.id.listview);
+        assertEquals("\uffe51,234,567.89", ((TextView) hotels.getAdapter().getView(1, null, hotels).findViewById(R.id.txt_amount)).getText().toString());
+        fill(openAddDialog(report, 3), R.id.edit_name, "楼外楼\"", R.id.edit_mealprice, "30", R.id.edit_amount, "360")
                 .findViewById(R.id.btn_enter).performClick();
         fill(openAddDialog(report, 4), R.id.edit_name, "停车费", R.id.edit_amount, "50")
                 .findViewById(R.id.btn_enter).performClick();
+        // an extra stop (category 4) that the company settles is added to the total
+        Dialog extra = fill(openAddDialog(report, 4), R.id.edit_name, "加点", R.id.edit_amount, "30");
+        extra.findViewById(R.id.btn_type).performClick();
+        pickOption(4);
+        extra.findViewById(R.id.btn_paytype).performClick();
+        pickOption(1);
+        extra.findViewById(R.id.btn_enter).performClick();
+        assertEquals(80.0, TestSupport.find(report.findViewById(R.id.view_custom_viewpager), OtherAccountView.class).getAmount(), 0.001);
 
         report.findViewById(R.id.btn_save).performClick();
         assertEquals(report.getString(R.string.hint_save_data_success), toast());
@@ -137,6 +171,14 @@ public class ReportJobsTest {
         idleUntil(() -> again.findViewById(R.id.edit_adult_counts) != null);
         assertEquals("20", ((TextView) again.findViewById(R.id.edit_adult_counts)).getText().toString());
         assertEquals(province, ((TextView) again.findViewById(R.id.btn_province)).getText().toString());
+        // a long press on a row opens the delete menu alone, not the tap's edit dialog with it
+        Class<?>[] pages = {ReportAccountListView.class, HotelsView2.class, RestaurantTabView.class, OtherAccountView.class};
+        for (int page = 1; page <= 4; page++) {
+            int shown = ShadowDialog.getShownDialogs().size();
+            longPressFirstRow(again, page, pages[page - 1]);
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
 
         // upload: preview page from the server, then addReport
         again.findViewById(R.id.btn_upload).performClick();
@@ -145,6 +187,7 @@ public class ReportJobsTest {
         assertEquals(ReportPreviewActivity.class.getName(), preview.getComponent().getClassName());
         String html = new String(Files.readAllBytes(new File(Application.reportTmpHtmlPath).toPath()), "UTF-8");
         assertTrue(html, html.contains("停车费") && html.contains("灵隐寺") && html.contains("楼外楼"));
+        assertTrue(html, html.contains("<td>楼外楼&quot;</td>"));   // a quote in a name keeps the report JSON whole
         ReportPreviewActivity previewActivity = Robolectric.buildActivity(ReportPreviewActivity.class, preview).setup().get();
         previewActivity.findViewById(R.id.btn_upload).performClick();
         idleUntil(() -> "报账已上传，等待审核".equals(toast()));
@@ -233,6 +276,7 @@ public class ReportJobsTest {
         idleUntil(info::isFinishing);
         assertEquals("报账已确认", toast());
         shadowOf(list).receiveResult(detail, 3, null);
+        assertEquals(0, listView.getCount());
         idleUntil(() -> listView.getAdapter().getCount() > 0);
         for (ReportAccountResultBean row : reports(list)) {
             if (id.equals(row.getId())) {

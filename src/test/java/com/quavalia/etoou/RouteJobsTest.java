@@ -281,7 +281,8 @@ public class RouteJobsTest {
         assertEquals("13933334444", query("select tel from table_member where name=?", name));
 
         ShadowToast.reset();
-        list.getOnItemLongClickListener().onItemLongClick(list, null, indexOf(manager, name), 0);
+        // the long press is consumed, so the row's edit dialog does not open with it
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, indexOf(manager, name), 0));
         ((ListView) dialog().findViewById(R.id.custom_dialog_view_listview)).performItemClick(null, 0, 0);
         idleUntil(() -> toast() != null);
         assertEquals("游客已删除", toast());

@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -51,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -131,6 +137,7 @@ public class ToolJobsTest {
         assertEquals("0", text(counter, R.id.btn_number));
         assertEquals(counter.getString(R.string.activity_counter_last_counter, 3), text(counter, R.id.txt_last_number));
         first.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         CounterActivity again = Robolectric.buildActivity(CounterActivity.class).setup().get();
         assertEquals(again.getString(R.string.activity_counter_last_counter, 3), text(again, R.id.txt_last_number));
@@ -153,7 +160,8 @@ public class ToolJobsTest {
     // Job 26: the switch puts the camera's torch on with preview, and off releases it.
     @Test
     public void flashlightSwitchTurnsTheTorchOnAndOff() {
-        FlashlightActivity light = openFromToolPage(1, FlashlightActivity.class).get();
+        ActivityController<FlashlightActivity> screen = openFromToolPage(1, FlashlightActivity.class);
+        FlashlightActivity light = screen.get();
         CompoundButton box = light.findViewById(R.id.check_on_off);
         box.performClick();
         Camera camera = ReflectionHelpers.getField(light, "camera");
@@ -163,6 +171,11 @@ public class ToolJobsTest {
         box.performClick();
         assertFalse(shadowOf(camera).isPreviewing());
         assertTrue(shadowOf(camera).isReleased());
+        // left lit with back, the torch goes off and the camera is freed
+        box.performClick();
+        Camera lit = ReflectionHelpers.getField(light, "camera");
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(lit).isReleased());
     }
 
     // Job 27: start loops the microphone into the speaker on its thread, stop ends the thread.
@@ -248,7 +261,31 @@ public class ToolJobsTest {
         }
         shadowOf(cloud).receiveResult(camera, Activity.RESULT_OK, null);
         TestSupport.idleUntil(() -> cloud.getString(R.string.activity_cloud_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(new File(Application.scaledImagePath).length() > 0);
+        long scaled = new File(Application.scaledImagePath).length();
+        assertTrue(scaled > 0);
+
+        // the gallery answers with its own columns first unless the path column is asked for
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(cols != null ? cols : new String[] {"_id", "_display_name", "_data"});
+                c.addRow(cols != null ? new Object[] {Application.tempImagePath} : new Object[] {7, "p.jpg", Application.tempImagePath});
+                return c;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String sel, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
+        });
+        new File(Application.scaledImagePath).delete();
+        ShadowToast.reset();
+        cloud.findViewById(R.id.imgbtn_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_album).performClick();
+        Intent album = shadowOf(cloud).getNextStartedActivityForResult().intent;
+        shadowOf(cloud).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(album.getData(), "7")));
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(cloud.getString(R.string.activity_cloud_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(scaled, new File(Application.scaledImagePath).length());
     }
 
     // Job 32: save sends the code and closes the screen; a refused save shows the error text.

@@ -446,6 +446,14 @@ public class TripJobsTest {
         assertEquals(money.getString(R.string.dailog_gathering_again_message), confirmLatest());
         idleUntil(() -> tabCount(money, R.id.tab_button_2).equals("0/0"));
         assertEquals("0", member(payer.getMemberId()).getAgencyfundStatus());
+        // a row recycled from a member with no fund status shows the next one; a null payment shows 0.00
+        MemberBean blank = new MemberBean(), paid = new MemberBean();
+        paid.setAgencyfundStatus("1");
+        paid.setPayment(null);
+        com.quavalia.etoou.adapter.CollectAdapter collect = new com.quavalia.etoou.adapter.CollectAdapter(money, new ArrayList<>(java.util.Arrays.asList(blank, paid)), null);
+        View recycled = collect.getView(1, collect.getView(0, null, list), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.item_rollcall_txt_name).getVisibility());
+        assertEquals("0.00", ((TextView) recycled.findViewById(R.id.item_rollcall_txt_travel)).getText().toString());
 
         money.findViewById(R.id.view_title_bar_btn_right).performClick();
         idleUntil(() -> !loading());

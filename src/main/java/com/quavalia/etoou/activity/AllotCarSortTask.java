@@ -18,10 +18,17 @@ class AllotCarSortTask implements Runnable {
 	}
 
 	public void run() {
-		SortComparator comparator = new SortComparator(sortMode);
-		// Runs off the UI thread, so the list must not be read or redrawn until message 44
-		// arrives.
-		Collections.sort(this.activity.items, comparator);
-		MessageSender.send(this.activity.handler, 44);
+		final SortComparator comparator = new SortComparator(sortMode);
+		// The adapter reads the list on the UI thread, so the sort runs there too; while the list
+		// is still loading there is nothing shown to sort, and the load closes the dialog.
+		this.activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (activity.adapter == null) {
+					return;
+				}
+				Collections.sort(activity.items, comparator);
+				MessageSender.send(activity.handler, 44);
+			}
+		});
 	}
 }

@@ -210,9 +210,15 @@ public class AttractionsActivity extends ExitAnimActivity {
 	/**
 	 * Builds a new order dialog each time and stores it in orderDialog, which submitOrder and
 	 * handleOrderResult read. It needs attraction to be loaded, because the interval choices come
-	 * from attraction.getIntervals().
+	 * from attraction.getIntervals(); until then it only shows the load error.
 	 */
 	final void showOrderDialog() {
+		
+		if(attraction == null) {
+			
+			ToastUtil.showShort(this, getString(R.string.toast_load_error));
+			return;
+		}
 		
 		orderDialog = new CustomDialog(this);
 		orderDialog.setCustomView(R.layout.dialog_order_ticket);

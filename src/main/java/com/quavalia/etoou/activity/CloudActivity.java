@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -109,12 +110,12 @@ public class CloudActivity extends ExitAnimActivity {
 			Uri selectedImage = data.getData();
 
 			Cursor cursor = getContentResolver().query(selectedImage, 
-					null, null, null, null);
+					new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 			cursor.moveToFirst();
 			
-			// Column index 1 of the query result is taken to be the file path. An empty cursor or
+			// The file path is read from the DATA column asked for above. An empty cursor or
 			// a null cursor would fail here.
-			ImageUtil.processImage(cursor.getString(1), Application.imageWidth, 
+			ImageUtil.processImage(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)), Application.imageWidth, 
 				Application.imageHeight);
 			
 			MessageSender.send(handler, 37);

@@ -83,6 +83,7 @@ public class CounterActivity extends ExitAnimActivity {
 		if (count > 0) {
 			PrefsHelper.putIntPref(this, getString(R.string.spkey_file_counter), Context.MODE_PRIVATE, getString(R.string.spkey_value_counter), count);
 		}
+		player.release();
 		super.onDestroy();
 	}
 }

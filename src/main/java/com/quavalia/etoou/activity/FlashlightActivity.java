@@ -65,4 +65,11 @@ public class FlashlightActivity extends ExitAnimActivity {
 		setContentView(R.layout.activity_flashlight);
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen frees the camera, so the torch goes off and other apps can open it.
+		turnOff();
+		super.onDestroy();
+	}
 }

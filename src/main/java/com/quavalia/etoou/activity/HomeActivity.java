@@ -111,8 +111,8 @@ public class HomeActivity extends Activity {
 	private void showEmergencyDialog(ArrayList latestNotifications) {
 		if (latestNotifications.size() > 0) {
 			ArrayList notReadBubbles = new ArrayList();
-			// A dialog already showing is reused; only its list is refilled, and the listener
-			// keeps the list it got when the dialog was created.
+			// A dialog already showing is reused; its list is refilled, and the read button gets
+			// the refilled list.
 			if ((emergencyDialog == null) || (!emergencyDialog.isShowing())) {
 				emergencyDialog = new EmergencyDialog(this);
 				emergencyDialog.setCanceledOnTouchOutside(false);
@@ -124,6 +124,7 @@ public class HomeActivity extends Activity {
 				emergencyDialog.show();
 			} else {
 				notReadBubbles.addAll(fillNotifications(latestNotifications));
+				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
 			}
 		}
 	}

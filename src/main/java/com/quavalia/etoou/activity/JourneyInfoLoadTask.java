@@ -22,11 +22,16 @@ class JourneyInfoLoadTask implements Runnable {
 	@Override
 	public void run() {
 
-		File cache = new File(Application.journeyTmpHtmlPath);
+		final File cache = new File(Application.journeyTmpHtmlPath);
 		if (cache.exists()) {
-			// Called from the worker thread that runs this task.
-			owner.webContent.loadUrl(Uri.fromFile(cache)
-					.toString());
+			// The web view may be used on the main thread only, so the load is posted there.
+			owner.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					owner.webContent.loadUrl(Uri.fromFile(cache)
+							.toString());
+				}
+			});
 		}
 
 		MessageSender.send(owner.handler, 38);

@@ -42,8 +42,9 @@ class MsmEditTextWatcher implements TextWatcher {
             // Removes the character before the cursor together with the selection; a paste over
             // the limit loses only one character each pass.
             allText.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionEnd;
-            // setText fires the watcher again, so trimming repeats until the text fits.
+            // delete fires the watcher again, so trimming repeats until the text fits; the cursor
+            // those passes leave is kept, as setText moves it to the start.
+            int tempSelection = msmEditActivity.contentEdit.getSelectionEnd();
             msmEditActivity.contentEdit.setText(allText);
             msmEditActivity.contentEdit.setSelection(tempSelection); // 设置新的光标位置
         }

@@ -92,6 +92,16 @@ public class NotificationActivity extends ExitAnimActivity {
 				new Thread(new NotificationSaveRunnable(
 						NotificationActivity.this, requestBean)).start();
 				notifications.remove(id);
+				// Selection is keyed by position: the deleted row leaves it and later rows move
+				// up one.
+				HashMap<Integer, Boolean> kept = new HashMap<Integer, Boolean>();
+				for (Integer key : selectedMap.keySet()) {
+					if (key != id) {
+						kept.put(key > id ? key - 1 : key, selectedMap.get(key));
+					}
+				}
+				selectedMap.clear();
+				selectedMap.putAll(kept);
 				adapter.notifyDataSetChanged();
 				ToastUtil.showShort(NotificationActivity.this,
 						getString(R.string.toast_delete_success));

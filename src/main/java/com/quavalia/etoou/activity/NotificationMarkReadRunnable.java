@@ -1,6 +1,10 @@
 package com.quavalia.etoou.activity;
 
 import com.quavalia.etoou.model.NotificationBean;
+import com.quavalia.etoou.util.DatabaseOps;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Writes the read state first, then updates the bean in memory from a background thread.
@@ -17,7 +21,7 @@ class NotificationMarkReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.notificationActivity.notificationLoader.deleteMessage(item);
+        DatabaseOps.markMessagesRead(new ArrayList<NotificationBean>(Collections.singletonList(item)));
         item.setRead(true);
     }
 }

@@ -17,6 +17,6 @@ class NotificationSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        notificationActivity.notificationLoader.saveMessage(item);
+        notificationActivity.notificationLoader.deleteMessage(item);
     }
 }

@@ -1,6 +1,10 @@
 package com.quavalia.etoou.activity;
 
 import com.quavalia.etoou.model.NotificationBean;
+import com.quavalia.etoou.util.DatabaseOps;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Marks the item read in storage, then sets the in-memory flag, both off the main thread.
@@ -17,7 +21,7 @@ class OrderNotificationMarkReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.orderNotificationActivity.service.deleteMessage(item);
+        DatabaseOps.markMessagesRead(new ArrayList<NotificationBean>(Collections.singletonList(item)));
         item.setRead(true);
     }
 }

@@ -17,6 +17,6 @@ class OrderNotificationSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        orderNotificationActivity.service.saveMessage(item);
+        orderNotificationActivity.service.deleteMessage(item);
     }
 }

@@ -110,6 +110,7 @@ public class OrderRestaurantActivity extends ExitAnimActivity
 		this.date = date;
 		this.area = area;
 		restaurants.clear();
+		adapter.notifyDataSetChanged();
 		page = 1;
 		loadData();
 	}

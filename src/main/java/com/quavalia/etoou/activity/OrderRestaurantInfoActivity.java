@@ -87,14 +87,14 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 		);
 		buffer.append(
 			String.format(
-				getString(R.string.order_restaurant_info_time), 
+				getString(R.string.order_restaurant_info_order_members), 
 				total
 			)
 		);
 		//订单时间
 		buffer.append(
 			String.format(
-				getString(R.string.order_restaurant_info_order_members), 
+				getString(R.string.order_restaurant_info_time), 
 				info.getOrderTime()
 			)
 		);

@@ -146,6 +146,7 @@ public class ReportAccountResultActivity extends ExitAnimActivity {
         // reloaded from page 1.
         if (3 == requestCode && 3 == resultCode) {
             items.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             loadNextPage();
         }

@@ -70,7 +70,7 @@ public class RestaurantActivity extends ExitAnimActivity {
         LoadingDialogUtil.dismiss();
         if ("100".equals(result.getStatus())) {
             // restaurantInfo stays null until this succeeds; showOrderDialog reads its list, so
-            // the order button must not be used before the load finishes.
+            // until then the order button only shows the load error.
             restaurantInfo = (RestaurantInfoBean) result.getObject();
             nameText.setText(restaurantInfo.getName());
             addressText.setText(restaurantInfo.getAddress());
@@ -148,6 +148,10 @@ public class RestaurantActivity extends ExitAnimActivity {
     }
 
     final void showOrderDialog() {
+        if (restaurantInfo == null) {
+            ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_load_error));
+            return;
+        }
         // A new dialog is built each time; the fields are read later by submitOrder through
         // orderDialog, so the two must refer to the same instance.
         orderDialog = new CustomDialog(this);

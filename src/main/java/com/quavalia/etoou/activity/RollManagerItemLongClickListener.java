@@ -7,7 +7,7 @@ import com.quavalia.etoou.R;
 import com.quavalia.etoou.util.DialogUtils;
 
 /**
- * Returns false, so a normal click may also fire after the long press.
+ * Returns true, so the long press is consumed and the item click does not also fire.
  */
 class RollManagerItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final RollManagerActivity activity;
@@ -19,6 +19,6 @@ class RollManagerItemLongClickListener implements AdapterView.OnItemLongClickLis
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         DialogUtils.showSelectOperDialog(activity, activity.getResources().getStringArray(R.array.oper_delete_array),
                 new RollManagerDeleteDialogListener(this, i));
-        return false;
+        return true;
     }
 }

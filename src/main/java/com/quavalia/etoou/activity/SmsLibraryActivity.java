@@ -176,7 +176,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         LoadingDialogUtil.show(this, "正在加载");
         // The loading dialog is shown first so it is up while SmsLibraryLoadTask fills the
         // messages.
-        new Thread(new SmsLibraryLoadTask(this)).run();
+        new Thread(new SmsLibraryLoadTask(this)).start();
     }
 
 

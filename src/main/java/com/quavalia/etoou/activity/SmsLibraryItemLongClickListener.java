@@ -24,7 +24,7 @@ class SmsLibraryItemLongClickListener implements AdapterView.OnItemLongClickList
 		} else {
 			activity.showOperationDialog(i);
 		}
-		// Returning false lets a normal click also fire after the long press.
-		return false;
+		// Returning true consumes the long press, so the item click does not also fire.
+		return true;
 	}
 }

@@ -31,9 +31,9 @@ class SmsLibraryTextWatcher implements TextWatcher {
 			// Removes one character before the cursor up to the selection end, so each pass cuts
 			// only the newest input.
 			editable.delete(selectionStart - 1, selectionEnd);
-			int sel = selectionEnd;
-			// Putting the text back moves the cursor, so the saved end position is restored
-			// afterwards.
+			int sel = activity.editText.getSelectionEnd();
+			// Putting the text back moves the cursor to the start, so the position the delete
+			// (and the passes it set off) left is restored afterwards.
 			activity.editText.setText(editable);
 			activity.editText.setSelection(sel);
 		}

@@ -1,6 +1,10 @@
 package com.quavalia.etoou.activity;
 
 import com.quavalia.etoou.model.NotificationBean;
+import com.quavalia.etoou.util.DatabaseOps;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Updates the stored notification first, then flags the in-memory bean as read.
@@ -17,7 +21,7 @@ class TripNotificationMarkReadTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.dataManager.deleteMessage(notification);
+        DatabaseOps.markMessagesRead(new ArrayList<NotificationBean>(Collections.singletonList(notification)));
         notification.setRead(true);
     }
 }

@@ -17,6 +17,6 @@ class TripNotificationSaveTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dataManager.saveMessage(notification);
+        activity.dataManager.deleteMessage(notification);
     }
 }

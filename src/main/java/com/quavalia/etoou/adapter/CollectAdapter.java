@@ -119,8 +119,8 @@ public class CollectAdapter extends BaseAdapter {
         holder.status.setOnClickListener(l);
         holder.collectLayout.setOnClickListener(l);
 
-        // An empty room number hides every child view. Nothing here makes them visible again, so a
-        // recycled view keeps them hidden.
+        // An empty agency fund status hides every child view; bindItem shows them again when a
+        // recycled view gets a normal row.
         if (!TextUtils.isEmpty(relationId)) {
             bindItem(position, relationId);
         } else {
@@ -136,6 +136,11 @@ public class CollectAdapter extends BaseAdapter {
     }
 
     private void bindItem(int position, String state) {
+
+        holder.headChar.setVisibility(View.VISIBLE);
+        holder.name.setVisibility(View.VISIBLE);
+        holder.travel.setVisibility(View.VISIBLE);
+        holder.status.setVisibility(View.VISIBLE);
 
         String pinyinHead = ((MemberBean) items.get(position)).getPinyinHead();
         // Both checks compare the stored index with position; unboxing the Integer throws if the
@@ -162,11 +167,10 @@ public class CollectAdapter extends BaseAdapter {
         Double money = null;
         try {
             money = Double.parseDouble(payment);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
-        // A null, unparseable or zero amount shows as "0.00". A null payment string makes
-        // parseDouble throw NullPointerException, which the catch does not handle.
+        // A null, unparseable or zero amount shows as "0.00".
         if (money == null || money == 0) {
             payment = "0.00";
         } else {

@@ -64,7 +64,7 @@ public class HotelReportAdapter extends BaseAdapter {
 		// ¥1,234.5, with at most two decimals.
 		DecimalFormat format = new DecimalFormat("\uffe5###,###,###.##");
 		// Amount must be a numeric string; null or non-numeric text throws and aborts the row.
-		holder.amountText.setText(format.format(Float.parseFloat(bean.getAmount())));
+		holder.amountText.setText(format.format(Double.parseDouble(bean.getAmount())));
 		String infoFormat = context.getString(R.string.tab_hotel_infos);
 		// The format takes count then payment type.
 		holder.infoText.setText(String.format(infoFormat,bean.getCounts(),bean.getPaytype()));

@@ -69,9 +69,10 @@ public class TypeAdapter extends BaseAdapter {
 		}
 		// 处理图片
 		String imagePath = "http://api.example" + bean.getCode();
-		// The callback holds the holder, so with a recycled row a late bitmap lands in whatever
-		// item that row shows by then.
-		imageLoader.loadBitmap(context, position, imagePath, new TypeImageCallback(this, holder));
+		// The icon is tagged with its url, so a late bitmap for the item a recycled row showed
+		// before is dropped; a cached bitmap shows at once, else the old icon is cleared.
+		holder.iconView.setTag(imagePath);
+		holder.iconView.setImageBitmap(imageLoader.loadBitmap(context, position, imagePath, new TypeImageCallback(this, holder)));
 
 		holder.nameView.setText(bean.getName());
 		holder.descView.setText(bean.getDescription());

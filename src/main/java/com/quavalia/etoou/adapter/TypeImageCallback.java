@@ -17,7 +17,9 @@ class TypeImageCallback implements ImageListener {
 
 	@Override
 	public void onBitmapLoaded(int position, Bitmap bitmap, String url) {
-		holder.iconView.setImageBitmap(bitmap);
+		if (url.equals(holder.iconView.getTag())) {
+			holder.iconView.setImageBitmap(bitmap);
+		}
 	}
 
 	@Override

@@ -172,7 +172,7 @@ public class GuideServiceApi {
 		        Application.currentCompanyId = ((String)datalistMap.get("guide_company_id"));
 		        // "width" and "height" are optional, and the previous values are kept when they
 		        // are absent. A present but non-numeric value throws NumberFormatException, which
-		        // the JSONException handler does not catch.
+		        // the handler below reports like a JSON failure.
 		        if (datalistMap.containsKey("width")){
 		        	Application.imageWidth = Integer.valueOf(Integer.parseInt((String)datalistMap.get("width")));
                 }
@@ -225,11 +225,12 @@ public class GuideServiceApi {
 		        while (loginUserListIterator.hasNext()){
 		        	((GuideBean)Application.guideCache.get(((GuideBean)loginUserListIterator.next()).getCompanyId())).setAllCompanyIds(companyIdList);
 		        }
-		        // When "datalist" is empty, currentGuide still holds the value from before this call.
-		        // In demo mode or on a first login it may be null, so this line then throws.
+		        // An empty "datalist" logs no guide in, so it is reported like a JSON failure rather
+		        // than leaving currentGuide at its value from before this call (or null).
+		        if (loginUserList.isEmpty()) throw new JSONException("datalist holds no guide");
 		        Application.currentGuide.setAllCompanyIds(companyIdList);
 		      }
-		      catch (JSONException e){
+		      catch (JSONException | NumberFormatException e){
 		        requestResultBean.setStatus("803");
 		        requestResultBean.setInfo(Application.networkJsonErrorMessage);
 		        e.printStackTrace();
@@ -263,11 +264,8 @@ public class GuideServiceApi {
 	        requestResultBean.setObject(itemDetailBean);
 	      }
 	      catch (JSONException e){
-	        // These puts go into the request params, not the result, so the returned bean keeps
-	        // status "1" with the raw string object.
-	        params.put("status", "803");
-	    	params.put("info",Application.networkJsonErrorMessage);
-	    	params.put("data", "");
+	        requestResultBean.setStatus("803");
+	        requestResultBean.setInfo(Application.networkJsonErrorMessage);
 	        e.printStackTrace();
 	      }
 	    }
@@ -297,11 +295,13 @@ public class GuideServiceApi {
 	      HashMap<String, Object> datalist = new HashMap<String, Object>();
 	      
 	      try {
-	        // If parsing fails, datalist stays empty, so the visitor gets a null id but the status
-	        // still reports "100".
+	        // If parsing fails, datalist stays empty, so the visitor gets a null id and the status
+	        // reports "803".
 	        datalist = JsonParser.parseObject((String)requestResultBean.getObject());
 	      }
 	      catch (JSONException e){
+	        requestResultBean.setStatus("803");
+	        requestResultBean.setInfo(Application.networkJsonErrorMessage);
 	        e.printStackTrace();
 	      }
 	      visitorBean.setMemberId((String)datalist.get("id"));
@@ -373,11 +373,8 @@ public class GuideServiceApi {
 	        requestResultBean.setObject(dataArrayList);
 	      }
 	      catch (JSONException e){
-	        // Writes to params, not the result. On a parse error the result keeps status "100"
-	        // with the unparsed string as its object.
-	        params.put("status", "803");
-	    	params.put("info",Application.networkJsonErrorMessage);
-	    	params.put("data", "");
+	        requestResultBean.setStatus("803");
+	        requestResultBean.setInfo(Application.networkJsonErrorMessage);
 	        e.printStackTrace();
 	      }
 	    }
@@ -444,9 +441,8 @@ public class GuideServiceApi {
 		          visitorBeanArrayList.add(memberBean);
 	    	  }
 	      }catch (JSONException e){
-		        params.put("status", "803");
-		    	params.put("info",Application.networkJsonErrorMessage);
-		    	params.put("data", "");
+		        requestResultBean.setStatus("803");
+		        requestResultBean.setInfo(Application.networkJsonErrorMessage);
 		        e.printStackTrace();
 		  }
 	    }

@@ -83,7 +83,7 @@ public class MessageService {
 		// This wraps the single message in a list because DatabaseOps works on lists.
 		ArrayList<NotificationBean> messages = new ArrayList<NotificationBean>();
 		messages.add(message);
-		DatabaseOps.deleteMessages(messages);
+		DatabaseOps.saveMessages(messages);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class MessageService {
 		// This wraps the single message in a list for the list-based DatabaseOps call.
 		ArrayList<NotificationBean> messages = new ArrayList<NotificationBean>();
 		messages.add(message);
-		DatabaseOps.markMessagesRead(messages);
+		DatabaseOps.deleteMessages(messages);
 	}
 
 }

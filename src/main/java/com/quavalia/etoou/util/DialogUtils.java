@@ -275,8 +275,8 @@ public class DialogUtils {
 		alertDialog.setTitle(context
 				.getString(R.string.dialog_details_member_title));
 		// The room number stored before editing, compared on save so the member may keep their own
-		// room number.
-		final String orignRoomNumber = member.getRoomNum();
+		// room number; a null member has none.
+		final String orignRoomNumber = member == null ? "" : member.getRoomNum();
 
 		// Index order matters: stored statuses are array indexes, and SaveRoomClickListener writes
 		// back the index of the button text.

@@ -23,10 +23,11 @@ class ImageLoadTask implements Runnable {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void run() {
-        // Blocks until owner.lock is notified. After an interrupt it falls through, and the ready
-        // check below then skips loading.
-        if (!owner.ready) {
-            synchronized (owner.lock) {
+        // Blocks until owner.lock is notified; ready is checked under the lock, so a notify cannot
+        // slip in between the check and the wait. After an interrupt it falls through, and the
+        // ready check below then skips loading.
+        synchronized (owner.lock) {
+            if (!owner.ready) {
                 try {
                     owner.lock.wait();
                 } catch (InterruptedException e) {

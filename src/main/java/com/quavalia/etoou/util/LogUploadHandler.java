@@ -1,5 +1,6 @@
 package com.quavalia.etoou.util;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,10 +18,15 @@ class LogUploadHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            // Only message 13 is handled.
+            // Message 13 carries the upload result; 14 says the log was already uploaded.
             case 13:
                 RequestResultBean result = (RequestResultBean) msg.obj;
                 owner.handleUploadResult(result);
+                break;
+            case 14:
+                if (owner.finishAfter) {
+                    ((Activity) owner.context).finish();
+                }
                 break;
         }
     }

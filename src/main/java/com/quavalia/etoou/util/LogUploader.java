@@ -11,8 +11,8 @@ import com.quavalia.etoou.model.RequestResultBean;
 
 public class LogUploader {
 
-    private Context context;
-    private boolean finishAfter = false;
+    Context context;
+    boolean finishAfter = false;
 
     public LogUploader(Context context) {
         this.context = context;
@@ -55,7 +55,7 @@ public class LogUploader {
     public void startUpload(boolean finishAfter) {
         this.finishAfter = finishAfter;
         // If the log was already uploaded, no network call is made. It only shows success and
-        // sends message 14, which LogUploadHandler ignores.
+        // sends message 14, on which LogUploadHandler finishes the activity when asked.
         if (Application.logUploaded) {
             ToastUtil.showLong(Application.appContext, Application.appContext.getString(R.string.log_oper_type_success));
             MessageSender.send(handler, 14);

@@ -2,6 +2,8 @@ package com.quavalia.etoou.util;
 
 import com.quavalia.etoou.model.ReportAccountBean;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
@@ -46,15 +48,15 @@ public class ReportBuilder {
     private String personInfoJson() {
         // Address is province and city concatenated without a separator. With a null getter, Java
         // string concatenation inserts the text "null".
-        String json = "\"personInfo\":{" + "\"address\":\"" + person.getProvince() + person.getCity() + "\",";
-        json += "\"adult_num\":\"" + person.getAdultCounts() + "\",";
-        json += "\"children_num\":\"" + person.getChildCounts() + "\",";
-        json += "\"student_num\":\"" + person.getStudentCounts() + "\",";
-        json += "\"elder60_num\":\"" + person.getElder60Counts() + "\",";
-        json += "\"elder70_num\":\"" + person.getElder70Counts() + "\",";
+        String json = "\"personInfo\":{" + "\"address\":\"" + esc(person.getProvince() + person.getCity()) + "\",";
+        json += "\"adult_num\":\"" + esc(person.getAdultCounts()) + "\",";
+        json += "\"children_num\":\"" + esc(person.getChildCounts()) + "\",";
+        json += "\"student_num\":\"" + esc(person.getStudentCounts()) + "\",";
+        json += "\"elder60_num\":\"" + esc(person.getElder60Counts()) + "\",";
+        json += "\"elder70_num\":\"" + esc(person.getElder70Counts()) + "\",";
         // The closing quote for this last field is appended on the return line, so the field has
         // no trailing comma before the brace.
-        json += "\"all_accompany_num\":\"" + person.getAllaccompanyCounts();
+        json += "\"all_accompany_num\":\"" + esc(person.getAllaccompanyCounts());
         return json + "\"}";
     }
 
@@ -69,9 +71,8 @@ public class ReportBuilder {
             } else {
                 json += ",{";
             }
-            // Values are concatenated without escaping, so a quote or backslash in a name ends up
-            // in the output unchanged.
-            json += "\"name\":\"" + item.getName();
+            // Values are escaped by esc, so a quote or backslash in a name stays inside its string.
+            json += "\"name\":\"" + esc(item.getName());
             json += "\"}";
         }
         return json + "]";
@@ -87,8 +88,8 @@ public class ReportBuilder {
             } else {
                 json += ",{";
             }
-            json += "\"name\":\"" + item.getName()+"\",";
-            json += "\"phoneNumber\":\""+item.getTel();
+            json += "\"name\":\"" + esc(item.getName())+"\",";
+            json += "\"phoneNumber\":\""+esc(item.getTel());
             json += "\"}";
         }
         return json + "]";
@@ -104,8 +105,8 @@ public class ReportBuilder {
             } else {
                 json += ",{";
             }
-            json += "\"name\":\"" + item.getName()+"\",";
-            json += "\"phoneNumber\":\""+ item.getTel();
+            json += "\"name\":\"" + esc(item.getName())+"\",";
+            json += "\"phoneNumber\":\""+ esc(item.getTel());
             json += "\"}";
         }
         return json + "]";
@@ -123,14 +124,14 @@ public class ReportBuilder {
             } else {
                 json += ",{";
             }
-            json  += "\"name\":\"" + item.getName()+"\",";
-            json  += "\"double_room_mun\":\"" + item.getDoubleroomCounts()+"\",";
-            json  += "\"big_room_num\":\"" + item.getBigroomCounts()+"\",";
-            json  += "\"three_room_num\":\"" + item.getMultiroomCounts()+"\",";
-            json  += "\"sipei_room_num\":\"" + item.getSipeiroomCounts()+"\",";
-            json += "\"money\":\"" + item.getAmount()+"\",";
-            json += "\"signnum\":\"" + item.getSignNum()+"\",";
-            json += "\"payType\":\"" + item.getPaytype();
+            json  += "\"name\":\"" + esc(item.getName())+"\",";
+            json  += "\"double_room_mun\":\"" + esc(item.getDoubleroomCounts())+"\",";
+            json  += "\"big_room_num\":\"" + esc(item.getBigroomCounts())+"\",";
+            json  += "\"three_room_num\":\"" + esc(item.getMultiroomCounts())+"\",";
+            json  += "\"sipei_room_num\":\"" + esc(item.getSipeiroomCounts())+"\",";
+            json += "\"money\":\"" + esc(item.getAmount())+"\",";
+            json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
+            json += "\"payType\":\"" + esc(item.getPaytype());
             json += "\"}";
         }
         return json + "]";
@@ -151,14 +152,14 @@ public class ReportBuilder {
             } else {
                 json += ",{";
             }
-            json += "\"name\":\"" + item.getName()+"\",";
-            json += "\"meal_price\":\"" + item.getMealPrice()+"\",";
-            json += "\"adult_num\":\"" + item.getAdultCounts()+"\",";
-            json += "\"children_num\":\"" + item.getChildCounts()+"\",";
-            json += "\"student_num\":\"" + item.getStudentCounts()+"\",";
-            json += "\"money\":\"" + item.getAmount()+"\",";
-            json += "\"signnum\":\"" + item.getSignNum()+"\",";
-            json += "\"payType\":\"" + item.getPaytype();
+            json += "\"name\":\"" + esc(item.getName())+"\",";
+            json += "\"meal_price\":\"" + esc(item.getMealPrice())+"\",";
+            json += "\"adult_num\":\"" + esc(item.getAdultCounts())+"\",";
+            json += "\"children_num\":\"" + esc(item.getChildCounts())+"\",";
+            json += "\"student_num\":\"" + esc(item.getStudentCounts())+"\",";
+            json += "\"money\":\"" + esc(item.getAmount())+"\",";
+            json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
+            json += "\"payType\":\"" + esc(item.getPaytype());
             json += "\"}";
         }
         return json + "]";
@@ -174,23 +175,23 @@ public class ReportBuilder {
                 json += ",{";
             }
 
-            json += "\"name\":\"" + item.getName()+"\",";
+            json += "\"name\":\"" + esc(item.getName())+"\",";
             // Every scenery entry takes its address from the person record, not from the item
             // itself.
-            json += "\"address\":\"" + person.getProvince() + person.getCity()+"\",";
-            json += "\"adult_num\":\"" + item.getAdultCounts()+"\",";
-            json += "\"student_num\":\"" + item.getStudentCounts()+"\",";
-            json += "\"children_num\":\"" + item.getChildCounts()+"\",";
-            json += "\"elder60_num\":\"" + item.getElder60Counts()+"\",";
-            json += "\"elder70_num\":\"" + item.getElder70Counts()+"\",";
-            json += "\"adult_price\":\"" + item.getAdultPrice()+"\",";
-            json += "\"student_price\":\"" + item.getStudentPrice()+"\",";
-            json += "\"children_price\":\"" + item.getChildPrice()+"\",";
-            json += "\"elder60_price\":\"" + item.getElder60Price()+"\",";
-            json += "\"elder70_price\":\"" + item.getElder70Price()+"\",";
-            json += "\"money\":\"" + item.getAmount()+"\",";
-            json += "\"signnum\":\"" + item.getSignNum()+"\",";
-            json += "\"payType\":\"" + item.getPaytype();
+            json += "\"address\":\"" + esc(person.getProvince() + person.getCity())+"\",";
+            json += "\"adult_num\":\"" + esc(item.getAdultCounts())+"\",";
+            json += "\"student_num\":\"" + esc(item.getStudentCounts())+"\",";
+            json += "\"children_num\":\"" + esc(item.getChildCounts())+"\",";
+            json += "\"elder60_num\":\"" + esc(item.getElder60Counts())+"\",";
+            json += "\"elder70_num\":\"" + esc(item.getElder70Counts())+"\",";
+            json += "\"adult_price\":\"" + esc(item.getAdultPrice())+"\",";
+            json += "\"student_price\":\"" + esc(item.getStudentPrice())+"\",";
+            json += "\"children_price\":\"" + esc(item.getChildPrice())+"\",";
+            json += "\"elder60_price\":\"" + esc(item.getElder60Price())+"\",";
+            json += "\"elder70_price\":\"" + esc(item.getElder70Price())+"\",";
+            json += "\"money\":\"" + esc(item.getAmount())+"\",";
+            json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
+            json += "\"payType\":\"" + esc(item.getPaytype());
 
             json += "\"}";
         }
@@ -210,16 +211,24 @@ public class ReportBuilder {
             } else {
                 json += ",{";
             }
-            json += "\"name\":\"" + item.getName()+"\",";
-            json += "\"category\":\"" + item.getCategory()+"\",";
-            json += "\"isHandUp\":\"" + item.getIshandup()+"\",";
-            json += "\"num\":\"" + item.getCounts()+"\",";
-            json += "\"money\":\"" + item.getAmount()+"\",";
-            json += "\"signnum\":\"" + item.getSignNum()+"\",";
-            json += "\"payType\":\"" + item.getPaytype();
+            json += "\"name\":\"" + esc(item.getName())+"\",";
+            json += "\"category\":\"" + esc(item.getCategory())+"\",";
+            json += "\"isHandUp\":\"" + esc(item.getIshandup())+"\",";
+            json += "\"num\":\"" + esc(item.getCounts())+"\",";
+            json += "\"money\":\"" + esc(item.getAmount())+"\",";
+            json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
+            json += "\"payType\":\"" + esc(item.getPaytype());
             json += "\"}";
         }
         return json + "]";
+    }
+
+    /**
+     * A value escaped as JSON needs, without the surrounding quotes; null stays the text "null".
+     */
+    private static String esc(Object value) {
+        String quoted = JSONObject.quote(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**

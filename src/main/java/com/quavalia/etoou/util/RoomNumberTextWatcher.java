@@ -30,7 +30,7 @@ class RoomNumberTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		String roomNumber = this.allotCardEdit.getText().toString().trim();
-		if (TextUtils.isEmpty(roomNumber)
+		if (TextUtils.isEmpty(roomNumber) || member == null
 				|| !roomNumber.equals(member.getRoomNum())) {
 			this.regainButton.setText(regainStatusArray[0]);
 		} else {

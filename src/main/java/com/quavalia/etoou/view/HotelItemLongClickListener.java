@@ -26,7 +26,7 @@ class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
     	// The position is captured now, so if the list changes before the choice is made, the
     	// delete removes whatever then sits at that index.
     	DialogUtils.showSelectOperDialog(hotelsView.context, hotelsView.context.getResources().getStringArray(R.array.oper_delete_array), new HotelDeleteConfirmListener(this, i));
-        // Returns false, so the long press is not consumed and a normal click can still follow.
-        return false;
+        // Returns true, so the long press is consumed and no normal click follows.
+        return true;
     }
 }

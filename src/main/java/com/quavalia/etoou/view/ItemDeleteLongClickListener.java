@@ -22,8 +22,7 @@ class ItemDeleteLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         DialogUtils.showSelectOperDialog(owner.context, owner.context.getResources().getStringArray(
                 R.array.oper_delete_array), new ItemDeleteDialogListener(this, position));
-        // Returning false leaves the long press unconsumed, so a normal item click may still
-        // follow.
-        return false;
+        // Returning true consumes the long press, so no normal item click follows.
+        return true;
     }
 }

@@ -134,16 +134,16 @@ public class OrderRestaurantView extends RelativeLayout implements
 	}
 
 	@Override
-	public void onResultDetail(String cityId, String provinceId,
-			String provinceName, String cityName) {
-		// provinceName is used as the id both here and in the load request.
-		this.selectedCityId = provinceName;
+	public void onResultDetail(String provinceId, String provinceName,
+			String cityId, String cityName) {
+		// cityId is used as the id both here and in the load request.
+		this.selectedCityId = cityId;
 		this.selectedCityName = null;
 		if (this.conditionListener != null) {
 			this.conditionListener
-					.onStringPair(provinceName, this.selectedCityName);
+					.onStringPair(cityId, this.selectedCityName);
 		}
-		this.loadAreas(provinceName);
+		this.loadAreas(cityId);
 	}
 
 	public void setOnConditionComplete(OnStringPairListener listener) {

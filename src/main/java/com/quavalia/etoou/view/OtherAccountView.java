@@ -95,6 +95,9 @@ public class OtherAccountView extends RelativeLayout {
                             if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || ((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(paytype[0])) {
                                 // Every other category is added, e.g. 100 + 50 − 30 = 120.
                                 sum += ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
+                            } else {
+                                // type[4] and type[5] with any other paytype.
+                                sum += ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
                             }
                         } else {
                             sum -= ((ReportAccountBean) this.accounts.get(i)).getAmountValue();

@@ -15,8 +15,8 @@ class ReportAccountItemLongClickListener implements AdapterView.OnItemLongClickL
     }
 
     /**
-     * Offers a delete menu for the pressed row. Returning false leaves the event unconsumed, so a
-     * plain click may also fire.
+     * Offers a delete menu for the pressed row. Returning true consumes the event, so no plain click
+     * follows.
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view,
@@ -24,7 +24,7 @@ class ReportAccountItemLongClickListener implements AdapterView.OnItemLongClickL
         DialogUtils.showSelectOperDialog(owner.context, owner.context.getResources().getStringArray(
                 R.array.oper_delete_array), new ReportAccountDeleteListener(this, position));
 
-        return false;
+        return true;
     }
 
 }

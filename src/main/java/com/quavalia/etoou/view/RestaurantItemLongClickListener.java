@@ -18,7 +18,7 @@ class RestaurantItemLongClickListener implements AdapterView.OnItemLongClickList
     public boolean onItemLongClick(AdapterView parent, View view, int pos, long id) {
         DialogUtils.showSelectOperDialog(this.view.context, this.view.context.getResources().getStringArray(
                 R.array.oper_delete_array), new RestaurantDeleteDialogListener(this, pos));
-        // Returns false so the long press is not consumed.
-        return false;
+        // Returns true so the long press is consumed and no item click follows.
+        return true;
     }
 }
