@@ -481,11 +481,14 @@ public class MessageJobsTest {
         all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ListView notes = messages.findViewById(R.id.list_notification);
         int last = notes.getAdapter().getCount() - 1;
+        String lastId = column("select message_id from table_message where message_title = ?", titles(messages, R.id.list_notification).get(last)).get(0);
         notes.performItemClick(null, last, last);
+        idleUntil(() -> Boolean.TRUE.equals(stored(lastId)));
         Intent details = shadowOf(messages).getNextStartedActivity();
         NotificationInfoActivity info = Robolectric.buildActivity(NotificationInfoActivity.class, details).setup().get();
         info.findViewById(R.id.btn_delete).performClick();
         shadowOf(messages).receiveResult(details, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        idleUntil(() -> stored(lastId) == null);
         messages.findViewById(R.id.btn_delete).performClick();
         assertEquals(messages.getString(R.string.toast_delete_success), toast());
         assertEquals(0, ((ListView) messages.findViewById(R.id.list_notification)).getAdapter().getCount());

@@ -208,6 +208,7 @@ public class OrderJobsTest {
         AttractionsActivity missing = Robolectric.buildActivity(AttractionsActivity.class, intent).setup().get();
         expectToast(R.string.toast_load_error);
         missing.findViewById(R.id.btn_order).performClick();
+        missing.findViewById(R.id.btn_ticket_tel).performClick();
     }
 
     @Test
@@ -286,6 +287,7 @@ public class OrderJobsTest {
         RestaurantActivity missing = Robolectric.buildActivity(RestaurantActivity.class, intent).setup().get();
         expectToast(R.string.toast_load_error);
         missing.findViewById(R.id.btn_order).performClick();
+        missing.findViewById(R.id.btn_order_tel).performClick();
     }
 
     @Test

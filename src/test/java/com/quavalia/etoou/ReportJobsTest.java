@@ -137,8 +137,10 @@ public class ReportJobsTest {
                 .findViewById(R.id.btn_enter).performClick();
         // a lodging amount in the millions keeps its cents
         fill(openAddDialog(report, 2), R.id.edit_name, "湖滨饭店", R.id.edit_amount, "1234567.89").findViewById(R.id.btn_enter).performClick();
-        ListView hotels = TestSupport.find(report.getWindow().getDecorView(), com.quavalia.etoou.view.HotelsView2.class).findViewById(R.id.listview);
+        HotelsView2 hotelPage = TestSupport.find(report.getWindow().getDecorView(), HotelsView2.class);
+        ListView hotels = hotelPage.findViewById(R.id.listview);
         assertEquals("\uffe51,234,567.89", ((TextView) hotels.getAdapter().getView(1, null, hotels).findViewById(R.id.txt_amount)).getText().toString());
+        assertEquals("\uffe51,235,467.89", ((TextView) hotelPage.findViewById(R.id.txt_amount)).getText().toString());
         fill(openAddDialog(report, 3), R.id.edit_name, "楼外楼\"", R.id.edit_mealprice, "30", R.id.edit_amount, "360")
                 .findViewById(R.id.btn_enter).performClick();
         fill(openAddDialog(report, 4), R.id.edit_name, "停车费", R.id.edit_amount, "50")

@@ -34,7 +34,7 @@ class AttractionsClickListener implements View.OnClickListener {
                 activity.showOrderDialog();
                 break;
             case R.id.btn_ticket_tel:
-                if (!TextUtils.isEmpty(
+                if (activity.attraction != null && !TextUtils.isEmpty(
                         activity.attraction.getTicketTel())) {
                     // Several numbers are comma-separated; one number gives a one-element array
                     // and is dialled directly without a choice dialog.
@@ -48,7 +48,7 @@ class AttractionsClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_business_tel:
-                if (!TextUtils.isEmpty(
+                if (activity.attraction != null && !TextUtils.isEmpty(
                         activity.attraction.getBusinessTel())) {
                     String[] phones =
                             activity.attraction.getBusinessTel().split(",");

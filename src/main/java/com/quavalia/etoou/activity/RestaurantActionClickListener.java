@@ -28,8 +28,9 @@ class RestaurantActionClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_business_tel:
                 Intent intent;
-                // An empty or missing number does nothing, so no dialer opens with a bare "tel:".
-                if (activity.restaurantInfo.getBusinessTel() == null || "".equals(activity.restaurantInfo.getBusinessTel()))
+                // An empty or missing number (or no restaurant loaded) does nothing, so no dialer
+                // opens with a bare "tel:".
+                if (activity.restaurantInfo == null || activity.restaurantInfo.getBusinessTel() == null || "".equals(activity.restaurantInfo.getBusinessTel()))
                     break;
                 // ACTION_DIAL only fills in the dialer; the user still has to place the call.
                 intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getBusinessTel()).toString()));
@@ -40,7 +41,7 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_order_tel:
                 Intent intent1;
-                if (activity.restaurantInfo.getOrderTel() == null || "".equals(activity.restaurantInfo.getOrderTel()))
+                if (activity.restaurantInfo == null || activity.restaurantInfo.getOrderTel() == null || "".equals(activity.restaurantInfo.getOrderTel()))
                     break;
                 intent1 = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
                 activity.startActivity(intent1);

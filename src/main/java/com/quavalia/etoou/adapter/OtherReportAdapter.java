@@ -61,7 +61,7 @@ public class OtherReportAdapter extends BaseAdapter {
 		// Same fullwidth-yuan pattern: 2000000 shows as ¥2,000,000, fractions up to two places.
 		DecimalFormat format = new DecimalFormat("\uffe5###,###,###.##");
 		// A null or non-numeric amount throws NumberFormatException here.
-		holder.amountText.setText(format.format(Float.parseFloat(bean.getAmount())));
+		holder.amountText.setText(format.format(Double.parseDouble(bean.getAmount())));
 		String infoFormat = context.getString(R.string.tab_other_infos);
 		// The format takes count, category then payment type, in that order.
 		holder.infoText.setText(String.format(infoFormat,bean.getCounts(),bean.getCategory(),bean.getPaytype()));

@@ -62,8 +62,8 @@ public class RestaurantReportAdapter extends BaseAdapter {
 		// Fullwidth-yuan pattern with grouping; 99.999 rounds to ¥100 since at most two decimals
 		// are kept.
 		DecimalFormat df = new DecimalFormat("\uffe5###,###,###.##");
-		// The amount string must parse as a float or this row fails to bind.
-		holder.amountText.setText(df.format(Float.parseFloat(bean.getAmount())));
+		// The amount string must parse as a number or this row fails to bind.
+		holder.amountText.setText(df.format(Double.parseDouble(bean.getAmount())));
 		String infoFormat = context.getString(R.string.tab_restaurant_infos);
 		// The format takes count, meal price then payment type.
 		holder.infoText.setText(String.format(infoFormat,bean.getCounts(),bean.getMealPrice(),bean.getPaytype()));

@@ -66,9 +66,9 @@ public class SceneryAdapter extends BaseAdapter {
 		// at most two decimals, so 1234.5 prints as prefix + "1,234.5" and 1234.0 as prefix +
 		// "1,234".
 		DecimalFormat df = new DecimalFormat("\uffe5###,###,###.##");
-		// Float.parseFloat throws if the amount is null or not numeric, so every bean must carry a
+		// Double.parseDouble throws if the amount is null or not numeric, so every bean must carry a
 		// parsable amount.
-		holder.amountView.setText(df.format(Float.parseFloat(((ReportAccountBean) items.get(position)).getAmount())));
+		holder.amountView.setText(df.format(Double.parseDouble(((ReportAccountBean) items.get(position)).getAmount())));
 		// The string resource is a format string taking the count first and the pay type second.
 		String str = context.getString(R.string.tab_scenic_infos);
 		holder.infosView.setText(String.format(str, ((ReportAccountBean) items.get(position)).getCounts(),

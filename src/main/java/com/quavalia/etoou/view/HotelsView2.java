@@ -32,7 +32,7 @@ public class HotelsView2 extends RelativeLayout
 	HotelReportAdapter adapter;
 	private TextView amountView;
 	private ListView listView;
-	private int amount;
+	private double amount;
 	private View rootView;
 	public boolean modified;
 
@@ -77,7 +77,7 @@ public class HotelsView2 extends RelativeLayout
 		modified = true;
 	}
 
-	public int getAmount()
+	public double getAmount()
 	{
 		return amount;
 	}
@@ -101,19 +101,17 @@ public class HotelsView2 extends RelativeLayout
 
 	final void refreshAmount()
 	{
-		int i = 0;
-		// Example: 1234567 is shown as ¥1,234,567.
+		double i = 0;
+		// Example: 1234567.89 is shown as ¥1,234,567.89.
 		DecimalFormat decimalformat = new DecimalFormat("\uffe5###,###,###.##");
 		if (reportList != null && reportList.size() > 0)
 			for (int k = 0; k < reportList.size(); k++)
 			{
-				// Each report's value is added and then truncated to int; at every step, so 1.5
-				// plus 1.5 gives 2, not 3.
-				i = (int)((double)i + ((ReportAccountBean)reportList.get(k)).getAmountValue());
+				// Each report's value is added with its cents, so 1.5 plus 1.5 gives 3.
+				i = i + ((ReportAccountBean)reportList.get(k)).getAmountValue();
 			}
-		long l = i;
-		amountView.setText(decimalformat.format(l));
-		// getAmount returns this int total, the same number that was displayed.
+		amountView.setText(decimalformat.format(i));
+		// getAmount returns this total, the same number that was displayed.
 		amount = i;
 	}
 
