@@ -29,6 +29,7 @@ import com.quavalia.etoou.activity.SpeedCallActivity;
 import com.quavalia.etoou.activity.HomeActivity;
 import com.quavalia.etoou.activity.ImportRollCallActivity;
 import com.quavalia.etoou.activity.MsmEditActivity;
+import com.quavalia.etoou.adapter.CollectAdapter;
 import com.quavalia.etoou.interf.Application;
 import com.quavalia.etoou.model.HomeItemBean;
 import com.quavalia.etoou.model.ImportRollListBean;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
@@ -450,7 +452,7 @@ public class TripJobsTest {
         MemberBean blank = new MemberBean(), paid = new MemberBean();
         paid.setAgencyfundStatus("1");
         paid.setPayment(null);
-        com.quavalia.etoou.adapter.CollectAdapter collect = new com.quavalia.etoou.adapter.CollectAdapter(money, new ArrayList<>(java.util.Arrays.asList(blank, paid)), null);
+        CollectAdapter collect = new CollectAdapter(money, new ArrayList<>(Arrays.asList(blank, paid)), null);
         View recycled = collect.getView(1, collect.getView(0, null, list), list);
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.item_rollcall_txt_name).getVisibility());
         assertEquals("0.00", ((TextView) recycled.findViewById(R.id.item_rollcall_txt_travel)).getText().toString());

@@ -48,7 +48,7 @@ public class ReportBuilder {
     private String personInfoJson() {
         // Address is province and city concatenated without a separator. With a null getter, Java
         // string concatenation inserts the text "null".
-        String json = "\"personInfo\":{" + "\"address\":\"" + esc(person.getProvince() + person.getCity()) + "\",";
+        String json = "\"personInfo\":{" + "\"address\":\"" + person.getProvince() + person.getCity() + "\",";
         json += "\"adult_num\":\"" + esc(person.getAdultCounts()) + "\",";
         json += "\"children_num\":\"" + esc(person.getChildCounts()) + "\",";
         json += "\"student_num\":\"" + esc(person.getStudentCounts()) + "\",";
@@ -131,7 +131,7 @@ public class ReportBuilder {
             json  += "\"sipei_room_num\":\"" + esc(item.getSipeiroomCounts())+"\",";
             json += "\"money\":\"" + esc(item.getAmount())+"\",";
             json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
-            json += "\"payType\":\"" + esc(item.getPaytype());
+            json += "\"payType\":\"" + item.getPaytype();
             json += "\"}";
         }
         return json + "]";
@@ -159,7 +159,7 @@ public class ReportBuilder {
             json += "\"student_num\":\"" + esc(item.getStudentCounts())+"\",";
             json += "\"money\":\"" + esc(item.getAmount())+"\",";
             json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
-            json += "\"payType\":\"" + esc(item.getPaytype());
+            json += "\"payType\":\"" + item.getPaytype();
             json += "\"}";
         }
         return json + "]";
@@ -178,7 +178,7 @@ public class ReportBuilder {
             json += "\"name\":\"" + esc(item.getName())+"\",";
             // Every scenery entry takes its address from the person record, not from the item
             // itself.
-            json += "\"address\":\"" + esc(person.getProvince() + person.getCity())+"\",";
+            json += "\"address\":\"" + person.getProvince() + person.getCity()+"\",";
             json += "\"adult_num\":\"" + esc(item.getAdultCounts())+"\",";
             json += "\"student_num\":\"" + esc(item.getStudentCounts())+"\",";
             json += "\"children_num\":\"" + esc(item.getChildCounts())+"\",";
@@ -191,7 +191,7 @@ public class ReportBuilder {
             json += "\"elder70_price\":\"" + esc(item.getElder70Price())+"\",";
             json += "\"money\":\"" + esc(item.getAmount())+"\",";
             json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
-            json += "\"payType\":\"" + esc(item.getPaytype());
+            json += "\"payType\":\"" + item.getPaytype();
 
             json += "\"}";
         }
@@ -212,12 +212,12 @@ public class ReportBuilder {
                 json += ",{";
             }
             json += "\"name\":\"" + esc(item.getName())+"\",";
-            json += "\"category\":\"" + esc(item.getCategory())+"\",";
-            json += "\"isHandUp\":\"" + esc(item.getIshandup())+"\",";
+            json += "\"category\":\"" + item.getCategory()+"\",";
+            json += "\"isHandUp\":\"" + item.getIshandup()+"\",";
             json += "\"num\":\"" + esc(item.getCounts())+"\",";
             json += "\"money\":\"" + esc(item.getAmount())+"\",";
             json += "\"signnum\":\"" + esc(item.getSignNum())+"\",";
-            json += "\"payType\":\"" + esc(item.getPaytype());
+            json += "\"payType\":\"" + item.getPaytype();
             json += "\"}";
         }
         return json + "]";
