@@ -16,7 +16,7 @@ class PickerItemListener implements DialogClickListener {
         outer.editor.payTypeButton.setText(outer.editor.payTypes[value]);
         // Only the first entry hides the detail view; every other choice shows it.
         if(value == 0) {
-            outer.editor.setPriceVisibility(0);
+            outer.editor.setPriceVisibility(View.VISIBLE);
             outer.editor.signNumView.setVisibility(View.GONE);
         } else {
             outer.editor.setPriceVisibility(View.GONE);

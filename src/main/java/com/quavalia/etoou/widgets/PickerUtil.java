@@ -206,7 +206,7 @@ public class PickerUtil {
 	 */
 	final String computeTotalCount(){
 		
-		int totalCount = (int) 0;
+		int totalCount = 0;
 		
 		totalCount += parseNumber(adultCountEdit);
 		totalCount += parseNumber(elder60CountEdit);
@@ -220,7 +220,7 @@ public class PickerUtil {
 	// 总价 = 单价 * 数量
 	final String computeTotalPrice(){
 		
-		double totalPrice = (double) 0;
+		double totalPrice = 0;
 		
 		totalPrice += parseNumber(adultCountEdit) * parseNumber(adultPriceEdit);
 		totalPrice += parseNumber(elder60CountEdit) * parseNumber(elder60PriceEdit);
