@@ -2,7 +2,7 @@ package com.quavalia.etoou.widgets;
 
 /**
  * resultCode depends on the sender: a button view id, a list position, or 0 and 1 from
- * PickerPanel.
+ * PickerButtonListener.
  */
 public interface DialogClickListener {
     public void onDialogResult(CustomDialog inputDialog, int resultCode, Object obj);

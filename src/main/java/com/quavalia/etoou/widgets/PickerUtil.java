@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 
 /**
  * Builds the add-or-edit dialog for a ReportAccountBean. A null order means a new record.
- * Otherwise the fields are filled from it, and PickerPanel writes edits back into that same
+ * Otherwise the fields are filled from it, and PickerButtonListener writes edits back into that same
  * object.
  */
 public class PickerUtil {
@@ -152,10 +152,10 @@ public class PickerUtil {
 	
 	private void bindListeners() {
 
-		PickerPanel panel = new PickerPanel(this);
-		payTypeButton.setOnClickListener(panel);
-		enterButton.setOnClickListener(panel);
-		cancelButton.setOnClickListener(panel);
+		PickerButtonListener buttonListener = new PickerButtonListener(this);
+		payTypeButton.setOnClickListener(buttonListener);
+		enterButton.setOnClickListener(buttonListener);
+		cancelButton.setOnClickListener(buttonListener);
 		
 		PriceTextWatcher priceTextWatcher = new PriceTextWatcher(this);
 		adultCountEdit.addTextChangedListener(priceTextWatcher);

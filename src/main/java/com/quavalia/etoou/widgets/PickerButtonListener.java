@@ -11,9 +11,9 @@ import com.quavalia.etoou.util.DialogUtils;
  * Handles the pay-type, enter and cancel buttons of one PickerUtil dialog, telling them apart by
  * view id.
  */
-class PickerPanel implements View.OnClickListener {
+class PickerButtonListener implements View.OnClickListener {
 
-	PickerPanel(PickerUtil editor){
+	PickerButtonListener(PickerUtil editor){
 		
 		this.editor = editor;
 	}
