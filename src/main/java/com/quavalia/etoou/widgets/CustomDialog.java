@@ -99,10 +99,10 @@ public class CustomDialog extends Dialog{
      */
     public void setCustomView(int layout){
         
-        View customeView = LayoutInflater.from(context).inflate(layout, null);
+        View inflatedView = LayoutInflater.from(context).inflate(layout, null);
         
         customView.setVisibility(View.VISIBLE);
-        customView.addView(customeView);
+        customView.addView(inflatedView);
     }
     
     /**

@@ -5,5 +5,5 @@ package com.quavalia.etoou.widgets;
  * PickerButtonListener.
  */
 public interface DialogClickListener {
-    public void onDialogResult(CustomDialog inputDialog, int resultCode, Object obj);
+    public void onDialogResult(CustomDialog dialog, int resultCode, Object data);
 }
