@@ -212,8 +212,8 @@ public class MsmService extends Service {
                 numbers.add(recipient.getTel());
                 if (contactNames.containsKey(recipient.getTel())) {
                     hasDuplicateNumber = true;
-                    String rc = (String) contactNames.get(recipient.getTel());
-                    contactNames.put(recipient.getTel(), rc + " " + recipient.getName());
+                    String names = (String) contactNames.get(recipient.getTel());
+                    contactNames.put(recipient.getTel(), names + " " + recipient.getName());
                 } else {
                     contactNames.put(recipient.getTel(), recipient.getName());
                 }

@@ -1,5 +1,6 @@
 package com.quavalia.etoou.service;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ class SmsResultReceiver extends BroadcastReceiver {
                     this.service.recordSendResult(this.service.currentNumber, 0);
                 }
                 break;
-            case -1:
+            case Activity.RESULT_OK:
                 if (this.service.multipartSending) {
                     if (this.service.partsPending) {
                         this.service.recordSendResult(this.service.currentNumber, 1);
