@@ -53,35 +53,34 @@ public class VisitorReportApi {
 		params.put("route_id", Application.currentRollList.getRouteId());
 		params.put("wagon_num", Application.currentRollList.getWagonNum());
 		Log.i("debug", "params = " + params);
-		RequestResultBean requestResultBean = GuideServiceApi.request(10000,params);
-		return requestResultBean;
+		return GuideServiceApi.request(10000,params);
 	}
 	
 	/**
 	 * 分配车厢号
 	 */
-	public RequestResultBean assignWagonPart(RollListBean guideBean,String visitorIdList){
+	public RequestResultBean assignWagonPart(RollListBean rollList,String visitorIdList){
 		// This method name uses "::" where the other calls use ".", and it is sent to the router
 		// exactly as written.
 		HashMap<String,String> params = GuideServiceApi.buildParams("niutu.visitorList.RouteVisitorsListService::visitorGuideWagonPart");
-		params.put("route_id", guideBean.getRouteId());
-		params.put("guide_id", guideBean.getGuideId());
+		params.put("route_id", rollList.getRouteId());
+		params.put("guide_id", rollList.getGuideId());
 		params.put("visitor_ids", visitorIdList);
 		RequestResultBean requestResultBean = GuideServiceApi.request(10000, params);
 		if(requestResultBean.getStatus().equals("100")){
-			HashMap<String,Object> exception = new HashMap<String, Object>();
+			HashMap<String,Object> dataMap = new HashMap<String, Object>();
 			try {
 				// String.valueOf turns a null object into "null", so the parse fails and the map
 				// stays empty.
-				exception = JsonParser.parseObject(String.valueOf(requestResultBean.getObject()));
+				dataMap = JsonParser.parseObject(String.valueOf(requestResultBean.getObject()));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// The new wagon number is written to both the global current user and the passed bean.
+			// The new wagon number is written to both the global current roll list and the passed bean.
 			// If parsing failed, it is null in both.
-			Application.currentRollList.setWagonNum((String) exception.get("wagon_num"));
-			guideBean.setWagonNum((String)exception.get("wagon_num"));
-			requestResultBean.setObject(guideBean);
+			Application.currentRollList.setWagonNum((String) dataMap.get("wagon_num"));
+			rollList.setWagonNum((String)dataMap.get("wagon_num"));
+			requestResultBean.setObject(rollList);
 		}
 		return requestResultBean;
 	}
@@ -97,8 +96,7 @@ public class VisitorReportApi {
 		params.put("wagon_num", Application.currentRollList.getWagonNum());
 		params.put("report_plan_content", plan_content);
 		params.put("report_plan_money", plan_money);
-		RequestResultBean requestResultBean = GuideServiceApi.request(10000, params);
-		return requestResultBean;
+		return GuideServiceApi.request(10000, params);
 	}
 	
 	/**
