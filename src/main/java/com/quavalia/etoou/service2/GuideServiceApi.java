@@ -174,10 +174,10 @@ public class GuideServiceApi {
 		        // are absent. A present but non-numeric value throws NumberFormatException, which
 		        // the handler below reports like a JSON failure.
 		        if (datalistMap.containsKey("width")){
-		        	Application.imageWidth = Integer.valueOf(Integer.parseInt((String)datalistMap.get("width")));
+		        	Application.imageWidth = Integer.parseInt((String)datalistMap.get("width"));
                 }
                 if (datalistMap.containsKey("height")){
-                	Application.imageHeight = Integer.valueOf(Integer.parseInt((String)datalistMap.get("height")));
+                	Application.imageHeight = Integer.parseInt((String)datalistMap.get("height"));
                 }
 		        ArrayList<HashMap<String,Object>> jsonDataArrayList = new ArrayList<HashMap<String,Object>>();
 		        jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
@@ -223,7 +223,7 @@ public class GuideServiceApi {
 		        // Each guide is looked up by its company id, so every surviving entry in the map
 		        // gets the full id list.
 		        while (loginUserListIterator.hasNext()){
-		        	((GuideBean)Application.guideCache.get(((GuideBean)loginUserListIterator.next()).getCompanyId())).setAllCompanyIds(companyIdList);
+		        	Application.guideCache.get(loginUserListIterator.next().getCompanyId()).setAllCompanyIds(companyIdList);
 		        }
 		        // An empty "datalist" logs no guide in, so it is reported like a JSON failure rather
 		        // than leaving currentGuide at its value from before this call (or null).
@@ -508,8 +508,7 @@ public class GuideServiceApi {
 		params.put("route_id", Application.currentRouteId);
 	    params.put("wagon_num", Application.currentWagonNum);
 	    params.put("datalist", datalist);
-	    RequestResultBean requestResultBean = request(10000,params);
-		return requestResultBean;
+	    return request(10000,params);
 	}
 	
 	/**
@@ -519,8 +518,7 @@ public class GuideServiceApi {
 		HashMap<String, String> params = buildParams("niutu.guide.GuideInfoService.updateIntroduceNum");
 		params.put("guide_id", Application.currentGuide.getGuideId());
 		params.put("guide_introduce_num", introduceNum);
-		RequestResultBean requestResultBean = request(10000,params);
-		return requestResultBean;
+		return request(10000,params);
 	}
 	
 }

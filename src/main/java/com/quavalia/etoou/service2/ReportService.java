@@ -86,16 +86,12 @@ public class ReportService {
 	 */
 	public RequestResultBean confirmReport(String reportId,
 			String guide_company_id) {
-		RequestResultBean result = null;
-
 		HashMap<String, String> params = GuideServiceApi
 				.buildParams("niutu.report.ReportService.confirmReport");
 		params.put("report_id", reportId);
 		params.put("guide_company_id", guide_company_id);
 
-		result = GuideServiceApi.request(10000, params);
-
-		return result;
+		return GuideServiceApi.request(10000, params);
 	}
 
 }

@@ -128,7 +128,7 @@ public class TicketService {
 				String object = String.valueOf(resultBean.getObject());
 				object = (String) JsonParser.parseObject(object).get("datalist");
 				ArrayList<HashMap<String, Object>> result = JsonParser.parseArray(object);
-				ArrayList<AttractionsBean> tticketsList = new ArrayList<AttractionsBean>();
+				ArrayList<AttractionsBean> ticketsList = new ArrayList<AttractionsBean>();
 				for (int i = 0; i < result.size(); i++) {
 					AttractionsBean attractionsBean = new AttractionsBean();
 					attractionsBean.setImagePath((String) result.get(i).get("ticket_info_img_url"));
@@ -140,9 +140,9 @@ public class TicketService {
 					attractionsBean.setPrice((String) result.get(i).get("ticket_info_money"));
 					attractionsBean.setInfo((String) result.get(i).get("ticket_info_note"));
 					attractionsBean.setType((String) result.get(i).get("ticket_type_name"));
-					tticketsList.add(attractionsBean);
+					ticketsList.add(attractionsBean);
 				}
-				resultBean.setObject(tticketsList);
+				resultBean.setObject(ticketsList);
 			} catch (JSONException e) {
 				resultBean.setStatus("804");
 				resultBean.setInfo(Application.localJsonErrorMessage);
@@ -173,8 +173,7 @@ public class TicketService {
 		} else if ("1".equals(ticket_consume_plan_person)) {
 			params.put("ticket_consume_plan_telphone", ticket_consume_plan_telphone);
 		}
-		RequestResultBean resultBean = GuideServiceApi.request(10000, params);
-		return resultBean;
+		return GuideServiceApi.request(10000, params);
 	}
 
 	public RequestResultBean addRestaurantConsume(String restaurant_ticket_info_id, String restaurant_consume_type, String restaurant_consume_return_time,
@@ -200,8 +199,7 @@ public class TicketService {
 		} else if ("1".equals(restaurant_consume_plan_person)) {
 			params.put("restaurant_consume_plan_telphone", restaurant_consume_plan_telphone);
 		}
-		RequestResultBean resultBean = GuideServiceApi.request(10000, params);
-		return resultBean;
+		return GuideServiceApi.request(10000, params);
 	}
 
 	public RequestResultBean getScenicTicketTypeList() {
@@ -260,8 +258,7 @@ public class TicketService {
 		// This call always requests state "4". In the detail views, "4" is the state shown with
 		// the status_system_enter label.
 		params.put("ticket_consume_state", "4");
-		RequestResultBean resultBean = GuideServiceApi.request(10000, params);
-		return resultBean;
+		return GuideServiceApi.request(10000, params);
 	}
 
 	/**
@@ -376,8 +373,7 @@ public class TicketService {
 		// The restaurant state update is likewise fixed to "4". Callers cannot choose a different
 		// target state.
 		params.put("restaurant_consume_state", "4");
-		RequestResultBean resultBean = GuideServiceApi.request(10000, params);
-		return resultBean;
+		return GuideServiceApi.request(10000, params);
 	}
 
 	public RequestResultBean getGuideScenicConsumeList(String pageNum, String route_id, String status) {
