@@ -6,17 +6,17 @@ package com.quavalia.etoou.interf;
 public interface OnResultListener {
     /**
      * 结果回调
-     * @param result 结果代码
-     * @param message 消息
+     * @param provinceId 省份ID
+     * @param provinceName 省份名称
      */
-    void onResult(String result, String message);
+    void onResult(String provinceId, String provinceName);
 
     /**
      * 详细结果回调
-     * @param result 结果代码
-     * @param message 消息
-     * @param code 状态码
-     * @param description 描述
+     * @param provinceId 省份ID
+     * @param provinceName 省份名称
+     * @param cityId 城市ID
+     * @param cityName 城市名称
      */
-    void onResultDetail(String result, String message, String code, String description);
+    void onResultDetail(String provinceId, String provinceName, String cityId, String cityName);
 }
