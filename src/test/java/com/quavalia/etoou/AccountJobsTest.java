@@ -183,7 +183,7 @@ public class AccountJobsTest {
 
         clickRow(rows, 0);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
-        assertEquals(str(R.string.activity_about_body) + Application.deviceId, ((TextView) about.findViewById(R.id.txt_version)).getText().toString());
+        assertEquals(str(R.string.activity_about_body) + Application.versionName, ((TextView) about.findViewById(R.id.txt_version)).getText().toString());
 
         clickRow(rows, 1);
         answerDialog(R.string.activity_setting_clear_catch, R.id.custom_dialog_btn_1);

@@ -228,14 +228,14 @@ public class ToolJobsTest {
     // Job 30 rule: when the server's version is the app's own, Settings' check says it is up to date.
     @Test
     public void updateCheckFromSettingsSaysUpToDate() {
-        String own = Application.deviceId;
-        Application.deviceId = "1.1";
+        String own = Application.versionName;
+        Application.versionName = "1.1";
         try {
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
             tapRow((AdapterView<?>) setting.findViewById(R.id.listview), 2);
             TestSupport.idleUntil(() -> setting.getString(R.string.activity_setting_update_isnew).equals(dialogMessage()));
         } finally {
-            Application.deviceId = own;
+            Application.versionName = own;
         }
     }
 

@@ -25,7 +25,7 @@ public class AboutActivity extends ExitAnimActivity {
 		contentText = (TextView) findViewById(R.id.txt_content);
 		// Version line shows the device id from Application, appended after the resource text.
 		versionText.setText(this.getString(R.string.activity_about_body)
-				+ Application.deviceId);
+				+ Application.versionName);
 		// Leading spaces act as a first-line indent for the body text.
 		contentText.setText("        "
 				+ this.getString(R.string.activity_about_content));

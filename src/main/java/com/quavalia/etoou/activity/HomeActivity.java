@@ -160,7 +160,7 @@ public class HomeActivity extends Activity {
 		if ((Application.currentItemDetail != null) && (!Application.updateDialogShown)) {
 			// A stored device id different from the current one triggers the update dialog, which
 			// is shown at most once per process.
-			boolean isNewVersion = !Application.currentItemDetail.getValue().equals(Application.deviceId);
+			boolean isNewVersion = !Application.currentItemDetail.getVersion().equals(Application.versionName);
 			if (isNewVersion) {
 				DialogUtils.showUpdateDialog(this, Application.currentItemDetail);
 			}

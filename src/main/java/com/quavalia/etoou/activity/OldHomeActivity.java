@@ -58,7 +58,7 @@ public class OldHomeActivity extends Activity {
 	private void checkLogin(){
 		if(Application.currentItemDetail != null 
 				&& !Application.updateDialogShown
-				&& !Application.currentItemDetail.getValue().equals(Application.deviceId)){
+				&& !Application.currentItemDetail.getVersion().equals(Application.versionName)){
 			DialogUtils.showUpdateDialog(OldHomeActivity.this, Application.currentItemDetail);
 		}
 	}

@@ -38,7 +38,7 @@ public class Application extends android.app.Application implements DatabaseList
      */
     public static int connectTimeout = 1000;
     public static int readTimeout = 1000;
-    public static String deviceId = null;
+    public static String versionName = null;
     public static Context appContext = null;
     public static String networkTimeoutErrorMessage = null;
     public static String networkIoErrorMessage = null;
@@ -183,7 +183,7 @@ public class Application extends android.app.Application implements DatabaseList
         // onCreate is called explicitly so that createTables also runs on an existing database.
         // This creates any table added since the database was first made, without a version bump.
         databaseHelper.onCreate(db);
-        deviceId = DeviceUtils.getDeviceId();
+        versionName = DeviceUtils.getDeviceId();
         // Directories are created parent first. mkdirs returns false without throwing if creation
         // fails.
         new File(baseDir).mkdirs();

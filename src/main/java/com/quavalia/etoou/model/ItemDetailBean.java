@@ -5,7 +5,7 @@ package com.quavalia.etoou.model;
  */
 public class ItemDetailBean {
 	private String key;
-	private String value;
+	private String version;
 	private String label;
 	private String detail;
 	private String extra;
@@ -23,8 +23,8 @@ public class ItemDetailBean {
 	/**
 	 * All fields start null, and there is no toString, so logging shows only the object identity.
 	 */
-	public String getValue() {
-		return value;
+	public String getVersion() {
+		return version;
 	}
 
 	public void setKey(String key) {
@@ -35,8 +35,8 @@ public class ItemDetailBean {
 		return label;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setVersion(String version) {
+		this.version = version;
 	}
 
 	public String getDetail() {

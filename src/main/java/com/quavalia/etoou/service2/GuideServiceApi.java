@@ -252,7 +252,7 @@ public class GuideServiceApi {
 	    	HashMap<String, Object> datalistMap = new HashMap<String,Object>();
 	        ItemDetailBean itemDetailBean = new ItemDetailBean();
 	        datalistMap = JsonParser.parseObject((String)requestResultBean.getObject());
-	        itemDetailBean.setValue(nullToEmpty((String) datalistMap.get("version")));
+	        itemDetailBean.setVersion(nullToEmpty((String) datalistMap.get("version")));
 	        itemDetailBean.setFileMd5(nullToEmpty((String) datalistMap.get("file_md5")));
 	        itemDetailBean.setByteSize(nullToEmpty((String) datalistMap.get("bytesize")));
 	        itemDetailBean.setStatus(nullToEmpty((String) datalistMap.get("is_sure")));

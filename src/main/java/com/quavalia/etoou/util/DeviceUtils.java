@@ -7,7 +7,7 @@ import com.quavalia.etoou.interf.Application;
 public class DeviceUtils {
 
     /**
-     * Returns the app's versionName from the manifest. It is kept as Application.deviceId, shown as
+     * Returns the app's versionName from the manifest. It is kept as Application.versionName, shown as
      * the version and compared with the server's version. Needs Application.appContext.
      */
     public static String getDeviceId() {

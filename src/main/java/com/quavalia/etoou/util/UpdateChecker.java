@@ -33,9 +33,9 @@ public class UpdateChecker {
         // Only "1" counts as success. Other statuses show the info text as a toast.
         if (result.getStatus().equals("1")) {
             ItemDetailBean temp = (ItemDetailBean) result.getObject();
-            // The dialog receives the item only when its value differs from deviceId. Otherwise it
+            // The dialog receives the item only when its version differs from versionName. Otherwise it
             // receives null.
-            if (!temp.getValue().equals(Application.deviceId)) {
+            if (!temp.getVersion().equals(Application.versionName)) {
                 DialogUtils.showUpdateDialog(context, temp);
             } else {
                 DialogUtils.showUpdateDialog(context, null);
