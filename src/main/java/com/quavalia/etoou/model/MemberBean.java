@@ -146,11 +146,8 @@ public class MemberBean {
 		return name;
 	}
 
-	/**
-	 * The parameter is named id but sets memberId, not the id field.
-	 */
-	public void setMemberId(String id) {
-		this.memberId = id;
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
 	}
 
 	public String getIdCard() {

@@ -94,7 +94,7 @@ class PickerButtonListener implements View.OnClickListener {
 						ReportAccountBean order = new ReportAccountBean();
 			
 						order.setDataType("4");
-						// Application.currentUser must be set before enter is tapped in add mode.
+						// Application.currentRollList must be set before enter is tapped in add mode.
 						order.setGuideId(Application.currentRollList.getGuideId());
 						order.setRouteId(Application.currentRollList.getRouteId());
 						order.setWagonNum(Application.currentRollList.getWagonNum());
