@@ -188,25 +188,25 @@ public class GuideServiceApi {
 		        for (int i = 0; i < jsonDataArrayList.size(); i++){
 		        	GuideBean loginUser = new GuideBean();
 		        	if(i == 0){
-		        		companyIdList = companyIdList + (String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id");
+		        		companyIdList = companyIdList + (String) jsonDataArrayList.get(i).get("guide_company_id");
 		        	}else{
-		        		companyIdList = companyIdList + "," + (String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id");
+		        		companyIdList = companyIdList + "," + (String) jsonDataArrayList.get(i).get("guide_company_id");
 		        	}
-		        	loginUser.setGuideId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_id")));
-		        	loginUser.setCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
-		        	loginUser.setAccount(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("mobile_number")));
-		        	loginUser.setTel(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
-		        	loginUser.setNickName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("nickname")));
-		        	loginUser.setRealName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
-		        	loginUser.setEmail(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("email")));
-		        	loginUser.setNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
-		        	loginUser.setStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_state")));
-		        	loginUser.setCompanyStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("gcompany_state")));
-		        	loginUser.setCompanyAddress(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("con_address")));
-		        	loginUser.setCompanyName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company_name")));
-		        	loginUser.setInvitation(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_introduce_num")));
-		        	loginUser.setRelationId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
-		        	loginUser.setGuideNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("tourist_certificate")));
+		        	loginUser.setGuideId(nullToEmpty((String) jsonDataArrayList.get(i).get("guide_id")));
+		        	loginUser.setCompanyId(nullToEmpty((String) jsonDataArrayList.get(i).get("guide_company_id")));
+		        	loginUser.setAccount(nullToEmpty((String) jsonDataArrayList.get(i).get("mobile_number")));
+		        	loginUser.setTel(nullToEmpty((String) jsonDataArrayList.get(i).get("telephone")));
+		        	loginUser.setNickName(nullToEmpty((String) jsonDataArrayList.get(i).get("nickname")));
+		        	loginUser.setRealName(nullToEmpty((String) jsonDataArrayList.get(i).get("name")));
+		        	loginUser.setEmail(nullToEmpty((String) jsonDataArrayList.get(i).get("email")));
+		        	loginUser.setNote(nullToEmpty((String) jsonDataArrayList.get(i).get("note")));
+		        	loginUser.setStatus(nullToEmpty((String) jsonDataArrayList.get(i).get("guide_state")));
+		        	loginUser.setCompanyStatus(nullToEmpty((String) jsonDataArrayList.get(i).get("gcompany_state")));
+		        	loginUser.setCompanyAddress(nullToEmpty((String) jsonDataArrayList.get(i).get("con_address")));
+		        	loginUser.setCompanyName(nullToEmpty((String) jsonDataArrayList.get(i).get("company_name")));
+		        	loginUser.setInvitation(nullToEmpty((String) jsonDataArrayList.get(i).get("guide_introduce_num")));
+		        	loginUser.setRelationId(nullToEmpty((String) jsonDataArrayList.get(i).get("id")));
+		        	loginUser.setGuideNum(nullToEmpty((String) jsonDataArrayList.get(i).get("tourist_certificate")));
 		          	// These globals and the result object are overwritten on each pass, so after
 		          	// the loop they describe the last row in "datalist".
 		          	Application.guideId = loginUser.getGuideId();
@@ -353,21 +353,21 @@ public class GuideServiceApi {
 	        jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
 	        for (int i = 0; i < jsonDataArrayList.size(); i++){
 	        	ImportRollListBean importRollListBean = new ImportRollListBean();
-	          	importRollListBean.setGuideId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_id")));
-	          	importRollListBean.setRouteId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_id")));
-	          	importRollListBean.setWagonNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("wagon_num")));
-	          	importRollListBean.setRouteNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_no")));
-	          	importRollListBean.setCompanyId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("guide_company_id")));
-	          	importRollListBean.setCompanyName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company_name")));
-	          	importRollListBean.setRouteName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_name")));
-	          	importRollListBean.setCreateTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("create_time")));
-	          	importRollListBean.setStartTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("starttime")));
-	          	importRollListBean.setStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_state")));
-	          	importRollListBean.setMemberCounts(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("visitors_num")));
+	          	importRollListBean.setGuideId(nullToEmpty((String) jsonDataArrayList.get(i).get("guide_id")));
+	          	importRollListBean.setRouteId(nullToEmpty((String) jsonDataArrayList.get(i).get("route_id")));
+	          	importRollListBean.setWagonNum(nullToEmpty((String) jsonDataArrayList.get(i).get("wagon_num")));
+	          	importRollListBean.setRouteNum(nullToEmpty((String) jsonDataArrayList.get(i).get("route_no")));
+	          	importRollListBean.setCompanyId(nullToEmpty((String) jsonDataArrayList.get(i).get("guide_company_id")));
+	          	importRollListBean.setCompanyName(nullToEmpty((String) jsonDataArrayList.get(i).get("company_name")));
+	          	importRollListBean.setRouteName(nullToEmpty((String) jsonDataArrayList.get(i).get("route_name")));
+	          	importRollListBean.setCreateTime(nullToEmpty((String) jsonDataArrayList.get(i).get("create_time")));
+	          	importRollListBean.setStartTime(nullToEmpty((String) jsonDataArrayList.get(i).get("starttime")));
+	          	importRollListBean.setStatus(nullToEmpty((String) jsonDataArrayList.get(i).get("route_state")));
+	          	importRollListBean.setMemberCounts(nullToEmpty((String) jsonDataArrayList.get(i).get("visitors_num")));
 	          	// Both values are joined before nullToEmpty. A missing key therefore shows up as
 	          	// the text "null", and the result is never empty.
-	          	importRollListBean.setJourney(nullToEmpty(((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note_append")) + ((String) ((HashMap)jsonDataArrayList.get(i)).get("route_note"))));
-	          	importRollListBean.setRouteNoteUrl(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("route_info_url")));
+	          	importRollListBean.setJourney(nullToEmpty(((String) jsonDataArrayList.get(i).get("route_note_append")) + ((String) jsonDataArrayList.get(i).get("route_note"))));
+	          	importRollListBean.setRouteNoteUrl(nullToEmpty((String) jsonDataArrayList.get(i).get("route_info_url")));
 	          	dataArrayList.add(importRollListBean);
 	        }
 	        requestResultBean.setObject(dataArrayList);
@@ -404,40 +404,40 @@ public class GuideServiceApi {
 	    	  jsonDataArrayList.addAll(JsonParser.parseArray((String)datalistMap.get("datalist")));
 	    	  for (int i = 0; i < jsonDataArrayList.size(); i++){
 	    		  MemberBean memberBean = new MemberBean();
-	    		  memberBean.setMemberId(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("id")));
+	    		  memberBean.setMemberId(nullToEmpty((String) jsonDataArrayList.get(i).get("id")));
 	    		  memberBean.setGuideId(nullToEmpty(Application.guideId));
 	    		  memberBean.setRouteId(routeId);
 	    		  // The wagon comes from the argument, not the response, so it is null or "" when
 	    		  // the list was loaded unfiltered.
 	    		  memberBean.setWagonNum(wagonNum);
-	    		  memberBean.setName(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("name")));
-	    		  memberBean.setSex(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sex")));
-	    		  memberBean.setIdCard(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("idcard")));
-	    		  memberBean.setCompany(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("company")));
-	    		  memberBean.setPosition(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("position")));
-	    		  memberBean.setTel(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("telephone")));
-	    		  memberBean.setSite(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("aboard_site")));
-	    		  memberBean.setAgencyFund(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("agency_fund")));
-	    		  memberBean.setSubmitter(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("submitter")));
-	    		  memberBean.setSignupTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("signuptime")));
-	    		  memberBean.setImportTime(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("import_time")));
-	    		  String roomNum = (String) ((HashMap)jsonDataArrayList.get(i)).get("room_num");
+	    		  memberBean.setName(nullToEmpty((String) jsonDataArrayList.get(i).get("name")));
+	    		  memberBean.setSex(nullToEmpty((String) jsonDataArrayList.get(i).get("sex")));
+	    		  memberBean.setIdCard(nullToEmpty((String) jsonDataArrayList.get(i).get("idcard")));
+	    		  memberBean.setCompany(nullToEmpty((String) jsonDataArrayList.get(i).get("company")));
+	    		  memberBean.setPosition(nullToEmpty((String) jsonDataArrayList.get(i).get("position")));
+	    		  memberBean.setTel(nullToEmpty((String) jsonDataArrayList.get(i).get("telephone")));
+	    		  memberBean.setSite(nullToEmpty((String) jsonDataArrayList.get(i).get("aboard_site")));
+	    		  memberBean.setAgencyFund(nullToEmpty((String) jsonDataArrayList.get(i).get("agency_fund")));
+	    		  memberBean.setSubmitter(nullToEmpty((String) jsonDataArrayList.get(i).get("submitter")));
+	    		  memberBean.setSignupTime(nullToEmpty((String) jsonDataArrayList.get(i).get("signuptime")));
+	    		  memberBean.setImportTime(nullToEmpty((String) jsonDataArrayList.get(i).get("import_time")));
+	    		  String roomNum = (String) jsonDataArrayList.get(i).get("room_num");
 		          // A room number of zero or less, or a missing one, is stored as "". A
 		          // non-numeric value throws NumberFormatException.
 		          if ((roomNum == null) || (Integer.parseInt(roomNum) <= 0)){
 		        	  roomNum = "";
 		          }
 		          memberBean.setMemberGroup(roomNum);
-		          memberBean.setRoomNum(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("real_roomnum")));
-		          memberBean.setRollCallStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("sign_in")));
-		          memberBean.setRegainCardStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("acc_roomcard")));
-		          memberBean.setAgencyfundStatus(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("procceed_state")));
-		          memberBean.setRoomMember(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("room_member")));
-		          memberBean.setPayment(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds")));
-		          memberBean.setPayexplain(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("proceeds_note")));
-		          memberBean.setRelationId(nullToEmpty((String)((HashMap)jsonDataArrayList.get(i)).get("relation_id")));		       
-		          memberBean.setRelationNote(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("relation_note")));
-		          memberBean.setRemarks(nullToEmpty((String) ((HashMap)jsonDataArrayList.get(i)).get("note")));
+		          memberBean.setRoomNum(nullToEmpty((String) jsonDataArrayList.get(i).get("real_roomnum")));
+		          memberBean.setRollCallStatus(nullToEmpty((String) jsonDataArrayList.get(i).get("sign_in")));
+		          memberBean.setRegainCardStatus(nullToEmpty((String) jsonDataArrayList.get(i).get("acc_roomcard")));
+		          memberBean.setAgencyfundStatus(nullToEmpty((String) jsonDataArrayList.get(i).get("procceed_state")));
+		          memberBean.setRoomMember(nullToEmpty((String) jsonDataArrayList.get(i).get("room_member")));
+		          memberBean.setPayment(nullToEmpty((String) jsonDataArrayList.get(i).get("proceeds")));
+		          memberBean.setPayexplain(nullToEmpty((String) jsonDataArrayList.get(i).get("proceeds_note")));
+		          memberBean.setRelationId(nullToEmpty((String)jsonDataArrayList.get(i).get("relation_id")));		       
+		          memberBean.setRelationNote(nullToEmpty((String) jsonDataArrayList.get(i).get("relation_note")));
+		          memberBean.setRemarks(nullToEmpty((String) jsonDataArrayList.get(i).get("note")));
 		          visitorBeanArrayList.add(memberBean);
 	    	  }
 	      }catch (JSONException e){
