@@ -68,7 +68,7 @@ public class TypeAdapter extends BaseAdapter {
 			holder = (TypeHolder) view.getTag();
 		}
 		// 处理图片
-		String imagePath = "http://api.example" + bean.getCode();
+		String imagePath = "http://api.example" + bean.getImagePath();
 		// The icon is tagged with its url, so a late bitmap for the item a recycled row showed
 		// before is dropped; a cached bitmap shows at once, else the old icon is cleared.
 		holder.iconView.setTag(imagePath);

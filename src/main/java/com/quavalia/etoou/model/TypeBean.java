@@ -1,12 +1,12 @@
 package com.quavalia.etoou.model;
 
 /**
- * Type entry with code, name and description. toString leaves out code, so logged output cannot
- * tell apart two entries that differ only by code.
+ * Type entry with image path, name and description. toString leaves out the image path, so logged
+ * output cannot tell apart two entries that differ only by image path.
  */
 public class TypeBean {
 	private String id;
-	private String code;
+	private String imagePath;
 	private String name;
 	private String description;
 
@@ -18,12 +18,12 @@ public class TypeBean {
 		this.id = id;
 	}
 
-	public String getCode() {
-		return code;
+	public String getImagePath() {
+		return imagePath;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
 	}
 
 	public String getName() {

@@ -215,9 +215,8 @@ public class TicketService {
 				for (int i = 0; i < result.size(); i++) {
 					TypeBean typeBean = new TypeBean();
 					typeBean.setId((String) result.get(i).get("ticket_type_id"));
-					// The image URL is stored in the code field of TypeBean. "ticket_type_not" is
-					// the server's key for the description.
-					typeBean.setCode((String) result.get(i).get("ticket_type_img_url"));
+					// "ticket_type_not" is the server's key for the description.
+					typeBean.setImagePath((String) result.get(i).get("ticket_type_img_url"));
 					typeBean.setName((String) result.get(i).get("ticket_type_name"));
 					typeBean.setDescription((String) result.get(i).get("ticket_type_not"));
 					ticketTypeList.add(typeBean);
