@@ -23,7 +23,7 @@ class SearchTicketItemClickListener implements AdapterView.OnItemClickListener {
 		// item is opened.
 		bundle.putString(this.activity.getString(R.string.intent_key_id), ((AttractionsBean) this.activity.tickets.get(position)).getId());
 		// The value stored under the ticket id key is the ticket name, not an id.
-		bundle.putString(this.activity.getString(R.string.intent_key_ticket_id), ((AttractionsBean) this.activity.tickets.get(position)).getName());
+		bundle.putString(this.activity.getString(R.string.intent_key_ticket_id), ((AttractionsBean) this.activity.tickets.get(position)).getTicketId());
 		IntentUtil.startActivity(this.activity, AttractionsActivity.class, bundle);
 	}
 }

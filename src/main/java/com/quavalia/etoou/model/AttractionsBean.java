@@ -6,7 +6,7 @@ package com.quavalia.etoou.model;
  */
 public class AttractionsBean {
 	private String id;
-	private String name;
+	private String ticketId;
 	private String imagePath;
 	private String attractions;
 	private String type;
@@ -21,12 +21,12 @@ public class AttractionsBean {
 		this.id = id;
 	}
 
-	public String getName() {
-		return name;
+	public String getTicketId() {
+		return ticketId;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setTicketId(String ticketId) {
+		this.ticketId = ticketId;
 	}
 
 	public String getImagePath() {
@@ -70,7 +70,7 @@ public class AttractionsBean {
 
 	@Override
 	public String toString() {
-		// The name field is left out of this text even though it has a getter and setter.
+		// The ticketId field is left out of this text even though it has a getter and setter.
 		return "AttractionsBean [id=" + id + ", imagePath=" + imagePath
 				+ ", attractions=" + attractions + ", type=" + type
 				+ ", price=" + price + ", info=" + info + "]";

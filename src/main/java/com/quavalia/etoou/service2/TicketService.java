@@ -133,9 +133,8 @@ public class TicketService {
 					AttractionsBean attractionsBean = new AttractionsBean();
 					attractionsBean.setImagePath((String) result.get(i).get("ticket_info_img_url"));
 					attractionsBean.setId((String) result.get(i).get("scenic_spot_id"));
-					// The id goes into the name field and the ticket name into the attractions
-					// field. Screens that read this bean depend on that mapping.
-					attractionsBean.setName((String) result.get(i).get("ticket_info_id"));
+					// The ticket name goes into the attractions field.
+					attractionsBean.setTicketId((String) result.get(i).get("ticket_info_id"));
 					attractionsBean.setAttractions((String) result.get(i).get("ticket_info_name"));
 					attractionsBean.setPrice((String) result.get(i).get("ticket_info_money"));
 					attractionsBean.setInfo((String) result.get(i).get("ticket_info_note"));
