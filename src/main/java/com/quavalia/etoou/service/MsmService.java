@@ -110,10 +110,10 @@ public class MsmService extends Service {
      */
     final void recordSendResult(final String number, final int status) {
         // SMS provider message type: 2 = sent, 5 = failed
-        int representativeStatus = 2;
+        int messageType = 2;
         switch (status) {
             case 0:
-                representativeStatus = 5;
+                messageType = 5;
                 failureCount++;
                 statusText = number + getString(R.string.msg_notification_false);
                 break;
@@ -130,7 +130,7 @@ public class MsmService extends Service {
         values.put("date", Long.valueOf(System.currentTimeMillis()));
         values.put("body", smsBody);
         values.put("read", Integer.valueOf(0));
-        values.put("type", Integer.valueOf(representativeStatus));
+        values.put("type", Integer.valueOf(messageType));
         values.put("address", number);
         getContentResolver().insert(SMS_URI, values);
 

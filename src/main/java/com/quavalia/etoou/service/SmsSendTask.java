@@ -32,7 +32,7 @@ class SmsSendTask implements Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        service.sentCount = (1 + service.sentCount);
+        service.sentCount++;
         service.multipartSending = false;
         service.showProgressNotification(service.currentContact);
         if (body.length() > 70) {
