@@ -3,8 +3,7 @@ package com.quavalia.etoou.model;
 /**
  * Route and roll-call record for a guide. The *Complete and isCommit fields are kept as strings,
  * not booleans, so comparisons must use the exact server value. Fields are declared both above and
- * below the accessors, and GatheringMoneyComplete keeps its capitalised name in the setter and in
- * toString.
+ * below the accessors.
  */
 public class RollListBean {
 
@@ -18,15 +17,11 @@ public class RollListBean {
 	private String companyName;
 	
 	
-	/**
-	 * This accessor pair is backed by the capitalised field declared further down. Renaming that
-	 * field means updating both methods and toString.
-	 */
 	public String getGatheringMoneyComplete() {
-		return GatheringMoneyComplete;
+		return gatheringMoneyComplete;
 	}
 	public void setGatheringMoneyComplete(String gatheringMoneyComplete) {
-		GatheringMoneyComplete = gatheringMoneyComplete;
+		this.gatheringMoneyComplete = gatheringMoneyComplete;
 	}
 	public String getCompanyName() {
 		return companyName;
@@ -138,7 +133,7 @@ public class RollListBean {
 	private String allotRoomComplete;
 	private String allorCardComplete;
 	private String regainCardComplete;
-	private String GatheringMoneyComplete;
+	private String gatheringMoneyComplete;
 	public String getRouteId() {
 		return routeId;
 	}
@@ -163,7 +158,7 @@ public class RollListBean {
 				+ rollCallComplete + ", allotRoomComplete=" + allotRoomComplete
 				+ ", allorCardComplete=" + allorCardComplete
 				+ ", regainCardComplete=" + regainCardComplete
-				+ ", GatheringMoneyComplete=" + GatheringMoneyComplete + "]";
+				+ ", GatheringMoneyComplete=" + gatheringMoneyComplete + "]";
 	}
 	
 }
