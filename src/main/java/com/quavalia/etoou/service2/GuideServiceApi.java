@@ -29,40 +29,40 @@ public class GuideServiceApi {
 	protected static RequestResultBean request(int timeOut,HashMap<String, String> params) {
 		HttpRequester httpRequester = new HttpRequester();
 		RequestResultBean requestResultBean = new RequestResultBean();
-		HashMap<String, Object> dataList = new HashMap<String, Object>();
+		HashMap<String, Object> responseMap = new HashMap<String, Object>();
 	    try {
-	    	dataList.putAll(JsonParser.parseObject(httpRequester.request("https://api.guide-service.example/router/rest",timeOut, params)));
+	    	responseMap.putAll(JsonParser.parseObject(httpRequester.request("https://api.guide-service.example/router/rest",timeOut, params)));
 	    } catch (IOException e) {
-	    	dataList.put("status", "802");
-	    	dataList.put("info",Application.networkIoErrorMessage);
+	    	responseMap.put("status", "802");
+	    	responseMap.put("info",Application.networkIoErrorMessage);
 	    	// "data" is an empty string rather than null. Callers only parse "data" after status
 	    	// "100", which these paths never set.
-	    	dataList.put("data", "");
+	    	responseMap.put("data", "");
 	        e.printStackTrace();
 	    } catch (TimeoutException e) {
 	    	// Local failure codes are 801 for timeout, 802 for I/O and 803 for unparseable JSON.
 	    	// Callers and login reuse "803" for JSON failures, so the three codes should stay
 	    	// distinct from server statuses such as "100".
-	    	dataList.put("status", "801");
-	    	dataList.put("info",Application.networkTimeoutErrorMessage);
-	    	dataList.put("data", "");
+	    	responseMap.put("status", "801");
+	    	responseMap.put("info",Application.networkTimeoutErrorMessage);
+	    	responseMap.put("data", "");
 	        e.printStackTrace();
 	    } catch (JSONException e) {
-	    	dataList.put("status", "803");
-	    	dataList.put("info",Application.networkJsonErrorMessage);
-	    	dataList.put("data", "");
+	    	responseMap.put("status", "803");
+	    	responseMap.put("info",Application.networkJsonErrorMessage);
+	    	responseMap.put("data", "");
 			e.printStackTrace();
 	    }
 		
 		// Every path reaches here with "status", "info" and "data" set: either from the parsed
 		// response or from one of the three catch blocks. Callers compare getStatus() without a
 		// null check. A response that parses but lacks "status" would still leave it null.
-		requestResultBean.setStatus((String)dataList.get("status"));
+		requestResultBean.setStatus((String)responseMap.get("status"));
 		DefaultDataInitializer defaultDataInitializer = new DefaultDataInitializer();
 		// Only this method runs the message through resolveMessage with the status code.
 		// requestUrl passes the server "info" through unchanged.
-		requestResultBean.setInfo(defaultDataInitializer.resolveMessage((String)dataList.get("status"), (String)dataList.get("info")));
-		requestResultBean.setObject(dataList.get("data"));
+		requestResultBean.setInfo(defaultDataInitializer.resolveMessage((String)responseMap.get("status"), (String)responseMap.get("info")));
+		requestResultBean.setObject(responseMap.get("data"));
 		return requestResultBean;
 	}
 	
@@ -74,31 +74,31 @@ public class GuideServiceApi {
 	protected static RequestResultBean requestUrl(String url,int timeOut,HashMap<String, String> params) {
 		HttpRequester httpRequester = new HttpRequester();
 		RequestResultBean requestResultBean = new RequestResultBean();
-		HashMap<String, Object> dataList = new HashMap<String, Object>();
+		HashMap<String, Object> responseMap = new HashMap<String, Object>();
 	    try {
 	    	String strdata = httpRequester.request(url,timeOut, params);
 	    	AppLogger.debug("NotApi", strdata);
-	    	dataList.putAll(JsonParser.parseObject(strdata));
+	    	responseMap.putAll(JsonParser.parseObject(strdata));
 	    } catch (IOException e) {
-	    	dataList.put("status", "802");
-	    	dataList.put("info",Application.networkIoErrorMessage);
-	    	dataList.put("data", "");
+	    	responseMap.put("status", "802");
+	    	responseMap.put("info",Application.networkIoErrorMessage);
+	    	responseMap.put("data", "");
 	        e.printStackTrace();
 	    } catch (TimeoutException e) {
-	    	dataList.put("status", "801");
-	    	dataList.put("info",Application.networkTimeoutErrorMessage);
-	    	dataList.put("data", "");
+	    	responseMap.put("status", "801");
+	    	responseMap.put("info",Application.networkTimeoutErrorMessage);
+	    	responseMap.put("data", "");
 	        e.printStackTrace();
 	    } catch (JSONException e) {
-	    	dataList.put("status", "803");
-	    	dataList.put("info",Application.networkJsonErrorMessage);
-	    	dataList.put("data", "");
+	    	responseMap.put("status", "803");
+	    	responseMap.put("info",Application.networkJsonErrorMessage);
+	    	responseMap.put("data", "");
 			e.printStackTrace();
 	    }
 		
-		requestResultBean.setStatus((String)dataList.get("status"));
-		requestResultBean.setInfo((String)dataList.get("info"));
-		requestResultBean.setObject(dataList.get("data"));
+		requestResultBean.setStatus((String)responseMap.get("status"));
+		requestResultBean.setInfo((String)responseMap.get("info"));
+		requestResultBean.setObject(responseMap.get("data"));
 		return requestResultBean;
 	}
 	
