@@ -6,8 +6,8 @@ package com.quavalia.etoou.interf;
 public interface OnStringPairListener {
     /**
      * 字符串对输入完成
-     * @param value1 第一个值
-     * @param value2 第二个值
+     * @param cityId 城市ID
+     * @param areaId 区域ID
      */
-    void onStringPair(String value1, String value2);
+    void onStringPair(String cityId, String areaId);
 }
