@@ -102,9 +102,9 @@ public class LoadingActivity extends Activity {
 				getString(R.string.spkey_value_username), savedUsername);
 		savedPassword = spHelper.getString(
 				getString(R.string.spkey_value_password), savedPassword);
-		autoLogin = spHelper.getBoolean2(
+		autoLogin = spHelper.getBoolean(
 				getString(R.string.spkey_value_isautologin), false);
-		rememberPassword = spHelper.getBoolean2(
+		rememberPassword = spHelper.getBoolean(
 				getString(R.string.spkey_value_isrememberpsw), false);
 	}
 

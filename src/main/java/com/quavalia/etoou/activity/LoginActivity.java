@@ -113,11 +113,11 @@ public class LoginActivity extends Activity {
 	private void saveCredentials(String username, String password) {
 		PrefsHelper spHelper = PrefsHelper.getInstance(
 				getString(R.string.spkey_file_user), Context.MODE_PRIVATE);
-		spHelper.putString2(getString(R.string.spkey_value_username), username);
-		spHelper.putString2(getString(R.string.spkey_value_password), password);
-		spHelper.putBoolean2(getString(R.string.spkey_value_isrememberpsw),
+		spHelper.putString(getString(R.string.spkey_value_username), username);
+		spHelper.putString(getString(R.string.spkey_value_password), password);
+		spHelper.putBoolean(getString(R.string.spkey_value_isrememberpsw),
 				true);
-		spHelper.putBoolean2(getString(R.string.spkey_value_isautologin), true);
+		spHelper.putBoolean(getString(R.string.spkey_value_isautologin), true);
 	}
 
 	final boolean validateInput() {

@@ -94,7 +94,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     void saveDefault(int position) {
         // The default is stored as the message text, not its position, so it survives reordering;
         // identical texts cannot be told apart.
-        prefs.putString2(getString(R.string.spkey_value_msmdefault), ((ItemBean) messages.get(position)).getContent());
+        prefs.putString(getString(R.string.spkey_value_msmdefault), ((ItemBean) messages.get(position)).getContent());
     }
 
     /**
@@ -235,7 +235,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         LoadingDialogUtil.dismiss();
         String current = prefs.getString(getString(R.string.spkey_value_msmdefault), "");
         if (current.equals(((ItemBean) messages.get(position)).getContent())) {
-            prefs.putString2(getString(R.string.spkey_value_msmdefault), "");
+            prefs.putString(getString(R.string.spkey_value_msmdefault), "");
         }
         // 删除数据源中的数据
         indexMap.remove(((ItemBean) messages.get(position)).getContent());

@@ -41,7 +41,7 @@ class SmsLibraryEditConfirmListener implements android.view.View.OnClickListener
 				// If the edited message was the saved default, the default moves to the new text
 				// so it stays valid.
 				if (text.equals(activity.prefs.getString(activity.getString(R.string.spkey_value_msmdefault), ""))) {
-					activity.prefs.putString2(activity.getString(R.string.spkey_value_msmdefault), s);
+					activity.prefs.putString(activity.getString(R.string.spkey_value_msmdefault), s);
 				}
 				DatabaseOps.updateSmsMessage((ItemBean) activity.messages.get(index));
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_edit));

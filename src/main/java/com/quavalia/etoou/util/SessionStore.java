@@ -44,7 +44,7 @@ public class SessionStore {
             e.printStackTrace();
         }
         Context context = Application.appContext;
-        prefs(context).putString2(context.getString(R.string.spkey_value_guide), json.toString());
+        prefs(context).putString(context.getString(R.string.spkey_value_guide), json.toString());
     }
 
     /**
@@ -89,8 +89,8 @@ public class SessionStore {
      */
     public static void clear(Context context) {
         PrefsHelper prefs = prefs(context);
-        prefs.putString2(context.getString(R.string.spkey_value_guide), null);
-        prefs.putBoolean2(context.getString(R.string.spkey_value_islogin), false);
-        prefs.putBoolean2(context.getString(R.string.spkey_value_isautologin), false);
+        prefs.putString(context.getString(R.string.spkey_value_guide), null);
+        prefs.putBoolean(context.getString(R.string.spkey_value_islogin), false);
+        prefs.putBoolean(context.getString(R.string.spkey_value_isautologin), false);
     }
 }
