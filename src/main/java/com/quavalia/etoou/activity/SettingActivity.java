@@ -74,7 +74,7 @@ public class SettingActivity extends ExitAnimActivity {
             // Index 2 is the update row, which alone gets a summary, the current version name with
             // a leading "V", for example "V1.2.0".
             if (i == 2) {
-                bean.setContent("V" + DeviceUtils.getDeviceId());
+                bean.setContent("V" + DeviceUtils.getVersionName());
             }
             items.add(bean);
         }

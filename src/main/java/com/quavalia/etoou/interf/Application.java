@@ -183,7 +183,7 @@ public class Application extends android.app.Application implements DatabaseList
         // onCreate is called explicitly so that createTables also runs on an existing database.
         // This creates any table added since the database was first made, without a version bump.
         databaseHelper.onCreate(db);
-        deviceId = DeviceUtils.getDeviceId();
+        deviceId = DeviceUtils.getVersionName();
         // Directories are created parent first. mkdirs returns false without throwing if creation
         // fails.
         new File(baseDir).mkdirs();

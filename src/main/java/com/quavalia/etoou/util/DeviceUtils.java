@@ -10,7 +10,7 @@ public class DeviceUtils {
      * Returns the app's versionName from the manifest. It is kept as Application.deviceId, shown as
      * the version and compared with the server's version. Needs Application.appContext.
      */
-    public static String getDeviceId() {
+    public static String getVersionName() {
         try {
             return Application.appContext.getPackageManager()
                     .getPackageInfo(Application.appContext.getPackageName(), 0).versionName;
