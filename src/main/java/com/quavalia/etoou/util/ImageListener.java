@@ -9,5 +9,5 @@ public interface ImageListener {
      */
     public void onPositionReady(Integer position);
 
-    public void onBitmapLoaded(int postion, Bitmap bitmap, String url);
+    public void onBitmapLoaded(int position, Bitmap bitmap, String url);
 }
