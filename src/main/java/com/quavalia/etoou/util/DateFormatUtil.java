@@ -9,7 +9,6 @@ public class DateFormatUtil {
 		// The timestamp must be a decimal count of milliseconds since the epoch; a non-numeric or
 		// null string throws NumberFormatException.
 		long curTime = Long.parseLong(timestamp);		
-		String curDate = sdf.format(curTime);
-		return curDate;
+		return sdf.format(curTime);
 	}
 }

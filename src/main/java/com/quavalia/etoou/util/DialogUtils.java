@@ -99,8 +99,7 @@ public class DialogUtils {
 		customDialog.setTitle(title);
 		customDialog.showMessage(message);
 		customDialog.showEnterButton(listener);
-		DialogClickListener negativeClickListener = new DismissDialogListener();
-		customDialog.showCancelButton(negativeClickListener);
+		customDialog.showCancelButton(new DismissDialogListener());
 		customDialog.show();
 	}
 

@@ -62,8 +62,7 @@ public class LogUploader {
         } else {
             LoadingDialogUtil.show(context, context.getString(R.string.activity_setting_uplog_process));
             // The upload runs off the UI thread, and the result comes back as message 13.
-            Thread reader = new Thread(new LogUploadTask(this));
-            reader.start();
+            new Thread(new LogUploadTask(this)).start();
         }
     }
 

@@ -24,8 +24,7 @@ public class UpdateChecker {
 
     private void startCheck() {
         LoadingDialogUtil.show(context, context.getString(R.string.activity_setting_checkupdate_process));
-        Thread reader = new Thread(new UpdateTask(this));
-        reader.start();
+        new Thread(new UpdateTask(this)).start();
     }
 
     final void handleCheckResult(RequestResultBean result) {
