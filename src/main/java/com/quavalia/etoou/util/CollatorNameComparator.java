@@ -14,7 +14,7 @@ public class CollatorNameComparator implements Comparator {
 
     public int compareNames(ItemSetBean d1, ItemSetBean d2) {
         // Orders by subtitle using Chinese locale collation rather than char code order.
-        return Collator.getInstance(Locale.CHINA).compare((Object) d1.getSubtitle(), (Object) d2.getSubtitle());
+        return Collator.getInstance(Locale.CHINA).compare(d1.getSubtitle(), d2.getSubtitle());
     }
 
     @Override

@@ -318,7 +318,7 @@ public class DialogUtils {
 		Button cancal = (Button) alertDialog.findViewById(R.id.btn_cancel);
 		final EditText allotCardEdit = (EditText) alertDialog
 				.findViewById(R.id.dialog_details_member_edit_allotcard);
-		final View moreButton = (View) alertDialog
+		final View moreButton = alertDialog
 				.findViewById(R.id.dialog_details_member_btn_more);
 		final View moreLayout = alertDialog
 				.findViewById(R.id.dialog_details_member_view_more);
