@@ -31,11 +31,11 @@ public class UpdateChecker {
         LoadingDialogUtil.dismiss();
         // Only "1" counts as success. Other statuses show the info text as a toast.
         if (result.getStatus().equals("1")) {
-            ItemDetailBean temp = (ItemDetailBean) result.getObject();
+            ItemDetailBean latest = (ItemDetailBean) result.getObject();
             // The dialog receives the item only when its value differs from deviceId. Otherwise it
             // receives null.
-            if (!temp.getValue().equals(Application.deviceId)) {
-                DialogUtils.showUpdateDialog(context, temp);
+            if (!latest.getValue().equals(Application.deviceId)) {
+                DialogUtils.showUpdateDialog(context, latest);
             } else {
                 DialogUtils.showUpdateDialog(context, null);
             }
