@@ -21,7 +21,7 @@ class MemberSaveListener implements View.OnClickListener {
     private final EditText nameEdit;
     private final EditText idCardEdit;
     private final EditText telEdit;
-    private final EditText siteEdit;
+    private final EditText companyEdit;
     private final EditText agencyFundEdit;
     private final EditText remarkEdit;
     private final RadioGroup genderGroup;
@@ -29,14 +29,14 @@ class MemberSaveListener implements View.OnClickListener {
     private final CustomDialog dialog;
 
     MemberSaveListener(MemberBean member, EditText nameEdit, EditText idCardEdit,
-                       EditText telEdit, EditText siteEdit, EditText agencyFundEdit,
+                       EditText telEdit, EditText companyEdit, EditText agencyFundEdit,
                        EditText remarkEdit, RadioGroup genderGroup, Context context,
                        OnMemberSavedListener saveCallback, CustomDialog dialog) {
         this.member = member;
         this.nameEdit = nameEdit;
         this.idCardEdit = idCardEdit;
         this.telEdit = telEdit;
-        this.siteEdit = siteEdit;
+        this.companyEdit = companyEdit;
         this.agencyFundEdit = agencyFundEdit;
         this.remarkEdit = remarkEdit;
         this.genderGroup = genderGroup;
@@ -54,7 +54,7 @@ class MemberSaveListener implements View.OnClickListener {
             newMember.setName(nameEdit.getText().toString().trim());
             newMember.setIdCard(idCardEdit.getText().toString().trim());
             newMember.setTel(telEdit.getText().toString().trim());
-            newMember.setCompany(siteEdit.getText().toString().trim());
+            newMember.setCompany(companyEdit.getText().toString().trim());
             newMember.setSubmitter(agencyFundEdit.getText().toString().trim());
             newMember.setRemarks(remarkEdit.getText().toString().trim());
             // If neither radio button is checked, sex is left unset on a new member and left
@@ -102,7 +102,7 @@ class MemberSaveListener implements View.OnClickListener {
             member.setName(nameEdit.getText().toString().trim());
             member.setIdCard(idCardEdit.getText().toString().trim());
             member.setTel(telEdit.getText().toString().trim());
-            member.setCompany(siteEdit.getText().toString().trim());
+            member.setCompany(companyEdit.getText().toString().trim());
             member.setSubmitter(agencyFundEdit.getText().toString().trim());
             member.setRemarks(remarkEdit.getText().toString().trim());
             if (genderGroup.getCheckedRadioButtonId() == R.id.dialog_add_member_radiobtn_man) {
