@@ -34,7 +34,7 @@ class AllotCardClickListener implements android.view.View.OnClickListener {
 					context,
 					context.getString(R.string.warning_not_allot_card));
 		} else {
-			DialogUtils.showRoomPicker(context, regainButton, regainStatusArray);
+			DialogUtils.showRegainPicker(context, regainButton, regainStatusArray);
 		}
 	}
 }

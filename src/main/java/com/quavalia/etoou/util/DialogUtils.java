@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class DialogUtils {
-	static void showRoomPicker(Context context, Button button, String[] options) {
+	static void showRegainPicker(Context context, Button button, String[] options) {
 		String curOption = button.getText().toString().trim();
 		showOptionDialog(context, curOption, options,
 				new SelectItemListener(button));
@@ -256,11 +256,11 @@ public class DialogUtils {
 		}
 
 		Button btnOk = (Button) customDialog.findViewById(R.id.btn_enter);
-		Button btnCancal = (Button) customDialog.findViewById(R.id.btn_cancel);
+		Button btnCancel = (Button) customDialog.findViewById(R.id.btn_cancel);
 		btnOk.setOnClickListener(new MemberSaveListener(member, nameEdit, cardEdit,
 				phoneEdit, companyEdit, gatherEdit, remarksEdit, sexRadio, context,
 				callback, customDialog));
-		btnCancal.setOnClickListener(new DismissClickListener(customDialog));
+		btnCancel.setOnClickListener(new DismissClickListener(customDialog));
 		customDialog.show();
 
 	}
@@ -275,7 +275,7 @@ public class DialogUtils {
 				.getString(R.string.dialog_details_member_title));
 		// The room number stored before editing, compared on save so the member may keep their own
 		// room number; a null member has none.
-		final String orignRoomNumber = member == null ? "" : member.getRoomNum();
+		final String originalRoomNumber = member == null ? "" : member.getRoomNum();
 
 		// Index order matters: stored statuses are array indexes, and SaveRoomClickListener writes
 		// back the index of the button text.
@@ -298,7 +298,7 @@ public class DialogUtils {
 				.findViewById(R.id.dialog_details_member_txt_gathering);
 		final TextView companyText = (TextView) alertDialog
 				.findViewById(R.id.dialog_details_member_txt_company);
-		final TextView gatheringText = (TextView) alertDialog
+		final TextView submitterText = (TextView) alertDialog
 				.findViewById(R.id.dialog_details_member_txt_travel);
 		final TextView remarksText = (TextView) alertDialog
 				.findViewById(R.id.dialog_details_member_txt_remarks);
@@ -315,7 +315,7 @@ public class DialogUtils {
 				.findViewById(R.id.dialog_details_member_btn_allotroom);
 
 		Button ok = (Button) alertDialog.findViewById(R.id.btn_enter);
-		Button cancal = (Button) alertDialog.findViewById(R.id.btn_cancel);
+		Button cancel = (Button) alertDialog.findViewById(R.id.btn_cancel);
 		final EditText allotCardEdit = (EditText) alertDialog
 				.findViewById(R.id.dialog_details_member_edit_allotcard);
 		final View moreButton = alertDialog
@@ -346,7 +346,7 @@ public class DialogUtils {
 			companyText.setText(context
 					.getString(R.string.dialog_details_member_company)
 					+ member.getCompany());
-			gatheringText.setText(context
+			submitterText.setText(context
 					.getString(R.string.dialog_details_member_travel)
 					+ member.getSubmitter());
 			remarksText.setText(context
@@ -393,10 +393,10 @@ public class DialogUtils {
 				allotCardEdit, member, regainButton, regainStatusArray));
 		moreButton.setOnClickListener(new ToggleViewListener(moreLayout));
 		ok.setOnClickListener(new SaveRoomClickListener(allotCardEdit, roomMap,
-				orignRoomNumber, context, allotButton, allotStatusArray, member,
+				originalRoomNumber, context, allotButton, allotStatusArray, member,
 				rollCallStatusArray, rollCallButton, regainStatusArray,
 				regainButton, callback, alertDialog));
-		cancal.setOnClickListener(new CloseDialogListener(alertDialog));
+		cancel.setOnClickListener(new CloseDialogListener(alertDialog));
 
 		allotButton.setOnClickListener(new AllotRoomToggleListener(allotButton,
 				allotStatusArray, context, alertDialog, member, allotCardEdit,

@@ -21,7 +21,7 @@ class SaveRoomClickListener implements android.view.View.OnClickListener {
 
 	private final EditText allotCardEdit;
 	private final HashMap roomMap;
-	private final String orignRoomNumber;
+	private final String originalRoomNumber;
 	private final Context context;
 	private final Button allotButton;
 	private final String[] allotStatusArray;
@@ -34,14 +34,14 @@ class SaveRoomClickListener implements android.view.View.OnClickListener {
 	private final CustomDialog alertDialog;
 
 	SaveRoomClickListener(EditText allotCardEdit, HashMap roomMap,
-			String orignRoomNumber, Context context, Button allotButton,
+			String originalRoomNumber, Context context, Button allotButton,
 			String[] allotStatusArray, MemberBean member,
 			String[] rollCallStatusArray, Button rollCallButton,
 			String[] regainStatusArray, Button regainButton,
 			OnMemberSavedListener callback, CustomDialog alertDialog) {
 		this.allotCardEdit = allotCardEdit;
 		this.roomMap = roomMap;
-		this.orignRoomNumber = orignRoomNumber;
+		this.originalRoomNumber = originalRoomNumber;
 		this.context = context;
 		this.allotButton = allotButton;
 		this.allotStatusArray = allotStatusArray;
@@ -60,7 +60,7 @@ class SaveRoomClickListener implements android.view.View.OnClickListener {
 		// Rejects a number that another room already uses; keeping the original number or leaving
 		// the field empty is allowed.
 		if (this.roomMap.containsKey(roomNumber)
-				&& !this.orignRoomNumber.equals(roomNumber)
+				&& !this.originalRoomNumber.equals(roomNumber)
 				&& !TextUtils.isEmpty(roomNumber)) {
 			ToastUtil.showShort(context,
 					context.getString(R.string.dailog_allot_roomcard_roomnum_exist));
