@@ -213,21 +213,21 @@ public class DatabaseOps {
 
     // Each comma-separated filter becomes an OR group of placeholders; the groups are joined with AND.
     private static String buildMessageWhere(String messageType, String level, String messageFromType) {
-        String arg = "";
+        String where = "";
         int i;
         if (!TextUtils.isEmpty(messageType)) {
             int messageTypeLen = messageType.split(",").length;
             for (i = 0; i < messageTypeLen; i++) {
                 if (messageTypeLen > 1) {
                     if (i == 0) {
-                        arg = "( " + "message_type" + " = ?";
+                        where = "( " + "message_type" + " = ?";
                     } else if (i == messageTypeLen - 1) {
-                        arg = String.valueOf(arg) + " or " + "message_type" + " = ? )";
+                        where = String.valueOf(where) + " or " + "message_type" + " = ? )";
                     } else {
-                        arg = String.valueOf(arg) + " or " + "message_type" + " = ?";
+                        where = String.valueOf(where) + " or " + "message_type" + " = ?";
                     }
                 } else {
-                    arg = String.valueOf(arg) + "message_type" + " = ?";
+                    where = String.valueOf(where) + "message_type" + " = ?";
                 }
             }
         }
@@ -235,56 +235,56 @@ public class DatabaseOps {
         // Otherwise the level group starts the clause on its own.
         if (!TextUtils.isEmpty(level)) {
             int messageLevelLen = level.split(",").length;
-            String messageWhere1 = "";
+            String clause = "";
             if (!TextUtils.isEmpty(messageType)) {
-                messageWhere1 = String.valueOf(arg) + " and ";
+                clause = String.valueOf(where) + " and ";
             }
             for (i = 0; i < messageLevelLen; i++) {
                 if (messageLevelLen > 1) {
                     if (i == 0) {
-                        messageWhere1 = String.valueOf(messageWhere1) + "( " + "message_level" + " = ?";
-                        arg = messageWhere1;
+                        clause = String.valueOf(clause) + "( " + "message_level" + " = ?";
+                        where = clause;
                     } else if (i == messageLevelLen - 1) {
-                        messageWhere1 = String.valueOf(messageWhere1) + " or " + "message_level" + " = ? )";
-                        arg = messageWhere1;
+                        clause = String.valueOf(clause) + " or " + "message_level" + " = ? )";
+                        where = clause;
                     } else {
-                        arg = String.valueOf(messageWhere1) + " or " + "message_level" + " = ?";
-                        messageWhere1 = arg;
+                        where = String.valueOf(clause) + " or " + "message_level" + " = ?";
+                        clause = where;
                     }
                 } else {
-                    arg = String.valueOf(messageWhere1) + "message_level" + " = ?";
-                    messageWhere1 = arg;
+                    where = String.valueOf(clause) + "message_level" + " = ?";
+                    clause = where;
                 }
             }
         }
         if (TextUtils.isEmpty(messageFromType)) {
-            return arg;
+            return where;
         }
         int messageFromTypeLen = messageFromType.split(",").length;
-        String messageWhere1 = "";
+        String clause = "";
         // " and " is added when either earlier filter was present. With no earlier filter, the
         // from-type group stands alone.
         if (!(TextUtils.isEmpty(messageType) && TextUtils.isEmpty(level))) {
-            messageWhere1 = String.valueOf(arg) + " and ";
+            clause = String.valueOf(where) + " and ";
         }
         for (i = 0; i < messageFromTypeLen; i++) {
             if (messageFromTypeLen > 1) {
                 if (i == 0) {
-                    arg = String.valueOf(messageWhere1) + "( " + "message_from_type" + " = ?";
-                    messageWhere1 = arg;
+                    where = String.valueOf(clause) + "( " + "message_from_type" + " = ?";
+                    clause = where;
                 } else if (i == messageFromTypeLen - 1) {
-                    arg = String.valueOf(messageWhere1) + " or " + "message_from_type" + " = ? )";
-                    messageWhere1 = arg;
+                    where = String.valueOf(clause) + " or " + "message_from_type" + " = ? )";
+                    clause = where;
                 } else {
-                    arg = String.valueOf(messageWhere1) + " or " + "message_from_type" + " = ?";
-                    messageWhere1 = arg;
+                    where = String.valueOf(clause) + " or " + "message_from_type" + " = ?";
+                    clause = where;
                 }
             } else {
-                arg = String.valueOf(messageWhere1) + "message_from_type" + " = ?";
-                messageWhere1 = arg;
+                where = String.valueOf(clause) + "message_from_type" + " = ?";
+                clause = where;
             }
         }
-        return arg;
+        return where;
     }
 
     public static boolean insertSms(ItemBean itemBean) {
@@ -296,22 +296,22 @@ public class DatabaseOps {
 
     public static void deleteMessages(ArrayList list) {
         // The clause is "message_id = ? or message_id = ? ...", with one placeholder per bean, in
-        // list order. The list must be non-empty, because with no items messageId stays null and
+        // list order. The list must be non-empty, because with no items where stays null and
         // the substring call throws.
         SqliteWrapper wrapper = Application.openDatabase();
-        String messageId = null;
+        String where = null;
         String[] messageIds = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
-                messageId = "message_id = ?";
+                where = "message_id = ?";
             } else {
-                messageId = String.valueOf(messageId) + " or " + "message_id" + " = ?";
+                where = String.valueOf(where) + " or " + "message_id" + " = ?";
             }
             messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
         // Three characters are cut off the end of the built clause before it reaches the wrapper.
         // The args array still holds one id per bean.
-        wrapper.deleteWhere("table_message", messageId.substring(0, messageId.length() - 3), messageIds);
+        wrapper.deleteWhere("table_message", where.substring(0, where.length() - 3), messageIds);
         wrapper.close();
     }
 
@@ -323,18 +323,18 @@ public class DatabaseOps {
         SqliteWrapper wrapper = Application.openDatabase();
         String[] keys = new String[]{"is_read"};
         String[] values = new String[]{"1"};
-        String messageId = null;
+        String where = null;
         String[] messageIds = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
-                messageId = "message_id = ?";
+                where = "message_id = ?";
             } else {
-                messageId = String.valueOf(messageId) + " or " + "message_id" + " = ?";
+                where = String.valueOf(where) + " or " + "message_id" + " = ?";
             }
             messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
         // The same three-character trim as in deleteMessages is applied before the update.
-        wrapper.updateWhere("table_message", keys, values, messageId.substring(0, messageId.length() - 3), messageIds);
+        wrapper.updateWhere("table_message", keys, values, where.substring(0, where.length() - 3), messageIds);
         wrapper.close();
     }
 
