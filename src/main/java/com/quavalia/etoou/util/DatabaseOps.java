@@ -485,17 +485,17 @@ public class DatabaseOps {
                 bean.setRelationNote(cursor.getString(cursor.getColumnIndex("relation_note")));
                 // The upper-cased pinyin of the name decides the index letter.
                 bean.setPinyin(PinyinUtils.getPinyin(bean.getName()).toUpperCase());
-                char dchar = '#';
+                char head = '#';
                 if (!TextUtils.isEmpty(bean.getPinyin())) {
-                    char dchar_test = bean.getPinyin().charAt(0);
+                    char firstChar = bean.getPinyin().charAt(0);
                     // Anything outside A–Z, including an empty pinyin, goes under '#'.
-                    if (dchar_test < 'A' || dchar_test > 'Z') {
-                        dchar = '#';
+                    if (firstChar < 'A' || firstChar > 'Z') {
+                        head = '#';
                     } else {
-                        dchar = dchar_test;
+                        head = firstChar;
                     }
                 }
-                bean.setPinyinHead(new StringBuilder(String.valueOf(dchar)).toString());
+                bean.setPinyinHead(new StringBuilder(String.valueOf(head)).toString());
                 list.add(bean);
             }
         }
@@ -677,12 +677,12 @@ public class DatabaseOps {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
         String[] rows = new String[]{"rollCallStatus"};
-        String[] colum = new String[]{value};
+        String[] values = new String[]{value};
         Iterator it = list.iterator();
         while (it.hasNext()) {
             MemberBean memberBean = (MemberBean) it.next();
             memberBean.setRollCallStatus(value);
-            wrapper.update(db, "table_member", rows, colum, "id", new String[]{memberBean.getId()});
+            wrapper.update(db, "table_member", rows, values, "id", new String[]{memberBean.getId()});
         }
         wrapper.close();
     }
