@@ -40,12 +40,12 @@ public class DatabaseOps {
     public static void saveMessages(ArrayList list) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        String[] rows = new String[]{"message_id", "message_title", "message_type", "message_content", "message_create_time", "message_from_type", "message_level", "is_read"};
+        String[] columns = new String[]{"message_id", "message_title", "message_type", "message_content", "message_create_time", "message_from_type", "message_level", "is_read"};
         for (int i = 0; i < list.size(); i++) {
             NotificationBean messageBean = (NotificationBean) list.get(i);
             // Read is stored as "1" and unread as "2". getMessages tests only for "1".
             String isRead = messageBean.isRead() ? "1" : "2";
-            wrapper.insert(db, "table_message", rows, new String[]{messageBean.getId(), messageBean.getTitle(), messageBean.getType(), messageBean.getContent(), messageBean.getCreateTime(), messageBean.getSource(), messageBean.getLevel(), isRead});
+            wrapper.insert(db, "table_message", columns, new String[]{messageBean.getId(), messageBean.getTitle(), messageBean.getType(), messageBean.getContent(), messageBean.getCreateTime(), messageBean.getSource(), messageBean.getLevel(), isRead});
         }
         db.close();
         wrapper.close();
@@ -69,10 +69,10 @@ public class DatabaseOps {
         }
         // The column names here match the bean getters by position. Both arrays must keep the same
         // length and order.
-        String[] rows = new String[]{"data_type", "route_id", "wagon_num", "guide_id", "province", "city", "elder60_num", "elder70_num", "adult_num", "children_num", "student_num", "elder60_price", "elder70_price", "adult_price", "children_price", "student_price", "all_accompany_num", "name", "tel", "double_room_num", "multi_room_num", "big_room_num", "sipei_room_num", "category", "isHandUp", "counts", "amount", "sign_num", "meal_price", "paytype"};
+        String[] columns = new String[]{"data_type", "route_id", "wagon_num", "guide_id", "province", "city", "elder60_num", "elder70_num", "adult_num", "children_num", "student_num", "elder60_price", "elder70_price", "adult_price", "children_price", "student_price", "all_accompany_num", "name", "tel", "double_room_num", "multi_room_num", "big_room_num", "sipei_room_num", "category", "isHandUp", "counts", "amount", "sign_num", "meal_price", "paytype"};
         for (int i = 0; i < list.size(); i++) {
             ReportAccountBean itemBean = (ReportAccountBean) list.get(i);
-            wrapper.insert(db, "table_report_account", rows, new String[]{itemBean.getDataType(), itemBean.getRouteId(), itemBean.getWagonNum(), itemBean.getGuideId(), itemBean.getProvince(), itemBean.getCity(), itemBean.getElder60Counts(), itemBean.getElder70Counts(), itemBean.getAdultCounts(), itemBean.getChildCounts(), itemBean.getStudentCounts(), itemBean.getElder60Price(), itemBean.getElder70Price(), itemBean.getAdultPrice(), itemBean.getChildPrice(), itemBean.getStudentPrice(), itemBean.getAllaccompanyCounts(), itemBean.getName(), itemBean.getTel(), itemBean.getDoubleroomCounts(), itemBean.getMultiroomCounts(), itemBean.getBigroomCounts(), itemBean.getSipeiroomCounts(), itemBean.getCategory(), itemBean.getIshandup(), itemBean.getCounts(), itemBean.getAmount(), itemBean.getSignNum(), itemBean.getMealPrice(), itemBean.getPaytype()});
+            wrapper.insert(db, "table_report_account", columns, new String[]{itemBean.getDataType(), itemBean.getRouteId(), itemBean.getWagonNum(), itemBean.getGuideId(), itemBean.getProvince(), itemBean.getCity(), itemBean.getElder60Counts(), itemBean.getElder70Counts(), itemBean.getAdultCounts(), itemBean.getChildCounts(), itemBean.getStudentCounts(), itemBean.getElder60Price(), itemBean.getElder70Price(), itemBean.getAdultPrice(), itemBean.getChildPrice(), itemBean.getStudentPrice(), itemBean.getAllaccompanyCounts(), itemBean.getName(), itemBean.getTel(), itemBean.getDoubleroomCounts(), itemBean.getMultiroomCounts(), itemBean.getBigroomCounts(), itemBean.getSipeiroomCounts(), itemBean.getCategory(), itemBean.getIshandup(), itemBean.getCounts(), itemBean.getAmount(), itemBean.getSignNum(), itemBean.getMealPrice(), itemBean.getPaytype()});
         }
         wrapper.close();
     }
@@ -132,7 +132,7 @@ public class DatabaseOps {
     public static ArrayList getMessages(String messageType, String level, String messageFromType) {
         ArrayList list = new ArrayList();
         SqliteWrapper wrapper = Application.openDatabase();
-        String[] rows = new String[]{"message_id", "message_title", "message_type", "message_content", "message_create_time", "message_from_type", "message_level", "is_read"};
+        String[] columns = new String[]{"message_id", "message_title", "message_type", "message_content", "message_create_time", "message_from_type", "message_level", "is_read"};
         String selection = buildMessageWhere(messageType, level, messageFromType);
         String[] selectionArgs = buildMessageArgs(messageType, level, messageFromType);
         // An empty clause means no filter. Null selection and null args then make the query return
@@ -141,7 +141,7 @@ public class DatabaseOps {
             selection = null;
             selectionArgs = null;
         }
-        Cursor cursor = wrapper.query("table_message", rows, selection, selectionArgs, null, null, "message_create_time desc", null);
+        Cursor cursor = wrapper.query("table_message", columns, selection, selectionArgs, null, null, "message_create_time desc", null);
         while (cursor.moveToNext()) {
             NotificationBean messageBean = new NotificationBean();
             messageBean.setId(cursor.getString(cursor.getColumnIndex("message_id")));
@@ -534,9 +534,9 @@ public class DatabaseOps {
         SQLiteDatabase db = wrapper.getDatabase();
         wrapper.delete(db, "table_member", "guide_id", new String[]{Application.currentGuide.getGuideId()});
         // The column order must match the value array below position for position.
-        String[] rows = new String[]{"guide_id", "route_id", "wagon_num", "member_id", "name", "idcard", "sex", "getsite", "tel", "agencyfund", "rollCallStatus", "membergroup", "roomNum", "regainCardStatus", "agencyfundStatus", "payment", "payexplain", "company_name", "position", "submitter", "remarks", "relation_id", "relation_note"};
+        String[] columns = new String[]{"guide_id", "route_id", "wagon_num", "member_id", "name", "idcard", "sex", "getsite", "tel", "agencyfund", "rollCallStatus", "membergroup", "roomNum", "regainCardStatus", "agencyfundStatus", "payment", "payexplain", "company_name", "position", "submitter", "remarks", "relation_id", "relation_note"};
         for (MemberBean memberBean : (ArrayList<MemberBean>) list) {
-            wrapper.insert(db, "table_member", rows, new String[]{memberBean.getGuideId(), memberBean.getRouteId(), memberBean.getWagonNum(), memberBean.getMemberId(), memberBean.getName(), memberBean.getIdCard(), memberBean.getSex(), memberBean.getSite(), memberBean.getTel(), memberBean.getAgencyFund(), memberBean.getRollCallStatus(), memberBean.getMemberGroup(), memberBean.getRoomNum(), memberBean.getRegainCardStatus(), memberBean.getAgencyfundStatus(), memberBean.getPayment(), memberBean.getPayexplain(), memberBean.getCompany(), memberBean.getPosition(), memberBean.getSubmitter(), memberBean.getRemarks(), memberBean.getRelationId(), memberBean.getRelationNote()});
+            wrapper.insert(db, "table_member", columns, new String[]{memberBean.getGuideId(), memberBean.getRouteId(), memberBean.getWagonNum(), memberBean.getMemberId(), memberBean.getName(), memberBean.getIdCard(), memberBean.getSex(), memberBean.getSite(), memberBean.getTel(), memberBean.getAgencyFund(), memberBean.getRollCallStatus(), memberBean.getMemberGroup(), memberBean.getRoomNum(), memberBean.getRegainCardStatus(), memberBean.getAgencyfundStatus(), memberBean.getPayment(), memberBean.getPayexplain(), memberBean.getCompany(), memberBean.getPosition(), memberBean.getSubmitter(), memberBean.getRemarks(), memberBean.getRelationId(), memberBean.getRelationNote()});
         }
         wrapper.close();
     }
@@ -572,10 +572,10 @@ public class DatabaseOps {
     public static void updateMemberGroup(ItemSetBean itemSet) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        String[] rows = new String[]{"membergroup"};
+        String[] columns = new String[]{"membergroup"};
         Iterator it = itemSet.getItems().iterator();
         while (it.hasNext()) {
-            wrapper.update(db, "table_member", rows, new String[]{itemSet.getTitle()}, "id", new String[]{((MemberBean) it.next()).getId()});
+            wrapper.update(db, "table_member", columns, new String[]{itemSet.getTitle()}, "id", new String[]{((MemberBean) it.next()).getId()});
         }
         wrapper.close();
     }
@@ -661,10 +661,10 @@ public class DatabaseOps {
     public static void updateRegainCardStatus(ItemSetBean itemSet) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        String[] rows = new String[]{"regainCardStatus"};
+        String[] columns = new String[]{"regainCardStatus"};
         Iterator it = itemSet.getItems().iterator();
         while (it.hasNext()) {
-            wrapper.update(db, "table_member", rows, new String[]{itemSet.getUrl()}, "id", new String[]{((MemberBean) it.next()).getId()});
+            wrapper.update(db, "table_member", columns, new String[]{itemSet.getUrl()}, "id", new String[]{((MemberBean) it.next()).getId()});
         }
         wrapper.close();
     }
@@ -676,13 +676,13 @@ public class DatabaseOps {
     public static void updateRollCallStatusBatch(ArrayList list, String value) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        String[] rows = new String[]{"rollCallStatus"};
+        String[] columns = new String[]{"rollCallStatus"};
         String[] values = new String[]{value};
         Iterator it = list.iterator();
         while (it.hasNext()) {
             MemberBean memberBean = (MemberBean) it.next();
             memberBean.setRollCallStatus(value);
-            wrapper.update(db, "table_member", rows, values, "id", new String[]{memberBean.getId()});
+            wrapper.update(db, "table_member", columns, values, "id", new String[]{memberBean.getId()});
         }
         wrapper.close();
     }
@@ -748,10 +748,10 @@ public class DatabaseOps {
     public static void clearRoomAllocation(ItemSetBean itemSet) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        String[] rows = new String[]{"membergroup", "roomNum", "regainCardStatus"};
+        String[] columns = new String[]{"membergroup", "roomNum", "regainCardStatus"};
         Iterator it = itemSet.getItems().iterator();
         while (it.hasNext()) {
-            wrapper.update(db, "table_member", rows, new String[]{"0", "", "0"}, "id", new String[]{((MemberBean) it.next()).getId()});
+            wrapper.update(db, "table_member", columns, new String[]{"0", "", "0"}, "id", new String[]{((MemberBean) it.next()).getId()});
         }
         wrapper.close();
     }
@@ -763,10 +763,10 @@ public class DatabaseOps {
     public static void updateRoomNum(ItemSetBean itemSet) {
         SqliteWrapper wrapper = Application.openDatabase();
         SQLiteDatabase db = wrapper.getDatabase();
-        String[] rows = new String[]{"roomNum", "regainCardStatus"};
+        String[] columns = new String[]{"roomNum", "regainCardStatus"};
         Iterator it = itemSet.getItems().iterator();
         while (it.hasNext()) {
-            wrapper.update(db, "table_member", rows, new String[]{itemSet.getSubtitle(), "0"}, "id", new String[]{((MemberBean) it.next()).getId()});
+            wrapper.update(db, "table_member", columns, new String[]{itemSet.getSubtitle(), "0"}, "id", new String[]{((MemberBean) it.next()).getId()});
         }
         wrapper.close();
     }
