@@ -143,7 +143,7 @@ public class DialogUtils {
 		customDialog.showMessage(context
 				.getString(R.string.warning_sure_exits_system));
 		customDialog.showEnterButton(new ExitConfirmListener(context));
-		customDialog.showCancelButton(new ExitDialogListener());
+		customDialog.showCancelButton(new ExitCancelListener());
 		customDialog.show();
 
 	}

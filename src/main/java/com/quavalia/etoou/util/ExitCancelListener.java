@@ -3,7 +3,7 @@ package com.quavalia.etoou.util;
 import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
-class ExitDialogListener implements DialogClickListener {
+class ExitCancelListener implements DialogClickListener {
 
 	/**
 	 * Closing the dialog here takes no exit action.
