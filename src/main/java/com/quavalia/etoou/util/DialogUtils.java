@@ -386,7 +386,7 @@ public class DialogUtils {
 				.equals(allotStatusArray[1])) {
 			allotCardEdit.setEnabled(false);
 		}
-		regainButton.setOnClickListener(new AllotCardClickListener(allotCardEdit,
+		regainButton.setOnClickListener(new RegainCardClickListener(allotCardEdit,
 				context, regainButton, regainStatusArray));
 
 		allotCardEdit.addTextChangedListener(new RoomNumberTextWatcher(

@@ -11,14 +11,14 @@ import com.quavalia.etoou.R;
 /**
  * Opens the regained-status picker, but only once a room number has been entered.
  */
-class AllotCardClickListener implements android.view.View.OnClickListener {
+class RegainCardClickListener implements android.view.View.OnClickListener {
 
 	private final EditText allotCardEdit;
 	private final Context context;
 	private final Button regainButton;
 	private final String[] regainStatusArray;
 
-	AllotCardClickListener(EditText allotCardEdit, Context context,
+	RegainCardClickListener(EditText allotCardEdit, Context context,
 			Button regainButton, String[] regainStatusArray) {
 		this.allotCardEdit = allotCardEdit;
 		this.context = context;
