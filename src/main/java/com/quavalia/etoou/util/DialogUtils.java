@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class DialogUtils {
-	static void showRoomPicker(Context context, Button button, String[] options) {
+	static void showRegainPicker(Context context, Button button, String[] options) {
 		String curOption = button.getText().toString().trim();
 		showOptionDialog(context, curOption, options,
 				new SelectItemListener(button));
@@ -99,8 +99,7 @@ public class DialogUtils {
 		customDialog.setTitle(title);
 		customDialog.showMessage(message);
 		customDialog.showEnterButton(listener);
-		DialogClickListener negativeClickListener = new DismissDialogListener();
-		customDialog.showCancelButton(negativeClickListener);
+		customDialog.showCancelButton(new DismissDialogListener());
 		customDialog.show();
 	}
 
@@ -144,7 +143,7 @@ public class DialogUtils {
 		customDialog.showMessage(context
 				.getString(R.string.warning_sure_exits_system));
 		customDialog.showEnterButton(new ExitConfirmListener(context));
-		customDialog.showCancelButton(new ExitDialogListener());
+		customDialog.showCancelButton(new ExitCancelListener());
 		customDialog.show();
 
 	}
@@ -257,11 +256,11 @@ public class DialogUtils {
 		}
 
 		Button btnOk = (Button) customDialog.findViewById(R.id.btn_enter);
-		Button btnCancal = (Button) customDialog.findViewById(R.id.btn_cancel);
+		Button btnCancel = (Button) customDialog.findViewById(R.id.btn_cancel);
 		btnOk.setOnClickListener(new MemberSaveListener(member, nameEdit, cardEdit,
 				phoneEdit, companyEdit, gatherEdit, remarksEdit, sexRadio, context,
 				callback, customDialog));
-		btnCancal.setOnClickListener(new DismissClickListener(customDialog));
+		btnCancel.setOnClickListener(new DismissClickListener(customDialog));
 		customDialog.show();
 
 	}
@@ -276,7 +275,7 @@ public class DialogUtils {
 				.getString(R.string.dialog_details_member_title));
 		// The room number stored before editing, compared on save so the member may keep their own
 		// room number; a null member has none.
-		final String orignRoomNumber = member == null ? "" : member.getRoomNum();
+		final String originalRoomNumber = member == null ? "" : member.getRoomNum();
 
 		// Index order matters: stored statuses are array indexes, and SaveRoomClickListener writes
 		// back the index of the button text.
@@ -299,7 +298,7 @@ public class DialogUtils {
 				.findViewById(R.id.dialog_details_member_txt_gathering);
 		final TextView companyText = (TextView) alertDialog
 				.findViewById(R.id.dialog_details_member_txt_company);
-		final TextView gatheringText = (TextView) alertDialog
+		final TextView submitterText = (TextView) alertDialog
 				.findViewById(R.id.dialog_details_member_txt_travel);
 		final TextView remarksText = (TextView) alertDialog
 				.findViewById(R.id.dialog_details_member_txt_remarks);
@@ -316,10 +315,10 @@ public class DialogUtils {
 				.findViewById(R.id.dialog_details_member_btn_allotroom);
 
 		Button ok = (Button) alertDialog.findViewById(R.id.btn_enter);
-		Button cancal = (Button) alertDialog.findViewById(R.id.btn_cancel);
+		Button cancel = (Button) alertDialog.findViewById(R.id.btn_cancel);
 		final EditText allotCardEdit = (EditText) alertDialog
 				.findViewById(R.id.dialog_details_member_edit_allotcard);
-		final View moreButton = (View) alertDialog
+		final View moreButton = alertDialog
 				.findViewById(R.id.dialog_details_member_btn_more);
 		final View moreLayout = alertDialog
 				.findViewById(R.id.dialog_details_member_view_more);
@@ -347,7 +346,7 @@ public class DialogUtils {
 			companyText.setText(context
 					.getString(R.string.dialog_details_member_company)
 					+ member.getCompany());
-			gatheringText.setText(context
+			submitterText.setText(context
 					.getString(R.string.dialog_details_member_travel)
 					+ member.getSubmitter());
 			remarksText.setText(context
@@ -387,17 +386,17 @@ public class DialogUtils {
 				.equals(allotStatusArray[1])) {
 			allotCardEdit.setEnabled(false);
 		}
-		regainButton.setOnClickListener(new AllotCardClickListener(allotCardEdit,
+		regainButton.setOnClickListener(new RegainCardClickListener(allotCardEdit,
 				context, regainButton, regainStatusArray));
 
 		allotCardEdit.addTextChangedListener(new RoomNumberTextWatcher(
 				allotCardEdit, member, regainButton, regainStatusArray));
 		moreButton.setOnClickListener(new ToggleViewListener(moreLayout));
 		ok.setOnClickListener(new SaveRoomClickListener(allotCardEdit, roomMap,
-				orignRoomNumber, context, allotButton, allotStatusArray, member,
+				originalRoomNumber, context, allotButton, allotStatusArray, member,
 				rollCallStatusArray, rollCallButton, regainStatusArray,
 				regainButton, callback, alertDialog));
-		cancal.setOnClickListener(new CloseDialogListener(alertDialog));
+		cancel.setOnClickListener(new CloseDialogListener(alertDialog));
 
 		allotButton.setOnClickListener(new AllotRoomToggleListener(allotButton,
 				allotStatusArray, context, alertDialog, member, allotCardEdit,

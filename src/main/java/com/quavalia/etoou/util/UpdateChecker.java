@@ -24,19 +24,18 @@ public class UpdateChecker {
 
     private void startCheck() {
         LoadingDialogUtil.show(context, context.getString(R.string.activity_setting_checkupdate_process));
-        Thread reader = new Thread(new UpdateTask(this));
-        reader.start();
+        new Thread(new UpdateTask(this)).start();
     }
 
     final void handleCheckResult(RequestResultBean result) {
         LoadingDialogUtil.dismiss();
         // Only "1" counts as success. Other statuses show the info text as a toast.
         if (result.getStatus().equals("1")) {
-            ItemDetailBean temp = (ItemDetailBean) result.getObject();
+            ItemDetailBean latest = (ItemDetailBean) result.getObject();
             // The dialog receives the item only when its version differs from versionName. Otherwise it
             // receives null.
-            if (!temp.getVersion().equals(Application.versionName)) {
-                DialogUtils.showUpdateDialog(context, temp);
+            if (!latest.getVersion().equals(Application.versionName)) {
+                DialogUtils.showUpdateDialog(context, latest);
             } else {
                 DialogUtils.showUpdateDialog(context, null);
             }
