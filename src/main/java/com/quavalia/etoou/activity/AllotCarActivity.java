@@ -234,7 +234,7 @@ public class AllotCarActivity extends Activity {
 				.setOnClickListener(new AllotCarClickListener(
 						this));
 		selectAllBox
-				.setOnClickListener(new AllotCarClickListener2(
+				.setOnClickListener(new AllotCarSelectAllListener(
 						this));
 	}
 

@@ -159,7 +159,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 		CustomDialog dialog = new CustomDialog(this);
 		dialog.setTitle(getString(R.string.tab_trip_scancode));
 		dialog.showMessage(code);
-		dialog.showEnterButton(new AllotRoomCardDismissListener2(
+		dialog.showEnterButton(new AllotRoomCardCodeDismissListener(
 				this));
 		dialog.show();
 	}
@@ -242,7 +242,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 		}
 		// 确定按钮
 		Button enterButton = (Button) dialog.findViewById(R.id.btn_enter);
-		enterButton.setOnClickListener(new AllotRoomCardConfirmListener2(
+		enterButton.setOnClickListener(new AllotRoomCardNumberEnterListener(
 				this, roomEdit, index, roomInfo, dialog));
 		// 取消按钮
 		Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);

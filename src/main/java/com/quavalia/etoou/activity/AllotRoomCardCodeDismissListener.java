@@ -6,7 +6,7 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 /**
  * Dismisses the current dialog.
  */
-class AllotRoomCardDismissListener2 implements DialogClickListener {
+class AllotRoomCardCodeDismissListener implements DialogClickListener {
 
     /** Owning activity instance. */
     final AllotRoomCardActivity activity;
@@ -14,7 +14,7 @@ class AllotRoomCardDismissListener2 implements DialogClickListener {
     /**
      * @param activity owning activity instance
      */
-    AllotRoomCardDismissListener2(AllotRoomCardActivity activity) {
+    AllotRoomCardCodeDismissListener(AllotRoomCardActivity activity) {
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
 /**
  * Assigns the typed card number to an unallotted item, refusing empty or already used numbers.
  */
-class AllotRoomCardConfirmListener2 implements View.OnClickListener {
+class AllotRoomCardNumberEnterListener implements View.OnClickListener {
 
     final AllotRoomCardActivity activity;
     private final EditText input;
@@ -21,7 +21,7 @@ class AllotRoomCardConfirmListener2 implements View.OnClickListener {
     private final ItemSetBean itemSetBean;
     private final CustomDialog dialog;
 
-    AllotRoomCardConfirmListener2(AllotRoomCardActivity wrap, EditText edt, int pos, 
+    AllotRoomCardNumberEnterListener(AllotRoomCardActivity wrap, EditText edt, int pos, 
                                   ItemSetBean beans, CustomDialog d) {
         activity = wrap;
         input = edt;

@@ -7,11 +7,11 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Toggles allot mode for all items; when there are no items it only unchecks the select-all box.
  */
-class AllotCarClickListener2 implements android.view.View.OnClickListener {
+class AllotCarSelectAllListener implements android.view.View.OnClickListener {
 
     final AllotCarActivity activity;
 
-    AllotCarClickListener2(AllotCarActivity activitycar) {
+    AllotCarSelectAllListener(AllotCarActivity activitycar) {
         this.activity = activitycar;
     }
 
