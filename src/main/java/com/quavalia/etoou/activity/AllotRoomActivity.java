@@ -141,9 +141,9 @@ public class AllotRoomActivity extends ExitAnimActivity {
 	 */
 	private void bindListeners() {
 		// 1. 标题栏返回按钮
-		titleBar.setBackButton(new AllotRoomRefreshClickListener(this));
+		titleBar.setBackButton(new AllotRoomBackClickListener(this));
 		// 2. 完成按钮
-		completeButton.setOnClickListener(new AllotRoomSettingsClickListener(
+		completeButton.setOnClickListener(new AllotRoomCompleteClickListener(
 				this));
 		// 3. 房间管理视图
 		unallottedFragment.setOperClickListener(
@@ -213,7 +213,7 @@ public class AllotRoomActivity extends ExitAnimActivity {
 					getString(R.string.prompt),
 					getString(R.string.warning_sure_allotroom_complete),
 					getString(R.string.complete),
-					new AllotRoomPopupListener(this),
+					new AllotRoomCompleteDialogListener(this),
 					getString(R.string.uncomplete),
 					new AllotRoomExitDialogListener(this));
 		}

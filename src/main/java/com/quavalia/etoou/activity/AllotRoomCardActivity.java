@@ -256,7 +256,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 */
 	private void bindListeners() {
 		// 1. 标题栏返回按钮
-		titleBar.setBackButton(new AllotRoomCardSubmitListener(
+		titleBar.setBackButton(new AllotRoomCardBackClickListener(
 				this));
 		// 2. 切换页面
 		viewPager
@@ -264,9 +264,9 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 						this));
 		// 3. 完成按钮与签到码按钮
 		completeButton
-				.setOnClickListener(new AllotRoomCardCancelListener(
+				.setOnClickListener(new AllotRoomCardCompleteClickListener(
 						this));
-		checkCodeButton.setOnClickListener(new AllotRoomCardLoadListener(
+		checkCodeButton.setOnClickListener(new AllotRoomCardCheckCodeClickListener(
 				this));
 
 	}
@@ -308,7 +308,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	final void requestCheckCode() {
 		LoadingDialogUtil.show(this,
 				getString(R.string.process_get_checkcode));
-		new Thread(new AllotRoomCardLoader(this))
+		new Thread(new AllotRoomCardCheckCodeTask(this))
 				.start();
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * This click asks to exit rather than reloading.
  */
-class AllotRoomRefreshClickListener implements View.OnClickListener {
+class AllotRoomBackClickListener implements View.OnClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomRefreshClickListener(AllotRoomActivity wrap) {
+    AllotRoomBackClickListener(AllotRoomActivity wrap) {
         activity = wrap;
     }
 

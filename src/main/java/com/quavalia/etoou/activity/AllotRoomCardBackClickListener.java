@@ -3,13 +3,13 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * The submit button goes through the activity's exit confirmation instead of uploading directly.
+ * The back button goes through the activity's exit confirmation instead of leaving directly.
  */
-class AllotRoomCardSubmitListener implements View.OnClickListener {
+class AllotRoomCardBackClickListener implements View.OnClickListener {
 
     final AllotRoomCardActivity activity;
 
-    AllotRoomCardSubmitListener(AllotRoomCardActivity allotRoomCardActivity) {
+    AllotRoomCardBackClickListener(AllotRoomCardActivity allotRoomCardActivity) {
         activity = allotRoomCardActivity;
     }
 

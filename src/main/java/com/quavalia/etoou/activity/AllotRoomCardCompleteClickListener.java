@@ -8,11 +8,11 @@ import com.quavalia.etoou.util.LogUploader;
  * Same upload type 3 as the confirm dialog, but with exit set to false, so the screen is meant to
  * stay open.
  */
-class AllotRoomCardCancelListener implements View.OnClickListener {
+class AllotRoomCardCompleteClickListener implements View.OnClickListener {
 
     final AllotRoomCardActivity activity;
 
-    AllotRoomCardCancelListener(AllotRoomCardActivity allotRoomCardActivity) {
+    AllotRoomCardCompleteClickListener(AllotRoomCardActivity allotRoomCardActivity) {
         activity = allotRoomCardActivity;
     }
 

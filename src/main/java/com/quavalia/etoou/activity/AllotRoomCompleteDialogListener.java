@@ -5,13 +5,13 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * Same as the settings click, but the upload starts with true and the dialog closes.
+ * Same as the complete click, but the upload starts with true and the dialog closes.
  */
-class AllotRoomPopupListener implements DialogClickListener {
+class AllotRoomCompleteDialogListener implements DialogClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomPopupListener(AllotRoomActivity wrap) {
+    AllotRoomCompleteDialogListener(AllotRoomActivity wrap) {
         activity = wrap;
     }
 

@@ -7,7 +7,7 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Background task that loads data and posts the result to the activity's handler.
  */
-class AllotRoomCardLoader implements Runnable {
+class AllotRoomCardCheckCodeTask implements Runnable {
 
     /** Owning activity whose handler receives the result. */
     final AllotRoomCardActivity activity;
@@ -15,7 +15,7 @@ class AllotRoomCardLoader implements Runnable {
     /**
      * @param activity owning activity instance
      */
-    AllotRoomCardLoader(AllotRoomCardActivity activity) {
+    AllotRoomCardCheckCodeTask(AllotRoomCardActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Asks the activity to request the check code.
  */
-class AllotRoomCardLoadListener implements View.OnClickListener {
+class AllotRoomCardCheckCodeClickListener implements View.OnClickListener {
 
     final AllotRoomCardActivity activity;
 
-    AllotRoomCardLoadListener(AllotRoomCardActivity allotRoomCardActivity) {
+    AllotRoomCardCheckCodeClickListener(AllotRoomCardActivity allotRoomCardActivity) {
         activity = allotRoomCardActivity;
     }
 

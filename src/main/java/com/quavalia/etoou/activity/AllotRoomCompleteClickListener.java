@@ -7,11 +7,11 @@ import com.quavalia.etoou.util.LogUploader;
 /**
  * Records operation log type 2, then starts the upload with false.
  */
-class AllotRoomSettingsClickListener implements View.OnClickListener {
+class AllotRoomCompleteClickListener implements View.OnClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomSettingsClickListener(AllotRoomActivity wrap) {
+    AllotRoomCompleteClickListener(AllotRoomActivity wrap) {
         activity = wrap;
     }
 
