@@ -53,7 +53,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 	Handler handler = new CallTheRollHandler(this);
 	
 	private View.OnClickListener batchClickListener = 
-		new CallTheRollSubmitClickListener(this);
+		new CallTheRollBatchClickListener(this);
 	
 	private void initViews() {
 		
@@ -134,15 +134,15 @@ public class CallTheRollActivity extends ExitAnimActivity {
 	
 	private void bindListeners() {
 
-		viewPager.setOnPageChangeListener(new CallTheRollSortChangeListener(this));
+		viewPager.setOnPageChangeListener(new CallTheRollTabSelectListener(this));
 		
 		titleBar.setRightSpinner(
 			getResources().getStringArray(R.array.view_style_array), 
 			new CallTheRollSortSelectListener(this));
 
-		completeButton.setOnClickListener(new CallTheRollAddClickListener(this));
+		completeButton.setOnClickListener(new CallTheRollCompleteClickListener(this));
 
-		titleBar.setBackButton(new CallTheRollRefreshClickListener(this));
+		titleBar.setBackButton(new CallTheRollBackClickListener(this));
 
 		allPage.showLetterIndex();
 		absentPage.showLetterIndex();
@@ -272,7 +272,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		
 		CustomDialog dialog = new CustomDialog(this);
 		dialog.setTitle(getString(R.string.hint_select_oper));
-		dialog.showArrayItems(items, new CallTheRollRandomListener(this));
+		dialog.showArrayItems(items, new CallTheRollBatchStatusListener(this));
 		dialog.showCancelButton(new CallTheRollDismissListener(this));
 		dialog.show();
 	}
@@ -288,7 +288,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 			
 			DialogUtils.showTwoChoiceDialog(this, getString(R.string.prompt), 
 				getString(R.string.warning_sure_rollcall_complete), 
-				getString(R.string.complete), new CallTheRollDialogListener(this),
+				getString(R.string.complete), new CallTheRollCompleteDialogListener(this),
 				getString(R.string.uncomplete), new CallTheRollFinishListener(
 				this));
 		}

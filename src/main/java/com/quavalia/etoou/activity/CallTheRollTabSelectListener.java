@@ -5,7 +5,7 @@ import com.quavalia.etoou.widgets.ModeSelectListener;
 /**
  * Refreshes all tab pages when a mode is selected.
  */
-class CallTheRollSortChangeListener implements ModeSelectListener {
+class CallTheRollTabSelectListener implements ModeSelectListener {
 
     /** Owning activity instance. */
     final CallTheRollActivity activity;
@@ -13,7 +13,7 @@ class CallTheRollSortChangeListener implements ModeSelectListener {
     /**
      * @param activity owning activity instance
      */
-    CallTheRollSortChangeListener(CallTheRollActivity activity) {
+    CallTheRollTabSelectListener(CallTheRollActivity activity) {
         this.activity = activity;
     }
 

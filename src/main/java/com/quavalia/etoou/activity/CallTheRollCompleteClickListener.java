@@ -7,7 +7,7 @@ import com.quavalia.etoou.util.LogUploader;
 /**
  * Starts the LogUploader with its flag cleared when clicked.
  */
-class CallTheRollAddClickListener implements View.OnClickListener {
+class CallTheRollCompleteClickListener implements View.OnClickListener {
 
     /** Owning activity instance. */
     final CallTheRollActivity activity;
@@ -15,7 +15,7 @@ class CallTheRollAddClickListener implements View.OnClickListener {
     /**
      * @param activity owning activity instance
      */
-    CallTheRollAddClickListener(CallTheRollActivity activity) {
+    CallTheRollCompleteClickListener(CallTheRollActivity activity) {
         this.activity = activity;
     }
 

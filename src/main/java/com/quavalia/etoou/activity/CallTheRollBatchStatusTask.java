@@ -7,10 +7,10 @@ import com.quavalia.etoou.util.MessageSender;
  * Applies the roll-call status matching the chosen option
  * to the full member list in a background thread.
  */
-class CallTheRollRandomTask implements Runnable {
+class CallTheRollBatchStatusTask implements Runnable {
 
     /** Owning click listener instance. */
-    final CallTheRollRandomListener parent;
+    final CallTheRollBatchStatusListener parent;
 
     /** Status option selected by the user (0, 1, or 2). */
     private final int position;
@@ -19,7 +19,7 @@ class CallTheRollRandomTask implements Runnable {
      * @param listener owning dialog listener
      * @param position selected status option
      */
-    CallTheRollRandomTask(CallTheRollRandomListener listener, int position) {
+    CallTheRollBatchStatusTask(CallTheRollBatchStatusListener listener, int position) {
         this.parent = listener;
         this.position = position;
     }
@@ -45,7 +45,7 @@ class CallTheRollRandomTask implements Runnable {
                 break;
         }
         parent.activity.classifyAndRefresh();
-        // Code 45 lets the handler dismiss the loading dialog shown by CallTheRollRandomListener.
+        // Code 45 lets the handler dismiss the loading dialog shown by CallTheRollBatchStatusListener.
         MessageSender.send(parent.activity.handler, 45);
     }
 }

@@ -3,9 +3,9 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * Shows the batch dialog when clicked.
+ * Asks the activity to confirm exiting when clicked.
  */
-class CallTheRollSubmitClickListener implements View.OnClickListener {
+class CallTheRollBackClickListener implements View.OnClickListener {
 
     /** Owning activity instance. */
     final CallTheRollActivity activity;
@@ -13,13 +13,12 @@ class CallTheRollSubmitClickListener implements View.OnClickListener {
     /**
      * @param activity owning activity instance
      */
-    CallTheRollSubmitClickListener(CallTheRollActivity activity) {
+    CallTheRollBackClickListener(CallTheRollActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Opens the batch status dialog; nothing is submitted yet.
-        activity.showBatchDialog();
+        activity.confirmExit();
     }
 }

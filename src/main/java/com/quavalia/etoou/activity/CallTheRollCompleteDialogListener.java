@@ -7,7 +7,7 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 /**
  * Starts the LogUploader with its flag set and then dismisses the dialog.
  */
-class CallTheRollDialogListener implements DialogClickListener {
+class CallTheRollCompleteDialogListener implements DialogClickListener {
 
     /** Owning activity instance. */
     final CallTheRollActivity activity;
@@ -15,13 +15,13 @@ class CallTheRollDialogListener implements DialogClickListener {
     /**
      * @param activity owning activity instance
      */
-    CallTheRollDialogListener(CallTheRollActivity activity) {
+    CallTheRollCompleteDialogListener(CallTheRollActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onDialogResult(CustomDialog dialog, int which, Object data) {
-        // Same as CallTheRollAddClickListener but with upload flag true; op code 1 is logged
+        // Same as CallTheRollCompleteClickListener but with upload flag true; op code 1 is logged
         // before the upload starts.
         LogUploader uploader = new LogUploader(activity);
         uploader.saveOperLog(1);

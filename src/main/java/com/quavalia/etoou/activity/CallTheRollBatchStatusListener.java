@@ -8,7 +8,7 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 /**
  * Starts a background task that applies the chosen roll-call status to all members.
  */
-class CallTheRollRandomListener implements DialogClickListener {
+class CallTheRollBatchStatusListener implements DialogClickListener {
 
     /** Owning activity instance. */
     final CallTheRollActivity activity;
@@ -16,7 +16,7 @@ class CallTheRollRandomListener implements DialogClickListener {
     /**
      * @param activity owning activity instance
      */
-    CallTheRollRandomListener(CallTheRollActivity activity) {
+    CallTheRollBatchStatusListener(CallTheRollActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ class CallTheRollRandomListener implements DialogClickListener {
         // The loading dialog stays up until the task posts code 45 and the handler dismisses it.
         LoadingDialogUtil.show(activity,
                 activity.getString(R.string.process_default_wait));
-        Thread t = new Thread(new CallTheRollRandomTask(this, which));
+        Thread t = new Thread(new CallTheRollBatchStatusTask(this, which));
         t.start();
         dialog.dismiss();
     }

@@ -3,9 +3,9 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * Asks the activity to confirm exiting when clicked.
+ * Shows the batch dialog when clicked.
  */
-class CallTheRollRefreshClickListener implements View.OnClickListener {
+class CallTheRollBatchClickListener implements View.OnClickListener {
 
     /** Owning activity instance. */
     final CallTheRollActivity activity;
@@ -13,13 +13,13 @@ class CallTheRollRefreshClickListener implements View.OnClickListener {
     /**
      * @param activity owning activity instance
      */
-    CallTheRollRefreshClickListener(CallTheRollActivity activity) {
+    CallTheRollBatchClickListener(CallTheRollActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Despite the name, this opens the confirm-exit prompt.
-        activity.confirmExit();
+        // Opens the batch status dialog; nothing is submitted yet.
+        activity.showBatchDialog();
     }
 }
