@@ -48,7 +48,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 	ArrayList nonArrivalList = new ArrayList();
 	ArrayList absentList = new ArrayList();
 	
-	int currentPosition = 0;
+	int sortType = 0;
 
 	Handler handler = new CallTheRollHandler(this);
 	
@@ -70,11 +70,11 @@ public class CallTheRollActivity extends ExitAnimActivity {
 		bindListeners();
 	}
 
-	void batchOperate(int direction) {
+	void sortMembers(int sortType) {
 		
 		LoadingDialogUtil.show(this, getString(R.string.process_default_wait));
 		
-		new Thread(new CallTheRollSortTask(this, direction)).start();
+		new Thread(new CallTheRollSortTask(this, sortType)).start();
 	}
 
 	/**

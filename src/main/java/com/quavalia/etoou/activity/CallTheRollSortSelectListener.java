@@ -22,24 +22,24 @@ class CallTheRollSortSelectListener implements DialogClickListener {
     public void onDialogResult(CustomDialog dialog, int which, Object data) {
         switch (which) {
             case 0:
-                activity.currentPosition = 0;
+                activity.sortType = 0;
                 break;
             case 1:
-                activity.currentPosition = 1;
+                activity.sortType = 1;
                 break;
             case 2:
-                activity.currentPosition = 2;
+                activity.sortType = 2;
                 break;
             default:
                 break;
         }
-        // Pages are refreshed before batchOperate runs with the new position; data is the chosen
+        // Pages are refreshed before sortMembers runs with the new sort type; data is the chosen
         // entry's label.
         activity.dismissPage(activity.absentPage);
         activity.dismissPage(activity.allPage);
         activity.dismissPage(activity.nonArrivalPage);
         activity.dismissPage(activity.onArrivalPage);
-        activity.batchOperate(activity.currentPosition);
+        activity.sortMembers(activity.sortType);
         activity.titleBar.setRightSpinnerText(data.toString());
         dialog.dismiss();
     }
