@@ -233,15 +233,15 @@ public class AttractionsActivity extends ExitAnimActivity {
 			intervalItems.add(((IntervalBean)attraction.getIntervals().get(i)).getTime());
 		}
 		Button intervalButton = (Button)orderDialog.findViewById(R.id.btn_interval);
-		intervalButton.setOnClickListener(new AttractionsTypeClickListener(
+		intervalButton.setOnClickListener(new AttractionsIntervalClickListener(
 			this, intervalButton, intervalItems));
 			
-		ArrayList phoneitems = new ArrayList();
-		phoneitems.add(getString(R.string.order_cash));
-		phoneitems.add(getString(R.string.order_sign_bill));
-		Button phoneButton = (Button)orderDialog.findViewById(R.id.btn_settlement); 
-		phoneButton.setOnClickListener(new AttractionsPhoneClickListener(
-			this, phoneButton, phoneitems));
+		ArrayList settlementItems = new ArrayList();
+		settlementItems.add(getString(R.string.order_cash));
+		settlementItems.add(getString(R.string.order_sign_bill));
+		Button settlementButton = (Button)orderDialog.findViewById(R.id.btn_settlement); 
+		settlementButton.setOnClickListener(new AttractionsSettlementClickListener(
+			this, settlementButton, settlementItems));
 			
 		// The linear_tel layout goes to the pickup-method listener along with the two choices,
 		// guide and tourists.
@@ -251,7 +251,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 		items.add(getString(R.string.attractions_guide));
 		items.add(getString(R.string.attractions_tourists));
 		Button button = (Button)orderDialog.findViewById(R.id.btn_get_ticket);
-		button.setOnClickListener(new AttractionsTimeClickListener(
+		button.setOnClickListener(new AttractionsGetTicketClickListener(
 			this, button, items, layout));
 			
 		orderDialog.show();

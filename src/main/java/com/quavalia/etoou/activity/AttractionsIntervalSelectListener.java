@@ -9,10 +9,10 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 /**
  * Applies the selected interval option to the button.
  */
-class AttractionsTypeSelectListener implements DialogClickListener {
+class AttractionsIntervalSelectListener implements DialogClickListener {
 
     /** Owning click listener instance. */
-    final AttractionsTypeClickListener parent;
+    final AttractionsIntervalClickListener parent;
 
     /** The button to update. */
     private final Button button;
@@ -21,7 +21,7 @@ class AttractionsTypeSelectListener implements DialogClickListener {
      * @param listener owning click listener
      * @param btn button to update
      */
-    AttractionsTypeSelectListener(AttractionsTypeClickListener listener,
+    AttractionsIntervalSelectListener(AttractionsIntervalClickListener listener,
             Button btn) {
         this.parent = listener;
         this.button = btn;

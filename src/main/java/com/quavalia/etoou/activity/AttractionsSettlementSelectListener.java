@@ -10,10 +10,10 @@ import java.util.ArrayList;
 /**
  * Applies the selected entry to the button.
  */
-class AttractionsPhoneSelectListener implements DialogClickListener {
+class AttractionsSettlementSelectListener implements DialogClickListener {
 
     /** Owning click listener instance. */
-    final AttractionsPhoneClickListener parent;
+    final AttractionsSettlementClickListener parent;
 
     /** The button to update. */
     private final Button button;
@@ -26,7 +26,7 @@ class AttractionsPhoneSelectListener implements DialogClickListener {
      * @param btn button to update
      * @param list entries shown in the dialog
      */
-    AttractionsPhoneSelectListener(AttractionsPhoneClickListener listener,
+    AttractionsSettlementSelectListener(AttractionsSettlementClickListener listener,
             Button btn, ArrayList list) {
         this.parent = listener;
         this.button = btn;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Opens a list dialog for choosing an interval.
  */
-class AttractionsTypeClickListener implements View.OnClickListener {
+class AttractionsIntervalClickListener implements View.OnClickListener {
 
     /** Owning activity instance. */
     final AttractionsActivity activity;
@@ -26,7 +26,7 @@ class AttractionsTypeClickListener implements View.OnClickListener {
      * @param btn button to update
      * @param list entries shown in the dialog
      */
-    AttractionsTypeClickListener(AttractionsActivity activity, Button btn,
+    AttractionsIntervalClickListener(AttractionsActivity activity, Button btn,
             ArrayList list) {
         this.activity = activity;
         this.button = btn;
@@ -39,6 +39,6 @@ class AttractionsTypeClickListener implements View.OnClickListener {
         // choice.
         DialogUtils.showListDialog(activity,
                 button.getText().toString(), list,
-                new AttractionsTypeSelectListener(this, button));
+                new AttractionsIntervalSelectListener(this, button));
     }
 }

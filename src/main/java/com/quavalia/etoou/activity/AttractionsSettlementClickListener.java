@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Opens a list dialog whose chosen entry is shown on the button.
  */
-class AttractionsPhoneClickListener implements View.OnClickListener {
+class AttractionsSettlementClickListener implements View.OnClickListener {
 
     /** The button to update with the selected entry. */
     final AttractionsActivity activity;
@@ -26,7 +26,7 @@ class AttractionsPhoneClickListener implements View.OnClickListener {
      * @param btn button widget
      * @param list entries shown in the dialog
      */
-    AttractionsPhoneClickListener(AttractionsActivity activity, Button btn,
+    AttractionsSettlementClickListener(AttractionsActivity activity, Button btn,
             ArrayList list) {
         this.activity = activity;
         this.button = btn;
@@ -39,6 +39,6 @@ class AttractionsPhoneClickListener implements View.OnClickListener {
         // at the chosen index.
         DialogUtils.showListDialog(activity,
                 button.getText().toString(), list,
-                new AttractionsPhoneSelectListener(this, button, list));
+                new AttractionsSettlementSelectListener(this, button, list));
     }
 }

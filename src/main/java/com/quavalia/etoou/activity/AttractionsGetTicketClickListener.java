@@ -9,17 +9,17 @@ import com.quavalia.etoou.util.DialogUtils;
 import java.util.ArrayList;
 
 /**
- * Opens a list dialog when the time selector is clicked.
+ * Opens a list dialog when the pickup-method selector is clicked.
  */
-class AttractionsTimeClickListener implements View.OnClickListener {
+class AttractionsGetTicketClickListener implements View.OnClickListener {
 
     /** Owning activity instance. */
     final AttractionsActivity activity;
 
-    /** The time selector button. */
+    /** The pickup-method selector button. */
     private final Button button;
 
-    /** List of selectable time labels. */
+    /** List of selectable pickup-method labels. */
     private final ArrayList list;
 
     /** Layout shown or hidden by the selection. */
@@ -27,11 +27,11 @@ class AttractionsTimeClickListener implements View.OnClickListener {
 
     /**
      * @param activity owning activity instance
-     * @param btn time selector button
-     * @param list selectable time labels
+     * @param btn pickup-method selector button
+     * @param list selectable pickup-method labels
      * @param layout layout to show or hide
      */
-    AttractionsTimeClickListener(AttractionsActivity activity, Button btn,
+    AttractionsGetTicketClickListener(AttractionsActivity activity, Button btn,
             ArrayList list, LinearLayout layout) {
         this.activity = activity;
         this.button = btn;
@@ -45,6 +45,6 @@ class AttractionsTimeClickListener implements View.OnClickListener {
         // it.
         DialogUtils.showListDialog(activity,
                 button.getText().toString(), list,
-                new AttractionsTimeSelectListener(this, layout, button, list));
+                new AttractionsGetTicketSelectListener(this, layout, button, list));
     }
 }

@@ -10,29 +10,29 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 import java.util.ArrayList;
 
 /**
- * Handles time-option selection and toggles layout visibility.
+ * Handles pickup-method selection and toggles layout visibility.
  */
-class AttractionsTimeSelectListener implements DialogClickListener {
+class AttractionsGetTicketSelectListener implements DialogClickListener {
 
     /** Owning click listener instance. */
-    final AttractionsTimeClickListener parent;
+    final AttractionsGetTicketClickListener parent;
 
     /** The layout shown or hidden by the selection. */
     private final LinearLayout layout;
 
-    /** The time selector button. */
+    /** The pickup-method selector button. */
     private final Button button;
 
-    /** List of selectable time labels. */
+    /** List of selectable pickup-method labels. */
     private final ArrayList list;
 
     /**
      * @param listener owning click listener
      * @param layout layout to show or hide
-     * @param btn time selector button
-     * @param list selectable time labels
+     * @param btn pickup-method selector button
+     * @param list selectable pickup-method labels
      */
-    AttractionsTimeSelectListener(AttractionsTimeClickListener listener,
+    AttractionsGetTicketSelectListener(AttractionsGetTicketClickListener listener,
             LinearLayout layout, Button btn, ArrayList list) {
         this.parent = listener;
         this.layout = layout;
