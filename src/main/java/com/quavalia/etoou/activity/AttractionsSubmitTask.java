@@ -10,32 +10,32 @@ class AttractionsSubmitTask implements Runnable {
     /** Owning activity instance. */
     final AttractionsActivity activity;
 
-    /** First value passed to the order request. */
-    private final String primary;
+    /** Number of members ordered for. */
+    private final String memberCount;
 
-    /** Second value passed to the order request. */
-    private final String secondary;
+    /** Settlement code: "0" cash, "1" sign bill. */
+    private final String settlement;
 
-    /** Third value passed to the order request. */
-    private final String tertiary;
+    /** Arrival time chosen in the time dialog. */
+    private final String arriveTime;
 
-    /** Last value passed to the order request. */
-    private final String note;
+    /** Contact phone number. */
+    private final String tel;
 
     /**
      * @param activity owning activity instance
-     * @param primary first request value
-     * @param secondary second request value
-     * @param tertiary third request value
-     * @param note last request value
+     * @param memberCount number of members
+     * @param settlement settlement code
+     * @param arriveTime arrival time
+     * @param tel contact phone number
      */
-    AttractionsSubmitTask(AttractionsActivity activity, String primary,
-            String secondary, String tertiary, String note) {
+    AttractionsSubmitTask(AttractionsActivity activity, String memberCount,
+            String settlement, String arriveTime, String tel) {
         this.activity = activity;
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-        this.note = note;
+        this.memberCount = memberCount;
+        this.settlement = settlement;
+        this.arriveTime = arriveTime;
+        this.tel = tel;
     }
 
     @Override
@@ -45,7 +45,7 @@ class AttractionsSubmitTask implements Runnable {
         MessageSender.send(activity.handler,
                 66,
                 activity.presenter.addScenicTicketConsume(activity.intervalValue,
-                        primary, secondary, activity.attraction.getId(),
-                        tertiary, activity.getTicketValue, note));
+                        memberCount, settlement, activity.attraction.getId(),
+                        arriveTime, activity.getTicketValue, tel));
     }
 }
