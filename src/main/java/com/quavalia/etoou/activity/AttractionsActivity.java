@@ -51,7 +51,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 
 	private AttractionsClickListener clickListener;
 	
-	TicketService presenter;
+	TicketService ticketService;
 	TicketInfoBean attraction;
 	CustomDialog orderDialog;
 	CustomDialog timeDialog;
@@ -147,7 +147,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 	
 	private void initViews() {
 		
-		presenter = new TicketService();
+		ticketService = new TicketService();
 
 		titleBar = (TitleBarView)findViewById(R.id.view_title);
 		titleBar.setTitle(getString(R.string.attractions_title));

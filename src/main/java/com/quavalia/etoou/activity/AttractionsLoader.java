@@ -23,7 +23,7 @@ class AttractionsLoader implements Runnable {
         // before starting the thread.
         MessageSender.send(activity.handler,
                 65,
-                activity.presenter.getScenicTicketInfo(activity.attractionId,
+                activity.ticketService.getScenicTicketInfo(activity.attractionId,
                         activity.ticketId));
     }
 }

@@ -44,7 +44,7 @@ class AttractionsSubmitTask implements Runnable {
         // reflect the last choices made in the dialogs before submit.
         MessageSender.send(activity.handler,
                 66,
-                activity.presenter.addScenicTicketConsume(activity.intervalValue,
+                activity.ticketService.addScenicTicketConsume(activity.intervalValue,
                         memberCount, settlement, activity.attraction.getId(),
                         arriveTime, activity.getTicketValue, tel));
     }

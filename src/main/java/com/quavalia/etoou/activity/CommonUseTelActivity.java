@@ -35,13 +35,13 @@ public class CommonUseTelActivity extends ExitAnimActivity {
 	int pageIndex;
 	boolean loading;
 	
-	TicketService presenter;
+	TicketService ticketService;
 	
 	Handler handler = new CommonUseTelHandler(this);
 	
 	private void initViews() {
 		
-		presenter = new TicketService();
+		ticketService = new TicketService();
 		// Pages are numbered from 1; pageIndex holds the next page to fetch.
 		pageIndex = 1;
 		loading = false;

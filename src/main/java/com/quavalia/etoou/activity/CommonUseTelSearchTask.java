@@ -22,7 +22,7 @@ class CommonUseTelSearchTask implements Runnable {
         // pageIndex is read when the task runs, so the caller must advance it first.
         MessageSender.send(activity.handler,
                 78,
-                activity.presenter.getPhoneList(String.valueOf(
+                activity.ticketService.getPhoneList(String.valueOf(
                         activity.pageIndex)));
     }
 }
