@@ -55,12 +55,8 @@ public class AllotCarActivity extends Activity {
 	CheckBox selectAllBox;
 	/** 分配按钮 */
 	private Button allotButton;
-	/**
-	 * isAllotting and allotCount are not set by the code shown; they are left for the tasks and
-	 * listeners that receive this activity.
-	 */
-	boolean isAllotting = false;
-	int allotCount = 0;
+	boolean allSelected = false;
+	int sortMode = 0;
 	/**
 	 * 会员列表
 	 */
@@ -165,15 +161,15 @@ public class AllotCarActivity extends Activity {
 	 * Keys are member ids; values are a placeholder 0, so only key presence matters and duplicate
 	 * ids collapse to one entry.
 	 */
-	final void updateSelection(ArrayList mymembers, boolean isRemove) {
+	final void updateSelection(ArrayList members, boolean isRemove) {
 		if (isRemove) {
-			for (int i = 0; i < mymembers.size(); i++) {
+			for (int i = 0; i < members.size(); i++) {
 				selectedItems
-						.remove(((MemberBean) mymembers.get(i)).getMemberId());
+						.remove(((MemberBean) members.get(i)).getMemberId());
 			}
 		} else {
-			for (int i = 0; i < mymembers.size(); i++) {
-				selectedItems.put(((MemberBean) mymembers.get(i)).getMemberId(),
+			for (int i = 0; i < members.size(); i++) {
+				selectedItems.put(((MemberBean) members.get(i)).getMemberId(),
 						0);
 			}
 		}

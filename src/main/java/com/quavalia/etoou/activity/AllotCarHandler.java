@@ -56,9 +56,9 @@ class AllotCarHandler extends Handler {
                 break;
             case 44:
                 LoadingDialogUtil.dismiss();
-                // allotCount is copied into the adapter's mode before redrawing, so the list shows
-                // the current allot mode.
-                activity.adapter.mode = activity.allotCount;
+                // sortMode is copied into the adapter's mode before redrawing, so the list shows
+                // the current sort mode.
+                activity.adapter.mode = activity.sortMode;
                 activity.adapter.notifyDataSetChanged();
                 break;
             default:

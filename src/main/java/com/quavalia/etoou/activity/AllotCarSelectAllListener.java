@@ -5,7 +5,7 @@ import android.view.View;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Toggles allot mode for all items; when there are no items it only unchecks the select-all box.
+ * Toggles the selection of all items; when there are no items it only unchecks the select-all box.
  */
 class AllotCarSelectAllListener implements android.view.View.OnClickListener {
 
@@ -20,9 +20,9 @@ class AllotCarSelectAllListener implements android.view.View.OnClickListener {
             activity.selectAllBox.setChecked(false);
         else
         {
-            activity.updateSelection(activity.items, activity.isAllotting);
+            activity.updateSelection(activity.items, activity.allSelected);
             // updateSelection gets the old flag, and the flag flips after it.
-            activity.isAllotting = !activity.isAllotting;
+            activity.allSelected = !activity.allSelected;
             MessageSender.send(activity.handler, 10);
         }
     }

@@ -4,7 +4,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * Ids 0 to 2 set allotCount; any other id keeps the earlier count but still starts allotting.
+ * Ids 0 to 2 set sortMode; any other id keeps the earlier mode but still starts allotting.
  */
 class AllotCarSpinnerSelectListener implements DialogClickListener {
 
@@ -18,16 +18,16 @@ class AllotCarSpinnerSelectListener implements DialogClickListener {
     public void onDialogResult(CustomDialog baseDialog, int id, Object obj) {
         switch (id) {
             case 0:
-                allotCarActivity.allotCount = 0;
+                allotCarActivity.sortMode = 0;
                 break;
             case 1:
-                allotCarActivity.allotCount = 1;
+                allotCarActivity.sortMode = 1;
                 break;
             case 2:
-                allotCarActivity.allotCount = 2;
+                allotCarActivity.sortMode = 2;
                 break;
         }
-        allotCarActivity.startAllot(allotCarActivity.allotCount);
+        allotCarActivity.startAllot(allotCarActivity.sortMode);
         // obj must be non-null or toString throws before the dismiss.
         allotCarActivity.titleBar.setRightSpinnerText(obj.toString());
         baseDialog.dismiss();
