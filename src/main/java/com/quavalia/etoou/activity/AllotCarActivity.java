@@ -133,7 +133,7 @@ public class AllotCarActivity extends Activity {
 
 	private void submitAllot(ImportRollListBean rollInfo) {
 		// 提交线程
-		new Thread(new AllotCarUploadTask(this,
+		new Thread(new AllotCarImportTask(this,
 				rollInfo)).start();
 	}
 
@@ -227,7 +227,7 @@ public class AllotCarActivity extends Activity {
 				R.array.view_style_array),
 				new AllotCarSpinnerSelectListener(this));
 		allotButton
-				.setOnClickListener(new AllotCarClickListener(
+				.setOnClickListener(new AllotCarAllotClickListener(
 						this));
 		selectAllBox
 				.setOnClickListener(new AllotCarSelectAllListener(

@@ -9,11 +9,11 @@ import com.quavalia.etoou.service2.VisitorReportApi;
 import com.quavalia.etoou.util.MessageSender;
 
 class AllotCarSubmitTask implements Runnable {
-	final AllotCarClickListener task;
+	final AllotCarAllotClickListener listener;
 	
-	AllotCarSubmitTask(AllotCarClickListener task){
+	AllotCarSubmitTask(AllotCarAllotClickListener listener){
 		super();
-		this.task = task;
+		this.listener = listener;
 	}
 	
 	@Override
@@ -22,12 +22,12 @@ class AllotCarSubmitTask implements Runnable {
 		String ids = "";
         // Builds a comma-separated list of the selected member ids in the order of items. For
         // example, ids 5 and 9 give "5,9".
-        for (int i = 0; i < task.activity.items.size(); i++) {
-            if (AllotCarActivity.selectedItems.containsKey(((MemberBean) task.activity.items.get(i)).getMemberId()))
+        for (int i = 0; i < listener.activity.items.size(); i++) {
+            if (AllotCarActivity.selectedItems.containsKey(((MemberBean) listener.activity.items.get(i)).getMemberId()))
             	if (TextUtils.isEmpty(ids)) {
-            		ids = ids + ((MemberBean) task.activity.items.get(i)).getMemberId();
+            		ids = ids + ((MemberBean) listener.activity.items.get(i)).getMemberId();
             	} else {
-            		ids = ids + "," + ((MemberBean) task.activity.items.get(i)).getMemberId();
+            		ids = ids + "," + ((MemberBean) listener.activity.items.get(i)).getMemberId();
             	}
         }
 		
@@ -36,6 +36,6 @@ class AllotCarSubmitTask implements Runnable {
 		result = impl.assignWagonPart(Application.currentRollList, ids);
         
         // The result is handed to the activity handler as message 15.
-        MessageSender.send(task.activity.handler, 15, result);
+        MessageSender.send(listener.activity.handler, 15, result);
 	}
 }

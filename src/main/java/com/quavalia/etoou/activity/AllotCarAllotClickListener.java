@@ -6,10 +6,10 @@ import com.quavalia.etoou.R;
 import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.util.ToastUtil;
 
-class AllotCarClickListener implements View.OnClickListener {
+class AllotCarAllotClickListener implements View.OnClickListener {
 	final AllotCarActivity activity;
 	
-	AllotCarClickListener(AllotCarActivity activity){
+	AllotCarAllotClickListener(AllotCarActivity activity){
 		this.activity = activity;
 	}
 	

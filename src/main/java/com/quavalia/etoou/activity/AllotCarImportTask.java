@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Downloads the visitors for a route and wagon and stores them locally. Message 2 is posted even
  * on failure.
  */
-class AllotCarUploadTask implements Runnable {
+class AllotCarImportTask implements Runnable {
 	final AllotCarActivity activity;
 	private final ImportRollListBean request;
 
-	AllotCarUploadTask(AllotCarActivity activity, ImportRollListBean rollList) {
+	AllotCarImportTask(AllotCarActivity activity, ImportRollListBean rollList) {
 		this.activity = activity;
 		request = rollList;
 	}
