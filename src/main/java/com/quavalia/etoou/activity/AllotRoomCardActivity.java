@@ -94,11 +94,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 */
 	HashMap cardMap = new HashMap();
 
-	/**
-	 * pendingCards is only declared here; its entries are managed by the listeners and tasks given
-	 * this activity.
-	 */
-	ArrayList pendingCards = new ArrayList();
+	ArrayList usedCardNums = new ArrayList();
 
 	// 更新界面
 	Handler handler = new AllotRoomCardHandler(

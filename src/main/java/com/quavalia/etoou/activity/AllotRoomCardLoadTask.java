@@ -33,9 +33,9 @@ class AllotRoomCardLoadTask implements Runnable {
                         && Integer.parseInt(member
                         .getMemberGroup()) > 0) {
                     // Keeps each distinct room number once, in the order first seen.
-                    if (!activity.pendingCards.contains(member
+                    if (!activity.usedCardNums.contains(member
                             .getRoomNum())) {
-                        activity.pendingCards.add(member
+                        activity.usedCardNums.add(member
                                 .getRoomNum()); // 存储分房状态
                     }
                     if (!activity.cardMap.containsKey(member

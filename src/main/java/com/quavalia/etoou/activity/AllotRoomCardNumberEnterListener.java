@@ -38,9 +38,9 @@ class AllotRoomCardNumberEnterListener implements View.OnClickListener {
         if (activity.inputCode.equals("") || activity.inputCode == null) {
             ToastUtil.showShort(activity, activity.getString(R.string.dailog_allot_roomcard_title));
         } else {
-            // pendingCards holds numbers already in use, so one card number cannot go to two
+            // usedCardNums holds numbers already in use, so one card number cannot go to two
             // rooms.
-            if (activity.pendingCards.contains(activity.inputCode))
+            if (activity.usedCardNums.contains(activity.inputCode))
                 ToastUtil.showShort(activity, activity.getString(R.string.dailog_allot_roomcard_roomnum_exist));
             else {
                 // Input equal to that resource string is ignored and the dialog stays open.
@@ -50,7 +50,7 @@ class AllotRoomCardNumberEnterListener implements View.OnClickListener {
                 activity.unallottedCards.remove(position);
                 itemSetBean.setSubtitle(activity.inputCode);
                 // The number is reserved before saving; removing the item releases it again.
-                activity.pendingCards.add(activity.inputCode);
+                activity.usedCardNums.add(activity.inputCode);
                 activity.allottedCards.add(itemSetBean);
                 DatabaseOps.updateRoomNum(itemSetBean);
                 activity.refreshTabTitles();

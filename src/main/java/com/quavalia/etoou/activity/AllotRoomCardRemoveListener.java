@@ -25,7 +25,7 @@ class AllotRoomCardRemoveListener implements DialogClickListener {
     public void onDialogResult(CustomDialog dialog, int which, Object value) {
         activity.allottedCards.remove(position);
         // The subtitle holds the card number, so it is freed before it is cleared.
-        activity.pendingCards.remove(itemSetBean.getSubtitle());
+        activity.usedCardNums.remove(itemSetBean.getSubtitle());
         itemSetBean.setSubtitle("");
         activity.unallottedCards.add(itemSetBean);
         // Saves the empty card number so the item is stored as unallotted.
