@@ -27,7 +27,7 @@ class AllotRoomCardKeypadListener implements View.OnClickListener {
             case 7:
             case 8:
                 // Id 0 types "1", id 8 types "9".
-                input.append(new StringBuilder(String.valueOf(view.getId() + 1)).toString());
+                input.append(String.valueOf(view.getId() + 1));
                 break;
             case 9:
                 input.append("*");

@@ -46,7 +46,7 @@ class AllotRoomLoadTask implements Runnable {
                             itemSetBean.getItems().add(memberBean);
                             activity.allottedRooms.add(itemSetBean);
                             // The stored index is only valid until allottedRooms is sorted below.
-                            activity.roomMap.put(memberBean.getMemberGroup(), (Integer) activity.allottedRooms.size()-1);
+                            activity.roomMap.put(memberBean.getMemberGroup(), activity.allottedRooms.size() - 1);
                             continue;
                         }
                         ((ItemSetBean) activity.allottedRooms.get((Integer) activity.roomMap.get(memberBean.getMemberGroup()))).getItems().add(memberBean);

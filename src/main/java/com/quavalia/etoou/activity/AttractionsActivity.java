@@ -185,7 +185,7 @@ public class AttractionsActivity extends ExitAnimActivity {
 			// For a failed status the toast text comes from Application.errorMessages, keyed by
 			// that status.
 			ToastUtil.showShort(this, 
-				(String) Application.errorMessages.get(result.getStatus()));
+				Application.errorMessages.get(result.getStatus()));
 		}
 	}
 	

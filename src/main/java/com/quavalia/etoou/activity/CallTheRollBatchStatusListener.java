@@ -25,8 +25,7 @@ class CallTheRollBatchStatusListener implements DialogClickListener {
         // The loading dialog stays up until the task posts code 45 and the handler dismisses it.
         LoadingDialogUtil.show(activity,
                 activity.getString(R.string.process_default_wait));
-        Thread t = new Thread(new CallTheRollBatchStatusTask(this, which));
-        t.start();
+        new Thread(new CallTheRollBatchStatusTask(this, which)).start();
         dialog.dismiss();
     }
 }

@@ -58,7 +58,7 @@ public class CloudActivity extends ExitAnimActivity {
 		} else {
 			
 			ToastUtil.showShort(this, 
-				(String) Application.errorMessages.get(result.getStatus()));
+				Application.errorMessages.get(result.getStatus()));
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.quavalia.etoou.activity;
 
+import android.content.Context;
 import android.view.View;
 
 import com.quavalia.etoou.R;
@@ -25,7 +26,7 @@ class CounterSaveClickListener implements View.OnClickListener {
         // Save current count to preferences for last-count recall
         PrefsHelper.putIntPref(activity,
                 activity.getString(R.string.spkey_file_counter),
-                0,
+                Context.MODE_PRIVATE,
                 activity.getString(R.string.spkey_value_counter),
                 activity.count);
         // The saved count is shown as the last count before being reset to zero.
