@@ -66,7 +66,7 @@ public class AllotCarActivity extends Activity {
 	 * Callback and handler take this activity, so background tasks report back through them to the
 	 * UI thread.
 	 */
-	OnMemberListener callback = new AllotCarResultListener(
+	OnMemberListener callback = new AllotCarMemberChosenListener(
 			this);
 	/** UI 线程操作的 Handler */
 	Handler handler = new AllotCarHandler(

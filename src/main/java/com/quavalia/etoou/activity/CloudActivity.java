@@ -87,7 +87,7 @@ public class CloudActivity extends ExitAnimActivity {
 		
 		LoadingDialogUtil.show(this, getString(R.string.process_upload_wait));
 		
-		new Thread(new CloudLoadTask(this)).start();
+		new Thread(new CloudUploadTask(this)).start();
 	}
 	
 	@Override

@@ -7,10 +7,10 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Ignores the chosen member and only sends message 10 to the activity's handler.
  */
-class AllotCarResultListener implements OnMemberListener {
+class AllotCarMemberChosenListener implements OnMemberListener {
     final AllotCarActivity activity;
 
-    AllotCarResultListener(AllotCarActivity allotCarActivity) {
+    AllotCarMemberChosenListener(AllotCarActivity allotCarActivity) {
         activity = allotCarActivity;
     }
 

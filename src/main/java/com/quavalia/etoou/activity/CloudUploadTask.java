@@ -7,7 +7,7 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Background task that uploads through the activity's uploader and posts the result.
  */
-class CloudLoadTask implements Runnable {
+class CloudUploadTask implements Runnable {
 
     /** Owning activity instance. */
     final CloudActivity activity;
@@ -15,7 +15,7 @@ class CloudLoadTask implements Runnable {
     /**
      * @param activity owning activity instance
      */
-    CloudLoadTask(CloudActivity activity) {
+    CloudUploadTask(CloudActivity activity) {
         this.activity = activity;
     }
 
