@@ -15,8 +15,8 @@ class AllotCarSpinnerSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogResult(CustomDialog baseDialog, int id, Object obj) {
-        switch (id) {
+    public void onDialogResult(CustomDialog baseDialog, int which, Object value) {
+        switch (which) {
             case 0:
                 allotCarActivity.sortMode = 0;
                 break;
@@ -28,8 +28,8 @@ class AllotCarSpinnerSelectListener implements DialogClickListener {
                 break;
         }
         allotCarActivity.startAllot(allotCarActivity.sortMode);
-        // obj must be non-null or toString throws before the dismiss.
-        allotCarActivity.titleBar.setRightSpinnerText(obj.toString());
+        // value must be non-null or toString throws before the dismiss.
+        allotCarActivity.titleBar.setRightSpinnerText(value.toString());
         baseDialog.dismiss();
     }
 }

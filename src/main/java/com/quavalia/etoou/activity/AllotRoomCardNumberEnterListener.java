@@ -22,11 +22,11 @@ class AllotRoomCardNumberEnterListener implements View.OnClickListener {
     private final CustomDialog dialog;
 
     AllotRoomCardNumberEnterListener(AllotRoomCardActivity wrap, EditText edt, int pos, 
-                                  ItemSetBean beans, CustomDialog d) {
+                                  ItemSetBean bean, CustomDialog d) {
         activity = wrap;
         input = edt;
         position = pos;
-        itemSetBean = beans;
+        itemSetBean = bean;
         dialog = d;
     }
 

@@ -15,10 +15,10 @@ class AllotRoomCardRemoveListener implements DialogClickListener {
     private final int position;
     private final ItemSetBean itemSetBean;
 
-    AllotRoomCardRemoveListener(AllotRoomCardActivity wrap, int pos, ItemSetBean beans) {
+    AllotRoomCardRemoveListener(AllotRoomCardActivity wrap, int pos, ItemSetBean bean) {
         activity = wrap;
         position = pos;
-        itemSetBean = beans;
+        itemSetBean = bean;
     }
 
     @Override

@@ -18,10 +18,10 @@ class AllotRoomReallotConfirmListener implements DialogClickListener {
     private final int position;
     private final ItemSetBean bean;
 
-    AllotRoomReallotConfirmListener(AllotRoomReallotListener wrap, int pos, ItemSetBean b) {
+    AllotRoomReallotConfirmListener(AllotRoomReallotListener wrap, int pos, ItemSetBean room) {
         listener = wrap;
         position = pos;
-        bean = b;
+        bean = room;
     }
 
     @Override

@@ -14,9 +14,9 @@ class AllotRoomSortTask implements Runnable {
     final AllotRoomActivity activity;
     private final int sortType;
 
-    AllotRoomSortTask(AllotRoomActivity wrap, int i) {
+    AllotRoomSortTask(AllotRoomActivity wrap, int sortType) {
         activity = wrap;
-        sortType = i;
+        this.sortType = sortType;
     }
 
     @Override
