@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 class AttractionsSettlementClickListener implements View.OnClickListener {
 
-    /** The button to update with the selected entry. */
+    /** Owning activity instance. */
     final AttractionsActivity activity;
 
     /** The button to update with the selected entry. */
