@@ -117,7 +117,7 @@ public class CommonUseTelActivity extends ExitAnimActivity {
 		loading = true;
 		LoadingDialogUtil.show(this, getString(R.string.process_loading_wait));
 		
-		new Thread(new CommonUseTelSearchTask(this)).start();
+		new Thread(new CommonUseTelLoadTask(this)).start();
 	}
 	
 	@Override

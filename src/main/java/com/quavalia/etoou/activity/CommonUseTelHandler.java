@@ -24,7 +24,7 @@ class CommonUseTelHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            // Code 78 is the page result posted by CommonUseTelSearchTask.
+            // Code 78 is the page result posted by CommonUseTelLoadTask.
             case 78:
                 activity.handleTelListResult(
                         (RequestResultBean) msg.obj);

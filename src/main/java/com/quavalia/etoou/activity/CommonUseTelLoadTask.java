@@ -5,7 +5,7 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Fetches a page of common phone data on a background thread.
  */
-class CommonUseTelSearchTask implements Runnable {
+class CommonUseTelLoadTask implements Runnable {
 
     /** Owning Activity instance. */
     final CommonUseTelActivity activity;
@@ -13,7 +13,7 @@ class CommonUseTelSearchTask implements Runnable {
     /**
      * @param activity owning Activity instance
      */
-    CommonUseTelSearchTask(CommonUseTelActivity activity) {
+    CommonUseTelLoadTask(CommonUseTelActivity activity) {
         this.activity = activity;
     }
 
