@@ -94,11 +94,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 */
 	HashMap cardMap = new HashMap();
 
-	/**
-	 * pendingCards is only declared here; its entries are managed by the listeners and tasks given
-	 * this activity.
-	 */
-	ArrayList pendingCards = new ArrayList();
+	ArrayList usedCardNums = new ArrayList();
 
 	// 更新界面
 	Handler handler = new AllotRoomCardHandler(
@@ -159,7 +155,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 		CustomDialog dialog = new CustomDialog(this);
 		dialog.setTitle(getString(R.string.tab_trip_scancode));
 		dialog.showMessage(code);
-		dialog.showEnterButton(new AllotRoomCardDismissListener2(
+		dialog.showEnterButton(new AllotRoomCardCodeDismissListener(
 				this));
 		dialog.show();
 	}
@@ -242,7 +238,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 		}
 		// 确定按钮
 		Button enterButton = (Button) dialog.findViewById(R.id.btn_enter);
-		enterButton.setOnClickListener(new AllotRoomCardConfirmListener2(
+		enterButton.setOnClickListener(new AllotRoomCardNumberEnterListener(
 				this, roomEdit, index, roomInfo, dialog));
 		// 取消按钮
 		Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
@@ -256,7 +252,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 */
 	private void bindListeners() {
 		// 1. 标题栏返回按钮
-		titleBar.setBackButton(new AllotRoomCardSubmitListener(
+		titleBar.setBackButton(new AllotRoomCardBackClickListener(
 				this));
 		// 2. 切换页面
 		viewPager
@@ -264,9 +260,9 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 						this));
 		// 3. 完成按钮与签到码按钮
 		completeButton
-				.setOnClickListener(new AllotRoomCardCancelListener(
+				.setOnClickListener(new AllotRoomCardCompleteClickListener(
 						this));
-		checkCodeButton.setOnClickListener(new AllotRoomCardLoadListener(
+		checkCodeButton.setOnClickListener(new AllotRoomCardCheckCodeClickListener(
 				this));
 
 	}
@@ -308,7 +304,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	final void requestCheckCode() {
 		LoadingDialogUtil.show(this,
 				getString(R.string.process_get_checkcode));
-		new Thread(new AllotRoomCardLoader(this))
+		new Thread(new AllotRoomCardCheckCodeTask(this))
 				.start();
 	}
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Toggles allot mode for all items; when there are no items it only unchecks the select-all box.
+ * Toggles the selection of all items; when there are no items it only unchecks the select-all box.
  */
-class AllotCarClickListener2 implements android.view.View.OnClickListener {
+class AllotCarSelectAllListener implements android.view.View.OnClickListener {
 
     final AllotCarActivity activity;
 
-    AllotCarClickListener2(AllotCarActivity activitycar) {
+    AllotCarSelectAllListener(AllotCarActivity activitycar) {
         this.activity = activitycar;
     }
 
@@ -20,9 +20,9 @@ class AllotCarClickListener2 implements android.view.View.OnClickListener {
             activity.selectAllBox.setChecked(false);
         else
         {
-            activity.updateSelection(activity.items, activity.isAllotting);
+            activity.updateSelection(activity.items, activity.allSelected);
             // updateSelection gets the old flag, and the flag flips after it.
-            activity.isAllotting = !activity.isAllotting;
+            activity.allSelected = !activity.allSelected;
             MessageSender.send(activity.handler, 10);
         }
     }
