@@ -43,7 +43,7 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 
 	private View checkingView;
 
-	String cachePath;
+	String companyId;
 
 	public String rollCallId;
 
@@ -64,9 +64,9 @@ public class ImportRollCallActivity extends ExitAnimActivity {
 		DialogUtils.showMessageDialog(this, getString(R.string.prompt), getString(R.string.warning_sure_import_list), new ImportRollCallSelectConfirmListener(this, index));
 	}
 
-	void importRollCall(ImportRollListBean list) {
+	void importRollCall(ImportRollListBean item) {
 		LoadingDialogUtil.show(this, getString(R.string.process_import_rollcall_wait));
-		new Thread(new ImportRollCallDownloadTask(this, list)).start();
+		new Thread(new ImportRollCallDownloadTask(this, item)).start();
 	}
 
 	void onImportResult(RequestResultBean result) {

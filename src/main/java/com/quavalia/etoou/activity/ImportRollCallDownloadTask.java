@@ -30,11 +30,11 @@ class ImportRollCallDownloadTask implements Runnable {
 	public void run() {
 		owner.exportHtml(item);
 
-		GuideServiceApi api2 = new GuideServiceApi();
+		GuideServiceApi api = new GuideServiceApi();
 		final String routeId = item.getRouteId();
 
 		// 查询名册详细信息
-		RequestResultBean result = api2.loadRouteVisitors(item.getRouteId(),
+		RequestResultBean result = api.loadRouteVisitors(item.getRouteId(),
 				item.getWagonNum());
 
 		// Only "100" counts as success; any other status skips every save but still posts the
@@ -45,7 +45,7 @@ class ImportRollCallDownloadTask implements Runnable {
 			ArrayList<MemberBean> visitors = (ArrayList<MemberBean>) result
 					.getObject();
 			// 保存当前登录用户、名册信息和客户信息
-			String companyId = owner.cachePath;
+			String companyId = owner.companyId;
 
 			// Uses the stored guide for this company if there is one, otherwise keeps the current
 			// user and only changes its company.

@@ -21,7 +21,7 @@ class ImportRollCallItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 
 		// 记录所选点名册的公司ID
-		owner.cachePath = owner.rollCalls.get(position).getCompanyId();
+		owner.companyId = owner.rollCalls.get(position).getCompanyId();
 
 		// 导入之前，先清空之前的记录
 		Application.pendingList.clear();
