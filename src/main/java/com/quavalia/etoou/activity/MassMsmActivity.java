@@ -38,7 +38,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 	boolean arrivedSelected = false;
 	boolean notArrivedSelected = false;
 	boolean absentSelected = false;
-	int pendingCount = 0;
+	int sortType = 0;
 
 	private ArrayList tabViews;
 	private ArrayList tabTitles;
@@ -65,12 +65,12 @@ public class MassMsmActivity extends ExitAnimActivity {
 		bindListeners();
 	}
 
-	final void loadTab(int tabIndex) {
+	final void sortMembers(int sortType) {
 
 		LoadingDialogUtil.show(MassMsmActivity.this,
 				getString(R.string.process_default_wait));
 
-		new Thread(new MassMsmSortRunnable(MassMsmActivity.this, tabIndex))
+		new Thread(new MassMsmSortRunnable(MassMsmActivity.this, sortType))
 				.start();
 	}
 

@@ -26,11 +26,11 @@ class MassMsmSortRunnable implements Runnable {
         Collections.sort(massMsmActivity.absentMembers, sortComparator);
         Collections.sort(massMsmActivity.arrivedMembers, sortComparator);
         Collections.sort(massMsmActivity.notArrivedMembers, sortComparator);
-        // The pages get pendingCount, not the sortType this runnable was given.
-        massMsmActivity.pageAll.setSortType(massMsmActivity.pendingCount);
-        massMsmActivity.pageNotArrived.setSortType(massMsmActivity.pendingCount);
-        massMsmActivity.pageAbsent.setSortType(massMsmActivity.pendingCount);
-        massMsmActivity.pageArrived.setSortType(massMsmActivity.pendingCount);
+        // The pages get the activity's sortType, not the one this runnable was given.
+        massMsmActivity.pageAll.setSortType(massMsmActivity.sortType);
+        massMsmActivity.pageNotArrived.setSortType(massMsmActivity.sortType);
+        massMsmActivity.pageAbsent.setSortType(massMsmActivity.sortType);
+        massMsmActivity.pageArrived.setSortType(massMsmActivity.sortType);
         MessageSender.send(massMsmActivity.handler, 44);
     }
 }

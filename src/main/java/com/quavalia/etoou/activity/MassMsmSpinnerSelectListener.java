@@ -4,7 +4,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * Maps dialog item ids 0 to 2 to pendingCount; any other id keeps the earlier value but still
+ * Maps dialog item ids 0 to 2 to sortType; any other id keeps the earlier value but still
  * reloads.
  */
 class MassMsmSpinnerSelectListener implements DialogClickListener {
@@ -19,16 +19,16 @@ class MassMsmSpinnerSelectListener implements DialogClickListener {
     public void onDialogResult(CustomDialog baseDialog, int id, Object obj) {
         switch (id) {
             case 0:
-                massMsmActivity.pendingCount = 0;
+                massMsmActivity.sortType = 0;
                 break;
             case 1:
-                massMsmActivity.pendingCount = 1;
+                massMsmActivity.sortType = 1;
                 break;
             case 2:
-                massMsmActivity.pendingCount = 2;
+                massMsmActivity.sortType = 2;
                 break;
         }
-        massMsmActivity.loadTab(massMsmActivity.pendingCount);
+        massMsmActivity.sortMembers(massMsmActivity.sortType);
         // obj must be non-null or toString throws before the dialog is dismissed.
         massMsmActivity.titleBar.setRightSpinnerText(obj.toString());
         baseDialog.dismiss();
