@@ -120,7 +120,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 
 	private void bindListeners() {
 		titleBar.showBackButton();
-		selectAllCheckBox.setOnClickListener(new MassMsmDoneClickListener(MassMsmActivity.this));
+		selectAllCheckBox.setOnClickListener(new MassMsmSelectAllClickListener(MassMsmActivity.this));
 		sendButton.setOnClickListener(new MassMsmSendClickListener(MassMsmActivity.this));
 		pageAll.showLetterIndex();
 		pageArrived.showLetterIndex();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Any click toggles the selection; the view is not checked.
  */
-class MassMsmDoneClickListener implements View.OnClickListener {
+class MassMsmSelectAllClickListener implements View.OnClickListener {
 
     final MassMsmActivity massMsmActivity;
 
-    MassMsmDoneClickListener(MassMsmActivity massMsmActivity) {
+    MassMsmSelectAllClickListener(MassMsmActivity massMsmActivity) {
         this.massMsmActivity = massMsmActivity;
     }
 
