@@ -28,8 +28,8 @@ public class LoadingActivity extends Activity {
 	private String savedPassword = "";
 	private boolean autoLogin = false;
 	private boolean rememberPassword = false;
-	boolean showLoginPage = false;
-	boolean pendingFlag = false;
+	boolean loginDone = false;
+	boolean versionChecked = false;
 	boolean loginSuccess = false;
 
 	@Override
@@ -47,7 +47,7 @@ public class LoadingActivity extends Activity {
 		if (autoLogin && rememberPassword) {
 			loginInBackground(savedUsername, savedPassword);
 		} else {
-			showLoginPage = true;
+			loginDone = true;
 			loginSuccess = false;
 		}
 		startLoginCheck();
@@ -89,7 +89,7 @@ public class LoadingActivity extends Activity {
 		new Thread(new LoadingFetchRunnable(LoadingActivity.this)).start();
 	}
 
-	final void handleUserInfoResult(RequestResultBean result) {
+	final void handleVersionResult(RequestResultBean result) {
 		if (result.getStatus().equals("1")) {
 			Application.currentItemDetail = (ItemDetailBean) result.getObject();
 		}

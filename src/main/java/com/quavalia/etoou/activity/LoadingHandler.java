@@ -23,10 +23,10 @@ class LoadingHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // Marks this result as arrived before checking whether the other one already has.
-                loadingActivity.showLoginPage = true;
+                loadingActivity.loginDone = true;
                 loadingActivity.handleLoginResult((RequestResultBean) msg.obj);
                 // Set by message 12; when it is false, the 12 branch navigates later instead.
-                if (loadingActivity.pendingFlag) {
+                if (loadingActivity.versionChecked) {
                     if (loadingActivity.loginSuccess) {
                         loadingActivity.navigateToHome();
                     } else {
@@ -36,9 +36,9 @@ class LoadingHandler extends Handler {
                 break;
             case 12:
                 // Marks this result as arrived so that a later message 0 navigates.
-                loadingActivity.pendingFlag = true;
-                loadingActivity.handleUserInfoResult((RequestResultBean) msg.obj);
-                if (loadingActivity.showLoginPage) {
+                loadingActivity.versionChecked = true;
+                loadingActivity.handleVersionResult((RequestResultBean) msg.obj);
+                if (loadingActivity.loginDone) {
                     if (loadingActivity.loginSuccess) {
                         loadingActivity.navigateToHome();
                     } else {
