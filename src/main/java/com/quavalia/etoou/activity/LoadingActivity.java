@@ -86,7 +86,7 @@ public class LoadingActivity extends Activity {
 	}
 
 	private void startLoginCheck() {
-		new Thread(new LoadingFetchRunnable(LoadingActivity.this)).start();
+		new Thread(new LoadingVersionCheckRunnable(LoadingActivity.this)).start();
 	}
 
 	final void handleVersionResult(RequestResultBean result) {

@@ -7,11 +7,11 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Runs off the main thread; posts the checkVersion result as message 12 to the loading handler.
  */
-class LoadingFetchRunnable implements Runnable {
+class LoadingVersionCheckRunnable implements Runnable {
 
     final LoadingActivity loadingActivity;
 
-    LoadingFetchRunnable(LoadingActivity loadingActivity) {
+    LoadingVersionCheckRunnable(LoadingActivity loadingActivity) {
         this.loadingActivity = loadingActivity;
     }
 
