@@ -89,7 +89,7 @@ public class NotificationActivity extends ExitAnimActivity {
 			} else {
 				NotificationBean requestBean = (NotificationBean) notifications
 						.get(id);
-				new Thread(new NotificationSaveRunnable(
+				new Thread(new NotificationDeleteRunnable(
 						NotificationActivity.this, requestBean)).start();
 				notifications.remove(id);
 				// Selection is keyed by position: the deleted row leaves it and later rows move

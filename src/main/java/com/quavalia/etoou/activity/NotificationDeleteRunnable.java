@@ -5,12 +5,12 @@ import com.quavalia.etoou.model.NotificationBean;
 /**
  * Saves one notification through the loader off the main thread.
  */
-class NotificationSaveRunnable implements Runnable {
+class NotificationDeleteRunnable implements Runnable {
 
     final NotificationActivity notificationActivity;
     private final NotificationBean item;
 
-    NotificationSaveRunnable(NotificationActivity notificationActivity, NotificationBean item) {
+    NotificationDeleteRunnable(NotificationActivity notificationActivity, NotificationBean item) {
         this.notificationActivity = notificationActivity;
         this.item = item;
     }
