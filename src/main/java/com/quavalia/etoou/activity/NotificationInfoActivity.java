@@ -58,6 +58,6 @@ public class NotificationInfoActivity extends ExitAnimActivity {
 
 	private void bindListeners() {
 		titleBar.showBackButton();
-		deleteButton.setOnClickListener(new NotificationInfoConfirmClickListener(NotificationInfoActivity.this));
+		deleteButton.setOnClickListener(new NotificationInfoDeleteClickListener(NotificationInfoActivity.this));
 	}
 }

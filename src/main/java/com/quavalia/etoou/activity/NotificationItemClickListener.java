@@ -30,7 +30,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
         args.putString(notificationActivity.getString(R.string.intent_key_title), item.getTitle());
         args.putString(notificationActivity.getString(R.string.intent_key_time), item.getCreateTime());
         args.putString(notificationActivity.getString(R.string.intent_key_content), item.getContent());
-        // NotificationInfoConfirmClickListener returns this position with RESULT_OK.
+        // NotificationInfoDeleteClickListener returns this position with RESULT_OK.
         args.putInt(notificationActivity.getString(R.string.intent_key_position), position);
         IntentUtil.startActivityForResult(notificationActivity, NotificationInfoActivity.class, args, 1);
     }

@@ -8,11 +8,11 @@ import com.quavalia.etoou.R;
 /**
  * Returns RESULT_OK (-1) with the item position so the caller can find that item.
  */
-class NotificationInfoConfirmClickListener implements View.OnClickListener {
+class NotificationInfoDeleteClickListener implements View.OnClickListener {
 
     final NotificationInfoActivity notificationInfoActivity;
 
-    NotificationInfoConfirmClickListener(NotificationInfoActivity notificationInfoActivity) {
+    NotificationInfoDeleteClickListener(NotificationInfoActivity notificationInfoActivity) {
         this.notificationInfoActivity = notificationInfoActivity;
     }
 
