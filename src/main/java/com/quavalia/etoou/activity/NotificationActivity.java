@@ -87,10 +87,10 @@ public class NotificationActivity extends ExitAnimActivity {
 				ToastUtil.showShort(NotificationActivity.this,
 						getString(R.string.toast_delete_fail_error));
 			} else {
-				NotificationBean requestBean = (NotificationBean) notifications
+				NotificationBean notification = notifications
 						.get(id);
 				new Thread(new NotificationDeleteRunnable(
-						NotificationActivity.this, requestBean)).start();
+						NotificationActivity.this, notification)).start();
 				notifications.remove(id);
 				// Selection is keyed by position: the deleted row leaves it and later rows move
 				// up one.

@@ -3,7 +3,7 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.model.NotificationBean;
 
 /**
- * Saves one notification through the loader off the main thread.
+ * Deletes one notification through the loader off the main thread.
  */
 class NotificationDeleteRunnable implements Runnable {
 
