@@ -15,10 +15,10 @@ class GatheringDismissListener implements
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Passing true lets the dialog close normally on cancel.
-		owner.setDialogShowing(arg0, true);
-		arg0.dismiss();
+		owner.setDialogShowing(dialog, true);
+		dialog.dismiss();
 	}
 
 }

@@ -28,20 +28,20 @@ class GatheringPaymentSaveListener implements android.content.DialogInterface.On
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		String amount = owner.moneyEdit.getText().toString();
 		if (TextUtils.isEmpty(amount)) {
 
 			// Passing false keeps the dialog from closing so the user can enter an amount.
-			owner.setDialogShowing(arg0, false);
+			owner.setDialogShowing(dialog, false);
 
 			ToastUtil.showLong(context,
 					owner.getString(R.string.dailog_gathering_payment));
 
 		} else {
 
-			owner.setDialogShowing(arg0, true);
+			owner.setDialogShowing(dialog, true);
 
 			// Removal is by index, so position must still match ungatheredItems; the stored amount
 			// is later parsed as a float by the totals task.
@@ -50,7 +50,7 @@ class GatheringPaymentSaveListener implements android.content.DialogInterface.On
 			item.setPayment(amount);
 			item.setPayexplain(owner.commentEdit.getText().toString());
 			owner.gatheredItems.add(item);
-			arg0.dismiss();
+			dialog.dismiss();
 			owner.saveAndRefresh(item);
 			
 		}
