@@ -108,7 +108,7 @@ public class GatheringActivity extends ExitAnimActivity {
 		// them.
 		sortList(gatheredItems);
 		sortList(ungatheredItems);
-		loadDataInBackground();
+		loadTotalsInBackground();
 		gatheredView.refresh();
 		ungatheredView.refresh();
 	}
@@ -174,8 +174,8 @@ public class GatheringActivity extends ExitAnimActivity {
 	final void confirmFinish() {
 		// When the completion flag is "true" the back key leaves at once; otherwise the user must
 		// choose between completing and leaving.
-		boolean canModify = Application.currentRollList.getGatheringMoneyComplete().equals("true");
-		if (canModify) {
+		boolean gatheringComplete = Application.currentRollList.getGatheringMoneyComplete().equals("true");
+		if (gatheringComplete) {
 			finish();
 		} else {
 			DialogUtils.showTwoChoiceDialog(this, getString(R.string.prompt), getString(R.string.warning_sure_gathering_complete), getString(R.string.complete), new GatheringSubmitConfirmListener(this), getString(R.string.uncomplete), new GatheringExitConfirmListener(this));
@@ -193,12 +193,12 @@ public class GatheringActivity extends ExitAnimActivity {
 		if (allItems.isEmpty()) {
 			return;
 		}
-		loadDataInBackground();
+		loadTotalsInBackground();
 		ungatheredView.setData(ungatheredItems, dataListener);
 		gatheredView.setData(gatheredItems, dataListener);
 	}
 
-	private void loadDataInBackground() {
+	private void loadTotalsInBackground() {
 		new Thread(new GatheringTotalsTask(this)).start();
 	}
 
