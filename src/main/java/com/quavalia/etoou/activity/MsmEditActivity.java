@@ -28,7 +28,7 @@ public class MsmEditActivity extends ExitAnimActivity {
 	private Button modeButton;
 	TextView numberCountText;
 	int maxLength = 140;
-	private StringBuffer phoneBuffer = new StringBuffer();
+	private StringBuffer nameBuffer = new StringBuffer();
 	private ArrayList members = new ArrayList();
 
 	@Override
@@ -72,10 +72,10 @@ public class MsmEditActivity extends ExitAnimActivity {
 	private void fillRecipients() {
 		this.members = Application.selectedMembers;
 		for (MemberBean member : (ArrayList<MemberBean>) this.members)
-			this.phoneBuffer.append(member.getName()).append(
+			this.nameBuffer.append(member.getName()).append(
 					getString(R.string.msg));
-		Application.recipientNames = this.phoneBuffer.deleteCharAt(
-				this.phoneBuffer.length() - 1).toString();
+		Application.recipientNames = this.nameBuffer.deleteCharAt(
+				this.nameBuffer.length() - 1).toString();
 		this.nameEdit.setText(Application.recipientNames);
 	}
 
@@ -94,16 +94,16 @@ public class MsmEditActivity extends ExitAnimActivity {
 	}
 
 	final void sendMessage() {
-		String number = this.nameEdit.getText().toString().trim();
+		String names = this.nameEdit.getText().toString().trim();
 		String content = this.contentEdit.getText().toString().trim();
-		if ("".equals(number)) {
+		if ("".equals(names)) {
 			ToastUtil.showLong(MsmEditActivity.this,
 					getString(R.string.msm_please_input_phone));
 		} else if ("".equals(content)) {
 			ToastUtil.showLong(MsmEditActivity.this,
 					getString(R.string.msm_please_input_context));
 		} else {
-			Application.recipientNames = number;
+			Application.recipientNames = names;
 			Intent intent = new Intent();
 			intent.putExtra(getString(R.string.msm_content), content);
 			intent.setAction("com.quavalia.etoou.service.MsmService");
