@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.interf.Application;
-import com.quavalia.etoou.model.GuideBean;
 import com.quavalia.etoou.model.ItemDetailBean;
 import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.util.DatabaseOps;
@@ -60,7 +59,7 @@ public class LoadingActivity extends Activity {
 			Application.currentRollList = DatabaseOps.getRollListInfo(Application.guideId);
 			if (!TextUtils.isEmpty(companyId)) {
 				if (Application.guideCache.containsKey(companyId)) {
-					Application.currentGuide = (GuideBean) Application.guideCache.get(companyId);
+					Application.currentGuide = Application.guideCache.get(companyId);
 					SessionStore.save(Application.currentGuide);
 				} else {
 					Application.hasRollList = false;

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.interf.Application;
-import com.quavalia.etoou.model.GuideBean;
 import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.util.DatabaseOps;
 import com.quavalia.etoou.util.DialogUtils;
@@ -76,7 +75,7 @@ public class LoginActivity extends Activity {
 			Application.currentRollList = DatabaseOps.getRollListInfo(Application.guideId);
 			if (!TextUtils.isEmpty(companyId)) {
 				if (Application.guideCache.containsKey(companyId)) {
-					Application.currentGuide = (GuideBean) Application.guideCache.get(companyId);
+					Application.currentGuide = Application.guideCache.get(companyId);
 					SessionStore.save(Application.currentGuide);
 				} else {
 					Application.hasRollList = false;
