@@ -137,8 +137,7 @@ public class HomeActivity extends Activity {
 		LinearLayout list = (LinearLayout) emergencyDialog.findViewById(R.id.linear_notification);
 		list.removeAllViews();
 		ArrayList ret = new ArrayList();
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the content.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.bottomMargin = DensityUtil.dip2px(this, 3.0F);
 		for (int i = 0; i < bubbles.size(); i++) {
 			NotificationBean notification = (NotificationBean) bubbles.get(i);

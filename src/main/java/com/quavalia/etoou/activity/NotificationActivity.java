@@ -80,7 +80,7 @@ public class NotificationActivity extends ExitAnimActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if ((1 == requestCode) && (-1 == resultCode)) {
+		if ((1 == requestCode) && (RESULT_OK == resultCode)) {
 			int id = data.getIntExtra(
 					getString(R.string.intent_key_position), -1);
 			if (-1 == id) {

@@ -1,5 +1,6 @@
 package com.quavalia.etoou.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class NotificationInfoDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.putExtra(notificationInfoActivity.getString(R.string.intent_key_position), notificationInfoActivity.position);
-        notificationInfoActivity.setResult(-1, intent);
+        notificationInfoActivity.setResult(Activity.RESULT_OK, intent);
         notificationInfoActivity.finish();
     }
 }

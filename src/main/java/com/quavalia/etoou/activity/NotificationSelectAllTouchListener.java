@@ -17,7 +17,7 @@ class NotificationSelectAllTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!notificationActivity.selectAllCheckBox.isChecked()) {
                 notificationActivity.selectedMap.clear();
                 for (int i = 0; i < notificationActivity.notifications.size(); i++) {
