@@ -173,31 +173,25 @@ public class MassMsmActivity extends ExitAnimActivity {
 	private void setTabCounts() {
 		viewPager.showTabWithBadge(0,
 				getString(R.string.activity_calltheroll_all),
-				new StringBuilder(String.valueOf(allMembers.size()))
-						.toString());
+				String.valueOf(allMembers.size()));
 		viewPager
 				.showTabWithBadge(
 						1,
 						getString(R.string.activity_calltheroll_on_arrival),
-						new StringBuilder(String.valueOf(arrivedMembers
-								.size())).toString());
+						String.valueOf(arrivedMembers.size()));
 		viewPager
 				.showTabWithBadge(
 						2,
 						getString(R.string.activity_calltheroll_non_arrival),
-						new StringBuilder(String.valueOf(notArrivedMembers
-								.size())).toString());
+						String.valueOf(notArrivedMembers.size()));
 		viewPager.showTabWithBadge(3,
 				getString(R.string.activity_calltheroll_absent),
-				new StringBuilder(String.valueOf(absentMembers.size()))
-						.toString());
+				String.valueOf(absentMembers.size()));
 	}
 
 	final void updateSendButton() {
-		sendButton.setText(new StringBuilder(String.valueOf(
-				getString(R.string.masssend)))
-				.append("(").append(Application.selectedMemberIds.size()).append(")")
-				.toString());
+		sendButton.setText(getString(R.string.masssend) + "("
+				+ Application.selectedMemberIds.size() + ")");
 	}
 
 	private void loadMemberList() {

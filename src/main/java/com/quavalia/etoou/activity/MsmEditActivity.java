@@ -64,8 +64,7 @@ public class MsmEditActivity extends ExitAnimActivity {
 	}
 
 	private void bindTextWatcher() {
-		this.numberCountText.setText(new StringBuilder(String
-				.valueOf(this.maxLength)).toString());
+		this.numberCountText.setText(String.valueOf(this.maxLength));
 		this.contentEdit.addTextChangedListener(new MsmEditTextWatcher(MsmEditActivity.this));
 	}
 
