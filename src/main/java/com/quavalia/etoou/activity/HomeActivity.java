@@ -120,11 +120,11 @@ public class HomeActivity extends Activity {
 				emergencyDialog.setCustomView(R.layout.dialog_notification);
 
 				notReadBubbles.addAll(fillNotifications(latestNotifications));
-				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
+				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeMarkReadClickListener(this, notReadBubbles));
 				emergencyDialog.show();
 			} else {
 				notReadBubbles.addAll(fillNotifications(latestNotifications));
-				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
+				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeMarkReadClickListener(this, notReadBubbles));
 			}
 		}
 	}

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 /**
  * Background task that marks the given notifications read in the database.
  */
-class HomeClearTask implements Runnable {
+class HomeMarkReadTask implements Runnable {
 
-	final HomeClearClickListener owner;
+	final HomeMarkReadClickListener owner;
 	private final ArrayList<NotificationBean> list;
 
-	HomeClearTask(HomeClearClickListener owner,
+	HomeMarkReadTask(HomeMarkReadClickListener owner,
 			ArrayList<NotificationBean> list) {
 		this.owner = owner;
 		this.list = list;

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 /**
  * Closes the emergency dialog and marks the given notifications read on a background thread.
  */
-class HomeClearClickListener implements View.OnClickListener {
+class HomeMarkReadClickListener implements View.OnClickListener {
 
 	final HomeActivity owner;
 	private final ArrayList<NotificationBean> list;
 
-	HomeClearClickListener(HomeActivity owner,
+	HomeMarkReadClickListener(HomeActivity owner,
 			ArrayList<NotificationBean> list) {
 		this.owner = owner;
 		this.list = list;
@@ -26,7 +26,7 @@ class HomeClearClickListener implements View.OnClickListener {
 		owner.emergencyDialog.dismiss();
 
 		// 将所有的未读通知信息更改为已读
-		new Thread(new HomeClearTask(this, list)).start();
+		new Thread(new HomeMarkReadTask(this, list)).start();
 	}
 
 }
