@@ -55,14 +55,14 @@ public class HomeActivity extends Activity {
 
 	ViewPager viewPager;
 
-	MessageService helper;
+	MessageService messageService;
 
 	EmergencyDialog emergencyDialog;
 
 	Handler handler = new HomeHandler(this);
 
 	private void initViews() {
-		helper = new MessageService();
+		messageService = new MessageService();
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		tabGroup = (RadioGroup) findViewById(R.id.group_tab);
 		// The journey tab is checked before the pages are built so the first page and the selected

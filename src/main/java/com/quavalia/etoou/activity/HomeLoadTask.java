@@ -20,7 +20,7 @@ class HomeLoadTask implements Runnable {
 	public void run() {
 
 		// 查询通知信息
-		ArrayList<NotificationBean> list = owner.helper.getMessages(null,
+		ArrayList<NotificationBean> list = owner.messageService.getMessages(null,
 				"1,2", null);
 
 		MessageSender.send(owner.handler, 60, list);
