@@ -19,10 +19,10 @@ class HomePageChangeListener implements android.support.v4.view.ViewPager.OnPage
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 		// 滑动到哪个页面
-		switch (arg0) {
+		switch (position) {
 
 		case 0:
 			// These ids must stay in step with the page order in HomeTabClickListener.

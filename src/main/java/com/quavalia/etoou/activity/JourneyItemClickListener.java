@@ -18,7 +18,7 @@ class JourneyItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, final int p,
+	public void onItemClick(AdapterView<?> parent, View view, final int position,
 			long id) {
 
 		Intent intent = new Intent();
@@ -26,9 +26,9 @@ class JourneyItemClickListener implements AdapterView.OnItemClickListener {
 		// 点击查看旅行详情
 		intent.setClass(owner, JourneyInfoActivity.class);
 		intent.putExtra(owner.getString(R.string.intent_key_title),
-				owner.journeys.get(p).getName());
+				owner.journeys.get(position).getName());
 		intent.putExtra(owner.getString(R.string.intent_key_content),
-				owner.journeys.get(p).getContent());
+				owner.journeys.get(position).getContent());
 
 		owner.startActivity(intent);
 
