@@ -81,23 +81,23 @@ public class NotificationActivity extends ExitAnimActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if ((1 == requestCode) && (RESULT_OK == resultCode)) {
-			int id = data.getIntExtra(
+			int position = data.getIntExtra(
 					getString(R.string.intent_key_position), -1);
-			if (-1 == id) {
+			if (-1 == position) {
 				ToastUtil.showShort(NotificationActivity.this,
 						getString(R.string.toast_delete_fail_error));
 			} else {
 				NotificationBean notification = notifications
-						.get(id);
+						.get(position);
 				new Thread(new NotificationDeleteRunnable(
 						NotificationActivity.this, notification)).start();
-				notifications.remove(id);
+				notifications.remove(position);
 				// Selection is keyed by position: the deleted row leaves it and later rows move
 				// up one.
 				HashMap<Integer, Boolean> kept = new HashMap<Integer, Boolean>();
 				for (Integer key : selectedMap.keySet()) {
-					if (key != id) {
-						kept.put(key > id ? key - 1 : key, selectedMap.get(key));
+					if (key != position) {
+						kept.put(key > position ? key - 1 : key, selectedMap.get(key));
 					}
 				}
 				selectedMap.clear();

@@ -26,8 +26,8 @@ class NotificationDeleteClickListener implements View.OnClickListener {
             ArrayList<NotificationBean> needRemove = new ArrayList<NotificationBean>();
             // Beans are gathered before any removal, since removing by index would shift later
             // positions.
-            for (int id : notificationActivity.selectedMap.keySet()) {
-                needRemove.add(notificationActivity.notifications.get(id));
+            for (int position : notificationActivity.selectedMap.keySet()) {
+                needRemove.add(notificationActivity.notifications.get(position));
             }
             notificationActivity.notifications.removeAll(needRemove);
             DatabaseOps.deleteMessages(needRemove);
