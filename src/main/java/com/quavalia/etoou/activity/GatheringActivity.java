@@ -166,7 +166,7 @@ public class GatheringActivity extends ExitAnimActivity {
 	}
 
 	private void bindListeners() {
-		titleBar.setBackButton(new GatheringActionClickListener(this));
+		titleBar.setBackButton(new GatheringBackClickListener(this));
 		viewPager.setOnPageChangeListener(new GatheringModeListener(this));
 		titleBar.setRightButton(getString(R.string.complete), new GatheringSubmitClickListener(this));
 	}
