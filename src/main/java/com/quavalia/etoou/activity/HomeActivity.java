@@ -55,14 +55,14 @@ public class HomeActivity extends Activity {
 
 	ViewPager viewPager;
 
-	MessageService helper;
+	MessageService messageService;
 
 	EmergencyDialog emergencyDialog;
 
 	Handler handler = new HomeHandler(this);
 
 	private void initViews() {
-		helper = new MessageService();
+		messageService = new MessageService();
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		tabGroup = (RadioGroup) findViewById(R.id.group_tab);
 		// The journey tab is checked before the pages are built so the first page and the selected
@@ -120,11 +120,11 @@ public class HomeActivity extends Activity {
 				emergencyDialog.setCustomView(R.layout.dialog_notification);
 
 				notReadBubbles.addAll(fillNotifications(latestNotifications));
-				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
+				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeMarkReadClickListener(this, notReadBubbles));
 				emergencyDialog.show();
 			} else {
 				notReadBubbles.addAll(fillNotifications(latestNotifications));
-				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeClearClickListener(this, notReadBubbles));
+				emergencyDialog.findViewById(R.id.btn_read).setOnClickListener(new HomeMarkReadClickListener(this, notReadBubbles));
 			}
 		}
 	}
@@ -137,8 +137,7 @@ public class HomeActivity extends Activity {
 		LinearLayout list = (LinearLayout) emergencyDialog.findViewById(R.id.linear_notification);
 		list.removeAllViews();
 		ArrayList ret = new ArrayList();
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the content.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.bottomMargin = DensityUtil.dip2px(this, 3.0F);
 		for (int i = 0; i < bubbles.size(); i++) {
 			NotificationBean notification = (NotificationBean) bubbles.get(i);

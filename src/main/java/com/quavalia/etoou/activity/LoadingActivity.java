@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.interf.Application;
-import com.quavalia.etoou.model.GuideBean;
 import com.quavalia.etoou.model.ItemDetailBean;
 import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.util.DatabaseOps;
@@ -28,8 +27,8 @@ public class LoadingActivity extends Activity {
 	private String savedPassword = "";
 	private boolean autoLogin = false;
 	private boolean rememberPassword = false;
-	boolean showLoginPage = false;
-	boolean pendingFlag = false;
+	boolean loginDone = false;
+	boolean versionChecked = false;
 	boolean loginSuccess = false;
 
 	@Override
@@ -47,7 +46,7 @@ public class LoadingActivity extends Activity {
 		if (autoLogin && rememberPassword) {
 			loginInBackground(savedUsername, savedPassword);
 		} else {
-			showLoginPage = true;
+			loginDone = true;
 			loginSuccess = false;
 		}
 		startLoginCheck();
@@ -60,7 +59,7 @@ public class LoadingActivity extends Activity {
 			Application.currentRollList = DatabaseOps.getRollListInfo(Application.guideId);
 			if (!TextUtils.isEmpty(companyId)) {
 				if (Application.guideCache.containsKey(companyId)) {
-					Application.currentGuide = (GuideBean) Application.guideCache.get(companyId);
+					Application.currentGuide = Application.guideCache.get(companyId);
 					SessionStore.save(Application.currentGuide);
 				} else {
 					Application.hasRollList = false;
@@ -86,10 +85,10 @@ public class LoadingActivity extends Activity {
 	}
 
 	private void startLoginCheck() {
-		new Thread(new LoadingFetchRunnable(LoadingActivity.this)).start();
+		new Thread(new LoadingVersionCheckRunnable(LoadingActivity.this)).start();
 	}
 
-	final void handleUserInfoResult(RequestResultBean result) {
+	final void handleVersionResult(RequestResultBean result) {
 		if (result.getStatus().equals("1")) {
 			Application.currentItemDetail = (ItemDetailBean) result.getObject();
 		}

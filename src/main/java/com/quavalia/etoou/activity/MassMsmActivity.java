@@ -38,7 +38,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 	boolean arrivedSelected = false;
 	boolean notArrivedSelected = false;
 	boolean absentSelected = false;
-	int pendingCount = 0;
+	int sortType = 0;
 
 	private ArrayList tabViews;
 	private ArrayList tabTitles;
@@ -65,12 +65,12 @@ public class MassMsmActivity extends ExitAnimActivity {
 		bindListeners();
 	}
 
-	final void loadTab(int tabIndex) {
+	final void sortMembers(int sortType) {
 
 		LoadingDialogUtil.show(MassMsmActivity.this,
 				getString(R.string.process_default_wait));
 
-		new Thread(new MassMsmSortRunnable(MassMsmActivity.this, tabIndex))
+		new Thread(new MassMsmSortRunnable(MassMsmActivity.this, sortType))
 				.start();
 	}
 
@@ -120,7 +120,7 @@ public class MassMsmActivity extends ExitAnimActivity {
 
 	private void bindListeners() {
 		titleBar.showBackButton();
-		selectAllCheckBox.setOnClickListener(new MassMsmDoneClickListener(MassMsmActivity.this));
+		selectAllCheckBox.setOnClickListener(new MassMsmSelectAllClickListener(MassMsmActivity.this));
 		sendButton.setOnClickListener(new MassMsmSendClickListener(MassMsmActivity.this));
 		pageAll.showLetterIndex();
 		pageArrived.showLetterIndex();
@@ -173,31 +173,25 @@ public class MassMsmActivity extends ExitAnimActivity {
 	private void setTabCounts() {
 		viewPager.showTabWithBadge(0,
 				getString(R.string.activity_calltheroll_all),
-				new StringBuilder(String.valueOf(allMembers.size()))
-						.toString());
+				String.valueOf(allMembers.size()));
 		viewPager
 				.showTabWithBadge(
 						1,
 						getString(R.string.activity_calltheroll_on_arrival),
-						new StringBuilder(String.valueOf(arrivedMembers
-								.size())).toString());
+						String.valueOf(arrivedMembers.size()));
 		viewPager
 				.showTabWithBadge(
 						2,
 						getString(R.string.activity_calltheroll_non_arrival),
-						new StringBuilder(String.valueOf(notArrivedMembers
-								.size())).toString());
+						String.valueOf(notArrivedMembers.size()));
 		viewPager.showTabWithBadge(3,
 				getString(R.string.activity_calltheroll_absent),
-				new StringBuilder(String.valueOf(absentMembers.size()))
-						.toString());
+				String.valueOf(absentMembers.size()));
 	}
 
 	final void updateSendButton() {
-		sendButton.setText(new StringBuilder(String.valueOf(
-				getString(R.string.masssend)))
-				.append("(").append(Application.selectedMemberIds.size()).append(")")
-				.toString());
+		sendButton.setText(getString(R.string.masssend) + "("
+				+ Application.selectedMemberIds.size() + ")");
 	}
 
 	private void loadMemberList() {

@@ -1,5 +1,6 @@
 package com.quavalia.etoou.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,11 +9,11 @@ import com.quavalia.etoou.R;
 /**
  * Returns RESULT_OK (-1) with the item position so the caller can find that item.
  */
-class NotificationInfoConfirmClickListener implements View.OnClickListener {
+class NotificationInfoDeleteClickListener implements View.OnClickListener {
 
     final NotificationInfoActivity notificationInfoActivity;
 
-    NotificationInfoConfirmClickListener(NotificationInfoActivity notificationInfoActivity) {
+    NotificationInfoDeleteClickListener(NotificationInfoActivity notificationInfoActivity) {
         this.notificationInfoActivity = notificationInfoActivity;
     }
 
@@ -20,7 +21,7 @@ class NotificationInfoConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.putExtra(notificationInfoActivity.getString(R.string.intent_key_position), notificationInfoActivity.position);
-        notificationInfoActivity.setResult(-1, intent);
+        notificationInfoActivity.setResult(Activity.RESULT_OK, intent);
         notificationInfoActivity.finish();
     }
 }
