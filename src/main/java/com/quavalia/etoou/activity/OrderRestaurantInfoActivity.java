@@ -241,7 +241,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 			OrderRestaurantInfoActivity.this, 
 			getString(R.string.process_upload_wait)
 		);
-		new Thread(new OrderRestaurantInfoLoader(OrderRestaurantInfoActivity.this)).start();
+		new Thread(new OrderRestaurantCancelTask(OrderRestaurantInfoActivity.this)).start();
 	}
 	
 	@Override

@@ -225,7 +225,7 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 			OrderTicketInfoActivity.this, 
 			getString(R.string.process_upload_wait)
 		);
-		new Thread(new OrderTicketInfoLoader(OrderTicketInfoActivity.this)).start();
+		new Thread(new OrderTicketCancelTask(OrderTicketInfoActivity.this)).start();
 	}
 	
 	@Override

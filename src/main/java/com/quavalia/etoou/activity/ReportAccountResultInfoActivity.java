@@ -105,7 +105,7 @@ public class ReportAccountResultInfoActivity extends ExitAnimActivity {
      */
     final void uploadReport() {
         LoadingDialogUtil.show(this, getString(R.string.process_upload_wait));
-        Thread thread = new Thread(new ReportAccountResultInfoLoadTask(this));
+        Thread thread = new Thread(new ReportAccountResultInfoUploadTask(this));
         thread.start();
     }
 

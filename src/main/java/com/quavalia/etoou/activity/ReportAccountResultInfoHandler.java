@@ -6,7 +6,7 @@ import android.os.Message;
 import com.quavalia.etoou.model.RequestResultBean;
 
 /**
- * Main-thread handler for the detail screen; message 77 carries the reply that the load task
+ * Main-thread handler for the detail screen; message 77 carries the reply that the upload task
  * fetched.
  */
 class ReportAccountResultInfoHandler extends Handler {

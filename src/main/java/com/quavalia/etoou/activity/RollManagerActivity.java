@@ -116,9 +116,9 @@ public class RollManagerActivity extends Activity {
 
     void deleteMember(final MemberBean memberBean) {
         LoadingDialogUtil.show(RollManagerActivity.this, getString(R.string.process_default_wait));
-        // The delete request goes through RollLoadTask, whose result is handled by
+        // The delete request goes through RollManagerDeleteTask, whose result is handled by
         // handleDeleteResult.
-        new Thread(new RollLoadTask(this, memberBean)).start();
+        new Thread(new RollManagerDeleteTask(this, memberBean)).start();
     }
 
     void handleDeleteResult(final RequestResultBean result) {

@@ -9,11 +9,11 @@ import com.quavalia.etoou.util.MessageSender;
  * Runs off the UI thread; sends the member deletion to the server and posts the result to the
  * activity handler as message 11.
  */
-class RollLoadTask implements Runnable {
+class RollManagerDeleteTask implements Runnable {
 	private final MemberBean rollItem;
 	final  RollManagerActivity activity;
 
-	RollLoadTask(RollManagerActivity activity, MemberBean member) {
+	RollManagerDeleteTask(RollManagerActivity activity, MemberBean member) {
 		this.activity = activity;
 		rollItem = member;
 	}

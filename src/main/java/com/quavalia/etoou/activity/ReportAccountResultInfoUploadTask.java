@@ -7,11 +7,11 @@ import com.quavalia.etoou.util.MessageSender;
  * Fetches the preview for one report by its id and company id, then posts message 77 to the
  * handler.
  */
-class ReportAccountResultInfoLoadTask implements Runnable {
+class ReportAccountResultInfoUploadTask implements Runnable {
 
     final ReportAccountResultInfoActivity activity;
 
-    ReportAccountResultInfoLoadTask(ReportAccountResultInfoActivity activity) {
+    ReportAccountResultInfoUploadTask(ReportAccountResultInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.quavalia.etoou.activity;
 
 import com.quavalia.etoou.util.MessageSender;
 
-class OrderRestaurantInfoLoader implements Runnable {
+class OrderRestaurantCancelTask implements Runnable {
 	final OrderRestaurantInfoActivity activity;
 	
-	OrderRestaurantInfoLoader(OrderRestaurantInfoActivity activity){
+	OrderRestaurantCancelTask(OrderRestaurantInfoActivity activity){
 		this.activity = activity;
 	}
 	

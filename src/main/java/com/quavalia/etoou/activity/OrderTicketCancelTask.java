@@ -2,10 +2,10 @@ package com.quavalia.etoou.activity;
 
 import com.quavalia.etoou.util.MessageSender;
 
-class OrderTicketInfoLoader implements Runnable {
+class OrderTicketCancelTask implements Runnable {
 	final OrderTicketInfoActivity activity;
 	
-	OrderTicketInfoLoader(OrderTicketInfoActivity activity){
+	OrderTicketCancelTask(OrderTicketInfoActivity activity){
 		this.activity = activity;
 	}
 	
