@@ -86,7 +86,7 @@ public class OrderRestaurantActivity extends ExitAnimActivity
 		/* 标题栏 */
 		titleBar.showBackButton();
 		/* 刷新按钮 */
-		refreshButton.setOnClickListener(new OrderRestaurantCityClickListener(OrderRestaurantActivity.this));
+		refreshButton.setOnClickListener(new OrderRestaurantRefreshClickListener(OrderRestaurantActivity.this));
 		/* 列表项触摸事件 */
 		listView.setOnItemClickListener(new OrderRestaurantItemClickListener(OrderRestaurantActivity.this));
 		/* 列表滚动事件 */

@@ -78,7 +78,7 @@ public class OrderTicketActivity extends ExitAnimActivity
 		/* 列表项点击事件 */
 		listView.setOnItemClickListener(new OrderTicketItemClickListener(OrderTicketActivity.this));
 		/* 刷新按钮 */
-		refreshButton.setOnClickListener(new OrderTicketClickListener(OrderTicketActivity.this));
+		refreshButton.setOnClickListener(new OrderTicketRefreshClickListener(OrderTicketActivity.this));
 	}
 	
 	final void loadData(){

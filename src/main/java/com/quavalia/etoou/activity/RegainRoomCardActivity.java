@@ -108,9 +108,9 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
 
     //初始化界面上event事件
     private void initListeners() {
-        titleBar.setBackButton(new RegainRoomCardClickListener(this));
+        titleBar.setBackButton(new RegainRoomCardBackClickListener(this));
         viewPager.setOnPageChangeListener(new RegainRoomCardTabListener(this));
-        completeButton.setOnClickListener(new RegainRoomCardDialogOpenListener(this));
+        completeButton.setOnClickListener(new RegainRoomCardCompleteClickListener(this));
     }
 
     /**
@@ -123,7 +123,7 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
             this.finish();
         } else {
             DialogUtils.showTwoChoiceDialog(RegainRoomCardActivity.this, getString(R.string.prompt),
-                    getString(R.string.warning_sure_regaincard_complete), getString(R.string.complete), new RegainRoomCardRestoreDialogListener(this),
+                    getString(R.string.warning_sure_regaincard_complete), getString(R.string.complete), new RegainRoomCardCompleteDialogListener(this),
                     getString(R.string.uncomplete), new RegainRoomCardExitDialogListener(this));
         }
     }

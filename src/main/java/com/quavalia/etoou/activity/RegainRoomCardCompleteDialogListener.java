@@ -7,10 +7,10 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 /*
  * 对话框确认后记录操作日志并上传
  */
-class RegainRoomCardRestoreDialogListener implements DialogClickListener {
+class RegainRoomCardCompleteDialogListener implements DialogClickListener {
 	final RegainRoomCardActivity activity;
 	
-	RegainRoomCardRestoreDialogListener(RegainRoomCardActivity activity) {
+	RegainRoomCardCompleteDialogListener(RegainRoomCardActivity activity) {
 		super();
 		this.activity = activity;
 	}

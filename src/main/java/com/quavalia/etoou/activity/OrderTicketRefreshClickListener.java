@@ -2,10 +2,10 @@ package com.quavalia.etoou.activity;
 
 import android.view.View;
 
-class OrderTicketClickListener implements View.OnClickListener {
+class OrderTicketRefreshClickListener implements View.OnClickListener {
 	final OrderTicketActivity activity;
 	
-	OrderTicketClickListener(OrderTicketActivity activity){
+	OrderTicketRefreshClickListener(OrderTicketActivity activity){
 		this.activity = activity;
 	}
 	

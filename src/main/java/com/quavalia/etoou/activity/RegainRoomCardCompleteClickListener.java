@@ -7,10 +7,10 @@ import com.quavalia.etoou.util.LogUploader;
 /*
  * 单击时记录操作日志并上传
  */
-class RegainRoomCardDialogOpenListener implements View.OnClickListener {
+class RegainRoomCardCompleteClickListener implements View.OnClickListener {
 	final RegainRoomCardActivity activity;
 	
-	RegainRoomCardDialogOpenListener(RegainRoomCardActivity activity) {
+	RegainRoomCardCompleteClickListener(RegainRoomCardActivity activity) {
 		super();
 		this.activity = activity;
 	}

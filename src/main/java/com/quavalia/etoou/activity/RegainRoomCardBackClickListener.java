@@ -5,10 +5,10 @@ import android.view.View;
 /*
  * 单击时确认退出
  */
-class RegainRoomCardClickListener implements View.OnClickListener {
+class RegainRoomCardBackClickListener implements View.OnClickListener {
 	final RegainRoomCardActivity activity;
 	
-	RegainRoomCardClickListener(RegainRoomCardActivity activity) {
+	RegainRoomCardBackClickListener(RegainRoomCardActivity activity) {
 		super();
 		this.activity = activity;
 	}

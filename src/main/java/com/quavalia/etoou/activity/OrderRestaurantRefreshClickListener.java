@@ -6,10 +6,10 @@ import android.view.View;
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.util.ToastUtil;
 
-class OrderRestaurantCityClickListener implements View.OnClickListener {
+class OrderRestaurantRefreshClickListener implements View.OnClickListener {
 	final OrderRestaurantActivity activity;
 	
-	OrderRestaurantCityClickListener(OrderRestaurantActivity activity){
+	OrderRestaurantRefreshClickListener(OrderRestaurantActivity activity){
 		this.activity = activity;
 	}
 	
