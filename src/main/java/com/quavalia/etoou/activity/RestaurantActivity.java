@@ -168,18 +168,18 @@ public class RestaurantActivity extends ExitAnimActivity {
             namesList1.add(restaurantInfo.getList().get(index).getName());
         }
         Button diningTimeButton = (Button) orderDialog.findViewById(R.id.btn_dining_time);
-        diningTimeButton.setOnClickListener(new RestaurantCategoryClickListener(this, diningTimeButton, namesList1));
+        diningTimeButton.setOnClickListener(new RestaurantDiningTimeClickListener(this, diningTimeButton, namesList1));
         ArrayList<String> namesList2 = new ArrayList<>();
         namesList2.add(getString(R.string.order_cash));
         namesList2.add(getString(R.string.order_sign_bill));
         Button settlementButton = (Button) orderDialog.findViewById(R.id.btn_settlement);
-        settlementButton.setOnClickListener(new RestaurantTagClickListener(this, settlementButton, namesList2));
+        settlementButton.setOnClickListener(new RestaurantSettlementClickListener(this, settlementButton, namesList2));
         LinearLayout telLayout = (LinearLayout) orderDialog.findViewById(R.id.linear_tel);
         ArrayList<String> namesList3 = new ArrayList<>();
         namesList3.add(getString(R.string.attractions_guide));
         namesList3.add(getString(R.string.attractions_tourists));
         Button getTicketButton = (Button) orderDialog.findViewById(R.id.btn_get_ticket);
-        getTicketButton.setOnClickListener(new RestaurantOptionClickListener(this, getTicketButton, namesList3, telLayout));
+        getTicketButton.setOnClickListener(new RestaurantTicketTypeClickListener(this, getTicketButton, namesList3, telLayout));
         orderDialog.show();
     }
 

@@ -11,12 +11,12 @@ import com.quavalia.etoou.widgets.DialogClickListener;
  * The items must be CharSequence values, because the chosen one is cast and set as the button
  * text.
  */
-class RestaurantTagDialogListener implements DialogClickListener {
-    final RestaurantTagClickListener parent;
+class RestaurantSettlementDialogListener implements DialogClickListener {
+    final RestaurantSettlementClickListener parent;
     private final Button button;
     private final ArrayList items;
 
-    RestaurantTagDialogListener(RestaurantTagClickListener parent, Button button, ArrayList items) {
+    RestaurantSettlementDialogListener(RestaurantSettlementClickListener parent, Button button, ArrayList items) {
         this.parent = parent;
         this.button = button;
         this.items = items;

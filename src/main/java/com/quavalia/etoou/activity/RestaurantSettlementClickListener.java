@@ -8,21 +8,20 @@ import com.quavalia.etoou.util.DialogUtils;
 import java.util.ArrayList;
 
 /**
- * Shows the category list under the button's current text; the chosen entry is applied by the
- * dialog listener.
+ * Shows the tag list; the dialog listener writes the chosen text back into the same button.
  */
-class RestaurantCategoryClickListener implements View.OnClickListener {
+class RestaurantSettlementClickListener implements View.OnClickListener {
     final RestaurantActivity activity;
     private final Button button;
     private final ArrayList items;
 
-    RestaurantCategoryClickListener(RestaurantActivity activity, Button button, ArrayList items) {
+    RestaurantSettlementClickListener(RestaurantActivity activity, Button button, ArrayList items) {
         this.activity = activity;
         this.button = button;
         this.items = items;
     }
 
     public void onClick(View v) {
-        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantCategoryDialogListener(this, button));
+        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantSettlementDialogListener(this, button, items));
     }
 }

@@ -10,11 +10,11 @@ import com.quavalia.etoou.widgets.DialogClickListener;
  * The position indexes the restaurant's category list, not the list shown in the dialog, so the
  * two lists must keep the same order.
  */
-class RestaurantCategoryDialogListener implements DialogClickListener {
-    final RestaurantCategoryClickListener parent;
+class RestaurantDiningTimeDialogListener implements DialogClickListener {
+    final RestaurantDiningTimeClickListener parent;
     private final Button button;
 
-    RestaurantCategoryDialogListener(RestaurantCategoryClickListener parent, Button button) {
+    RestaurantDiningTimeDialogListener(RestaurantDiningTimeClickListener parent, Button button) {
         this.parent = parent;
         this.button = button;
     }

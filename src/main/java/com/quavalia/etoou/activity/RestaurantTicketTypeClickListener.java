@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Option dialog whose choice also shows or hides an extra layout, passed to the dialog listener.
  */
-class RestaurantOptionClickListener implements View.OnClickListener {
+class RestaurantTicketTypeClickListener implements View.OnClickListener {
     final RestaurantActivity activity;
     private final Button button;
     private final ArrayList items;
     private final LinearLayout layout;
 
-    RestaurantOptionClickListener(RestaurantActivity activity, Button button, ArrayList items, LinearLayout layout) {
+    RestaurantTicketTypeClickListener(RestaurantActivity activity, Button button, ArrayList items, LinearLayout layout) {
         this.activity = activity;
         this.button = button;
         this.items = items;
@@ -25,6 +25,6 @@ class RestaurantOptionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantOptionDialogListener(this, layout, button, items));
+        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantTicketTypeDialogListener(this, layout, button, items));
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
-class RestaurantOptionDialogListener implements DialogClickListener {
-    final RestaurantOptionClickListener parent;
+class RestaurantTicketTypeDialogListener implements DialogClickListener {
+    final RestaurantTicketTypeClickListener parent;
     private final LinearLayout layout;
     private final Button button;
     private final ArrayList items;
 
-    RestaurantOptionDialogListener(RestaurantOptionClickListener parent, LinearLayout layout, Button button, ArrayList items) {
+    RestaurantTicketTypeDialogListener(RestaurantTicketTypeClickListener parent, LinearLayout layout, Button button, ArrayList items) {
         this.parent = parent;
         this.layout = layout;
         this.button = button;
