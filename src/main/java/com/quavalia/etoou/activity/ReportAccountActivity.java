@@ -42,20 +42,20 @@ public class ReportAccountActivity extends ExitAnimActivity {
     ArrayList views;
 
     FoundationView foundationPage;
-    ReportAccountListView accountListPage;
-    HotelsView2 guidePage;
-    OtherAccountView categoryPage;
-    RestaurantTabView hotelPage;
+    ReportAccountListView scenicPage;
+    HotelsView2 lodgingPage;
+    OtherAccountView otherPage;
+    RestaurantTabView restaurantPage;
 
     private ArrayList allItems;
     private ArrayList driverList = new ArrayList();
     private ArrayList guideList = new ArrayList();
     private ReportAccountBean foundationPerson;
     private ArrayList hotelList = new ArrayList();
-    private ArrayList category4List = new ArrayList();
-    private ArrayList category5List = new ArrayList();
-    private ArrayList category6List = new ArrayList();
-    private ArrayList category7List = new ArrayList();
+    private ArrayList scenicList = new ArrayList();
+    private ArrayList lodgingList = new ArrayList();
+    private ArrayList restaurantList = new ArrayList();
+    private ArrayList otherList = new ArrayList();
     Handler handler = new ReportAccountHandler(this);
 
     String content;
@@ -159,16 +159,16 @@ public class ReportAccountActivity extends ExitAnimActivity {
                     foundationPerson = account;
                     break;
                 case 4:
-                    category4List.add(account);
+                    scenicList.add(account);
                     break;
                 case 5:
-                    category5List.add(account);
+                    lodgingList.add(account);
                     break;
                 case 6:
-                    category6List.add(account);
+                    restaurantList.add(account);
                     break;
                 case 7:
-                    category7List.add(account);
+                    otherList.add(account);
                     break;
             }
         }
@@ -189,10 +189,10 @@ public class ReportAccountActivity extends ExitAnimActivity {
         foundationPage.setFoundationGuides(guideList);
         foundationPage.setFoundationHotels(hotelList);
 
-        accountListPage.setReportAccountList(category4List);
-        guidePage.setReportAccountList(category5List);
-        hotelPage.setReportAccountList(category6List);
-        categoryPage.setReportAccountList(category7List);
+        scenicPage.setReportAccountList(scenicList);
+        lodgingPage.setReportAccountList(lodgingList);
+        restaurantPage.setReportAccountList(restaurantList);
+        otherPage.setReportAccountList(otherList);
     }
 
     /**
@@ -201,8 +201,8 @@ public class ReportAccountActivity extends ExitAnimActivity {
     final boolean hasChanges() {
         // True when any page has unsaved edits. This must check the same flags that saveChanges
         // tests.
-        return foundationPage.hasUnsavedChanges() || guidePage.modified || categoryPage.dirty
-                || hotelPage.changed || accountListPage.changed;
+        return foundationPage.hasUnsavedChanges() || lodgingPage.modified || otherPage.dirty
+                || restaurantPage.changed || scenicPage.changed;
     }
 
     /**
@@ -211,24 +211,24 @@ public class ReportAccountActivity extends ExitAnimActivity {
     final void saveChanges() {
         // The "nothing to save" hint appears only when all five flags are clear. Otherwise each
         // changed page saves on its own.
-        if (!foundationPage.hasUnsavedChanges() && !guidePage.modified &&
-                !categoryPage.dirty && !hotelPage.changed && !accountListPage.changed) {//没有需要保存的账单，提示不用保存
+        if (!foundationPage.hasUnsavedChanges() && !lodgingPage.modified &&
+                !otherPage.dirty && !restaurantPage.changed && !scenicPage.changed) {//没有需要保存的账单，提示不用保存
             ToastUtil.showShort(ReportAccountActivity.this, getString(R.string.hint_report_account_not_change));
         } else {//有需要保存的account
             if (foundationPage.hasUnsavedChanges()) {
                 foundationPage.saveFoundation();
             }
-            if (guidePage.modified) {
-                guidePage.saveReports();
+            if (lodgingPage.modified) {
+                lodgingPage.saveReports();
             }
-            if (categoryPage.dirty) {
-                categoryPage.saveAccounts();
+            if (otherPage.dirty) {
+                otherPage.saveAccounts();
             }
-            if (hotelPage.changed) {
-                hotelPage.saveAll();
+            if (restaurantPage.changed) {
+                restaurantPage.saveAll();
             }
-            if (accountListPage.changed) {
-                accountListPage.save();
+            if (scenicPage.changed) {
+                scenicPage.save();
             }
         }
     }

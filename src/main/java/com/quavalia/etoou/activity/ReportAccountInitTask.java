@@ -33,19 +33,19 @@ class ReportAccountInitTask implements Runnable {
 		activity.tabButtons.add(
 				activity.getString(R.string.activity_report_account_tab_other));
 		
-		// Pages are added by viewPager index: 0 foundation, 1 account list, 2 guide, 3 hotel, 4
-		// category. The add button switch relies on this order.
+		// Pages are added by viewPager index: 0 foundation, 1 scenic, 2 lodging, 3 restaurant, 4
+		// other. The add button switch relies on this order.
 		activity.views = new ArrayList<View>();
 		activity.foundationPage = new FoundationView(activity);
-		activity.hotelPage = new RestaurantTabView(activity);
-		activity.guidePage = new HotelsView2(activity);
-		activity.categoryPage = new OtherAccountView(activity);
-		activity.accountListPage = new ReportAccountListView(activity);
+		activity.restaurantPage = new RestaurantTabView(activity);
+		activity.lodgingPage = new HotelsView2(activity);
+		activity.otherPage = new OtherAccountView(activity);
+		activity.scenicPage = new ReportAccountListView(activity);
 		activity.views.add(activity.foundationPage);
-		activity.views.add(activity.accountListPage);
-		activity.views.add(activity.guidePage);
-		activity.views.add(activity.hotelPage);
-		activity.views.add(activity.categoryPage);
+		activity.views.add(activity.scenicPage);
+		activity.views.add(activity.lodgingPage);
+		activity.views.add(activity.restaurantPage);
+		activity.views.add(activity.otherPage);
 		
 		// The pages are set up on the UI thread while the accounts are categorized here.
 		MessageSender.send(

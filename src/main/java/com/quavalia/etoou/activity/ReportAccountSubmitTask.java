@@ -25,8 +25,8 @@ class ReportAccountSubmitTask implements Runnable {
     public void run() {
         ArrayList report_accounts = DatabaseOps.getReportAccounts();
         activity.content = new ReportBuilder().build(report_accounts);
-        activity.amount = String.valueOf(((activity.guidePage.getAmount() + activity.categoryPage.getAmount())
-                + activity.hotelPage.getAmount()) + activity.accountListPage.getAmount());
+        activity.amount = String.valueOf(((activity.lodgingPage.getAmount() + activity.otherPage.getAmount())
+                + activity.restaurantPage.getAmount()) + activity.scenicPage.getAmount());
 
         // 数据进行BASE64编码
         String base = new String(Base64.encode(activity.content.getBytes(), Base64.DEFAULT));

@@ -31,16 +31,16 @@ class ReportAccountToolbarListener implements View.OnClickListener {
 			// Page 0 has no add action, which is why the tab listener hides the button there.
 			switch (activity.viewPager.getCurrentItem()){
 			case 1:
-				activity.accountListPage.showEditDialog(null);
+				activity.scenicPage.showEditDialog(null);
 				break;
 			case 2:
-				activity.guidePage.showEditDialog(null);
+				activity.lodgingPage.showEditDialog(null);
 				break;
 			case 3:
-				activity.hotelPage.showEditDialog(null);
+				activity.restaurantPage.showEditDialog(null);
 				break;
 			case 4:
-				activity.categoryPage.showAccountDialog(null);
+				activity.otherPage.showAccountDialog(null);
 				break;
 			}
 			break;
