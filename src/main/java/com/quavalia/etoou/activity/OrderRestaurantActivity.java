@@ -19,7 +19,7 @@ import com.quavalia.etoou.view.TitleBarView;
 import java.util.ArrayList;
 
 /**
- * Restaurant list with paging. date and area come from the condition view and are read by the
+ * Restaurant list with paging. cityId and area come from the condition view and are read by the
  * loader.
  */
 public class OrderRestaurantActivity extends ExitAnimActivity
@@ -31,7 +31,7 @@ public class OrderRestaurantActivity extends ExitAnimActivity
 	 * Next page to request. It starts at 1 and advances only after a successful load.
 	 */
 	int page;
-	String date;
+	String cityId;
 	String area;
 	/**
 	 * Set while a request is in flight and cleared on any result, success or not.
@@ -103,11 +103,11 @@ public class OrderRestaurantActivity extends ExitAnimActivity
 	}
 	
 	/**
-	 * A new date or area discards the old rows and restarts from page 1 before loading.
+	 * A new city or area discards the old rows and restarts from page 1 before loading.
 	 */
 	@Override
-	public void onStringPair(String date, String area) {
-		this.date = date;
+	public void onStringPair(String cityId, String area) {
+		this.cityId = cityId;
 		this.area = area;
 		restaurants.clear();
 		adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ class OrderRestaurantLoader implements Runnable {
 				activity.handler, 
 				67, 
 				activity.service.getGuideRestaurantTicketList(
-						activity.date, 
+						activity.cityId, 
 						activity.area, 
 						String.valueOf(activity.page)));
 	}

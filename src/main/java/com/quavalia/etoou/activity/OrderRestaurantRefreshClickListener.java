@@ -15,8 +15,8 @@ class OrderRestaurantRefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The date field must be set before loading, and a loading flag blocks a second request.
-		if(TextUtils.isEmpty(activity.date)) {
+		// The city must be set before loading, and a loading flag blocks a second request.
+		if(TextUtils.isEmpty(activity.cityId)) {
 			// 请先选择城市
 			ToastUtil.showShort(activity, activity.getString(R.string.toast_not_choose_city_error));
 		} else {

@@ -17,11 +17,11 @@ class OrderRestaurantScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads the next page only once scrolling stops at the last row, no load is running, and a
-		// date is set.
+		// city is set.
 		if ((view.getLastVisiblePosition() + 1 == view.getCount())
 				&&!activity.loading
 				&&scrollState == 0
-				&&activity.date!=null) {
+				&&activity.cityId!=null) {
 			activity.loadData();
 		}
 	}
