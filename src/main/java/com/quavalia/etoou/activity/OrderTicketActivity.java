@@ -97,8 +97,8 @@ public class OrderTicketActivity extends ExitAnimActivity
 	}
 
 	@Override
-	public void onResultDetail(String province, String cType, String city, String cId) {
-		this.city = city;
+	public void onResultDetail(String provinceId, String provinceName, String cityId, String cityName) {
+		this.city = cityId;
 	}
 
 	@Override

@@ -7,15 +7,15 @@ class RegisterSubmitTask implements Runnable {
 	
 	private final String phone;
 	private final String password;
-	private final String nickname;
-    private final String inviteCode;
+	private final String checkCode;
+    private final String sex;
 	
-	RegisterSubmitTask(RegisterActivity activity, String phone, String password, String nickname, String inviteCode){
+	RegisterSubmitTask(RegisterActivity activity, String phone, String password, String checkCode, String sex){
 		this.activity = activity;
 		this.phone = phone;
 		this.password = password;
-		this.nickname = nickname;
-        this.inviteCode = inviteCode;
+		this.checkCode = checkCode;
+        this.sex = sex;
 	}
 	
 	@Override
@@ -27,11 +27,11 @@ class RegisterSubmitTask implements Runnable {
 				activity.apiClient.registerGuideUser(
 						phone, 
 						password, 
-						nickname, 
+						checkCode, 
 						activity.nameInput.getText().toString(),
 						activity.emailInput.getText().toString(),
 						activity.idCardInput.getText().toString(),
 						activity.guideIdInput.getText().toString(),
-                        inviteCode));
+                        sex));
 	}
 }

@@ -13,14 +13,11 @@ class ResetPasswordSubmitTask implements Runnable {
 	private final String code;
 	private final String password;
 
-	/**
-	 * The userName argument is stored as the phone number.
-	 */
-	ResetPasswordSubmitTask(ResetPasswordActivity activity, String userName, String code, String psw) {
+	ResetPasswordSubmitTask(ResetPasswordActivity activity, String phone, String code, String password) {
 		this.activity = activity;
-		this.phone = userName;
+		this.phone = phone;
 		this.code = code;
-		this.password = psw;
+		this.password = password;
 	}
 
 	public void run() {
