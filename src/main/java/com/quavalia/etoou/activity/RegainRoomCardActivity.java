@@ -67,17 +67,17 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
     /**
      * 显示提示对话框
      */
-    void showAgainDialog(int type, ItemSetBean item) {
+    void showAgainDialog(int position, ItemSetBean item) {
         DialogUtils.showMessageDialog(RegainRoomCardActivity.this, getString(R.string.dailog_refaingroomcard_again_title),
-                getString(R.string.dailog_refaingroomcard_again_message), new RegainRoomCardMoveListener(this, type, item));
+                getString(R.string.dailog_refaingroomcard_again_message), new RegainRoomCardMoveListener(this, position, item));
     }
 
     /**
      * 排序
      */
-    void sortCardLists(ArrayList mnoRegainRoomCardList, ArrayList mRegianRoomCardList) {
-        ListSorter.sortByName(mnoRegainRoomCardList);
-        ListSorter.sortByName(mRegianRoomCardList);
+    void sortCardLists(ArrayList unregained, ArrayList regained) {
+        ListSorter.sortByName(unregained);
+        ListSorter.sortByName(regained);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ReportAccountResultActivity extends ExitAnimActivity {
     /**
      * 保存到文件
      */
-    void saveToFile(String templeContent) {
+    void saveToFile(String content) {
         FileOutputStream out = null;
         try {
             File file = new File(Application.reportAccountResultTmpHtmlPath);
@@ -98,9 +98,9 @@ public class ReportAccountResultActivity extends ExitAnimActivity {
             }
             out = new FileOutputStream(file);
             //反序列化后\可省略去掉
-            templeContent = templeContent.replace("\\", "");
+            content = content.replace("\\", "");
             // getBytes uses the platform's default charset.
-            out.write(templeContent.getBytes());
+            out.write(content.getBytes());
             out.close();
             // Setting the stream to null stops the finally block from closing it a second time.
             out = null;

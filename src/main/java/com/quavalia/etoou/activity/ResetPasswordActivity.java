@@ -64,11 +64,11 @@ public class ResetPasswordActivity extends ExitAnimActivity {
         } else {
             // the message carries an error key before '#'
             String[] results = result.getInfo().split("#");
-            String errKey0 = results[0];
-            if (!TextUtils.isEmpty(errKey0)) {
+            String errorKey = results[0];
+            if (!TextUtils.isEmpty(errorKey)) {
                 if (Application.errorMessages.containsKey(result.getStatus())) {
                     ToastUtil.showShort(ResetPasswordActivity.this,
-                            String.format(Application.errorMessages.get(result.getStatus()), Application.errorParams.get(errKey0)));
+                            String.format(Application.errorMessages.get(result.getStatus()), Application.errorParams.get(errorKey)));
                 } else {
                     ToastUtil.showShort(ResetPasswordActivity.this, result.getInfo());
                 }

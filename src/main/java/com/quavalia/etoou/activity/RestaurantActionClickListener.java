@@ -40,11 +40,11 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 activity.showOrderDialog();
                 break;
             case R.id.btn_order_tel:
-                Intent intent1;
+                Intent orderTelIntent;
                 if (activity.restaurantInfo == null || activity.restaurantInfo.getOrderTel() == null || "".equals(activity.restaurantInfo.getOrderTel()))
                     break;
-                intent1 = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
-                activity.startActivity(intent1);
+                orderTelIntent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
+                activity.startActivity(orderTelIntent);
                 break;
             case R.id.btn_enter:
                 activity.submitOrder();

@@ -163,23 +163,23 @@ public class RestaurantActivity extends ExitAnimActivity {
         Button btnCancel = (Button) orderDialog.findViewById(R.id.btn_cancel);
         btnSure.setOnClickListener(actionListener);
         btnCancel.setOnClickListener(actionListener);
-        ArrayList<String> namesList1 = new ArrayList<>();
+        ArrayList<String> diningTimeNames = new ArrayList<>();
         for (int index = 0; index < restaurantInfo.getList().size(); index++) {
-            namesList1.add(restaurantInfo.getList().get(index).getName());
+            diningTimeNames.add(restaurantInfo.getList().get(index).getName());
         }
         Button diningTimeButton = (Button) orderDialog.findViewById(R.id.btn_dining_time);
-        diningTimeButton.setOnClickListener(new RestaurantDiningTimeClickListener(this, diningTimeButton, namesList1));
-        ArrayList<String> namesList2 = new ArrayList<>();
-        namesList2.add(getString(R.string.order_cash));
-        namesList2.add(getString(R.string.order_sign_bill));
+        diningTimeButton.setOnClickListener(new RestaurantDiningTimeClickListener(this, diningTimeButton, diningTimeNames));
+        ArrayList<String> settlementNames = new ArrayList<>();
+        settlementNames.add(getString(R.string.order_cash));
+        settlementNames.add(getString(R.string.order_sign_bill));
         Button settlementButton = (Button) orderDialog.findViewById(R.id.btn_settlement);
-        settlementButton.setOnClickListener(new RestaurantSettlementClickListener(this, settlementButton, namesList2));
+        settlementButton.setOnClickListener(new RestaurantSettlementClickListener(this, settlementButton, settlementNames));
         LinearLayout telLayout = (LinearLayout) orderDialog.findViewById(R.id.linear_tel);
-        ArrayList<String> namesList3 = new ArrayList<>();
-        namesList3.add(getString(R.string.attractions_guide));
-        namesList3.add(getString(R.string.attractions_tourists));
+        ArrayList<String> ticketTypeNames = new ArrayList<>();
+        ticketTypeNames.add(getString(R.string.attractions_guide));
+        ticketTypeNames.add(getString(R.string.attractions_tourists));
         Button getTicketButton = (Button) orderDialog.findViewById(R.id.btn_get_ticket);
-        getTicketButton.setOnClickListener(new RestaurantTicketTypeClickListener(this, getTicketButton, namesList3, telLayout));
+        getTicketButton.setOnClickListener(new RestaurantTicketTypeClickListener(this, getTicketButton, ticketTypeNames, telLayout));
         orderDialog.show();
     }
 
@@ -236,14 +236,14 @@ public class RestaurantActivity extends ExitAnimActivity {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_tel_error));
         } else {
             LoadingDialogUtil.show(RestaurantActivity.this, getString(R.string.process_upload_wait));
-            // Cash maps to "0" and sign bill to "1"; any other settlement text leaves bool null.
-            String bool = null;
+            // Cash maps to "0" and sign bill to "1"; any other settlement text leaves settlementCode null.
+            String settlementCode = null;
             if (getString(R.string.order_cash).equals(settlement)) {
-                bool = "0";
+                settlementCode = "0";
             } else if (getString(R.string.order_sign_bill).equals(settlement)) {
-                bool = "1";
+                settlementCode = "1";
             }
-            new Thread(new RestaurantOrderSubmitTask(this, bool, arriveTime, price, fountain, adult, child, student, tel)).start();
+            new Thread(new RestaurantOrderSubmitTask(this, settlementCode, arriveTime, price, fountain, adult, child, student, tel)).start();
         }
     }
 
