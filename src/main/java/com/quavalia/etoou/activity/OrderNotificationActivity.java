@@ -100,7 +100,7 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 				else{
 					// The bean is taken before removal so the background save still has it after
 					// the list entry is gone.
-					NotificationBean notification = (NotificationBean)notifications.get(position);
+					NotificationBean notification = notifications.get(position);
 					/* 删除缓存中信息 */
 					new Thread(
 						new OrderNotificationSaveRunnable(OrderNotificationActivity.this, notification)

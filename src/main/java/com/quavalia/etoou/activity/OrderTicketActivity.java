@@ -66,7 +66,7 @@ public class OrderTicketActivity extends ExitAnimActivity
 		else{
 			ToastUtil.showShort(
 				OrderTicketActivity.this, 
-				(String)Application.errorMessages.get(result.getStatus())
+				Application.errorMessages.get(result.getStatus())
 			);
 		}
 		adapter.notifyDataSetChanged();

@@ -98,14 +98,14 @@ public class RegisterActivity extends ExitAnimActivity {
             if (!TextUtils.isEmpty(errorKey[0])) {
                 if (Application.errorMessages.containsKey(result.getStatus())) {
                     ToastUtil.showShort(RegisterActivity.this, String.format(
-                            (String) Application.errorMessages.get(result.getStatus()), Application.errorParams.get(errorKey[0])));
+                            Application.errorMessages.get(result.getStatus()), Application.errorParams.get(errorKey[0])));
                 } else {
                     ToastUtil.showShort(RegisterActivity.this,
                             result.getInfo());
                 }
             } else {
                 ToastUtil.showShort(RegisterActivity.this,
-                        (String) Application.errorMessages.get(result.getStatus()));
+                        Application.errorMessages.get(result.getStatus()));
             }
         }
     }

@@ -8,7 +8,7 @@ import com.quavalia.etoou.widgets.DialogClickListener;
  */
 class ReportAccountResultInfoDialogListener implements DialogClickListener {
 
-    final com.quavalia.etoou.activity.ReportAccountResultInfoClickListener parent;
+    final ReportAccountResultInfoClickListener parent;
 
     ReportAccountResultInfoDialogListener(ReportAccountResultInfoClickListener parent) {
         this.parent = parent;

@@ -16,7 +16,7 @@ class RollManagerAddCallback implements OnMemberSavedListener {
 
     public void onMemberSaved(MemberBean bean) {
         if (parent.activity.members.size() > 0) {
-            parent.activity.wagonNum = ((MemberBean) parent.activity.members.get(0)).getWagonNum();
+            parent.activity.wagonNum = parent.activity.members.get(0).getWagonNum();
         } else {
             parent.activity.wagonNum = "";
         }

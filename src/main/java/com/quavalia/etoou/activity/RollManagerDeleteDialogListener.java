@@ -1,6 +1,5 @@
 package com.quavalia.etoou.activity;
 
-import com.quavalia.etoou.model.MemberBean;
 import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
@@ -19,7 +18,7 @@ class RollManagerDeleteDialogListener implements DialogClickListener {
     public void onDialogResult(CustomDialog dialog, int index, Object data) {
         switch (index) {
             case 0:
-                parent.activity.deleteMember((MemberBean) parent.activity.members.get(position));
+                parent.activity.deleteMember(parent.activity.members.get(position));
                 break;
         }
 

@@ -3,7 +3,6 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quavalia.etoou.model.MemberBean;
 import com.quavalia.etoou.util.DialogUtils;
 
 /**
@@ -17,6 +16,6 @@ class RollManagerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        DialogUtils.showMemberEditDialog(activity, (MemberBean) activity.members.get(i), new RollManagerItemCallback(this));
+        DialogUtils.showMemberEditDialog(activity, activity.members.get(i), new RollManagerItemCallback(this));
     }
 }
