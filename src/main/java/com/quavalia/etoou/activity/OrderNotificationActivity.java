@@ -90,7 +90,7 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 		// Request 1 with RESULT_OK (-1) means the detail screen asked to delete the notification
 		// at the returned position.
 		if(1 == requestCode){
-			if(-1 == resultCode){
+			if(RESULT_OK == resultCode){
 				int position = data.getIntExtra(getString(R.string.intent_key_position), -1);
 				// -1 is the default when no position extra was sent, so it is treated as a failed
 				// delete.

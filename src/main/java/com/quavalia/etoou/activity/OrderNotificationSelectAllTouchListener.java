@@ -17,7 +17,7 @@ class OrderNotificationSelectAllTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!orderNotificationActivity.checkAll.isChecked()) {
                 orderNotificationActivity.selected.clear();
                 for (int i = 0; i < orderNotificationActivity.notifications.size(); i++) {

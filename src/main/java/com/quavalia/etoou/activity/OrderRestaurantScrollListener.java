@@ -20,7 +20,7 @@ class OrderRestaurantScrollListener implements AbsListView.OnScrollListener {
 		// city is set.
 		if ((view.getLastVisiblePosition() + 1 == view.getCount())
 				&&!activity.loading
-				&&scrollState == 0
+				&&scrollState == SCROLL_STATE_IDLE
 				&&activity.cityId!=null) {
 			activity.loadData();
 		}

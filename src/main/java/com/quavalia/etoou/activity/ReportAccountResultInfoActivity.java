@@ -78,9 +78,9 @@ public class ReportAccountResultInfoActivity extends ExitAnimActivity {
         webView.getSettings().setUseWideViewPort(true);
         enterButton = (Button) findViewById(R.id.btn_enter);
         buttonLayout = (RelativeLayout) findViewById(R.id.relative_button);
-        // The upload button is shown only for status "2". 8 is GONE and 4 is INVISIBLE.
+        // The upload button is shown only for status "2".
         if ("2".equals(statusId)) {
-            if (8 == buttonLayout.getVisibility() || 4 == buttonLayout.getVisibility()) {
+            if (View.GONE == buttonLayout.getVisibility() || View.INVISIBLE == buttonLayout.getVisibility()) {
                 buttonLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -33,7 +33,7 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 if (activity.restaurantInfo == null || activity.restaurantInfo.getBusinessTel() == null || "".equals(activity.restaurantInfo.getBusinessTel()))
                     break;
                 // ACTION_DIAL only fills in the dialer; the user still has to place the call.
-                intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getBusinessTel()).toString()));
+                intent = new Intent(Intent.ACTION_DIAL, Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getBusinessTel()).toString()));
                 activity.startActivity(intent);
                 break;
             case R.id.btn_order:
@@ -43,7 +43,7 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 Intent orderTelIntent;
                 if (activity.restaurantInfo == null || activity.restaurantInfo.getOrderTel() == null || "".equals(activity.restaurantInfo.getOrderTel()))
                     break;
-                orderTelIntent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
+                orderTelIntent = new Intent(Intent.ACTION_DIAL, Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
                 activity.startActivity(orderTelIntent);
                 break;
             case R.id.btn_enter:

@@ -1,5 +1,6 @@
 package com.quavalia.etoou.activity;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -29,14 +30,14 @@ class RestaurantTicketTypeDialogListener implements DialogClickListener {
         switch (position) {
             case 0:
                 // first option hides the extra layout
-                if (layout.getVisibility() == 0) {
-                    layout.setVisibility(8);
+                if (layout.getVisibility() == View.VISIBLE) {
+                    layout.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 // second option shows it when gone or invisible
-                if ((8 == layout.getVisibility()) || (4 == layout.getVisibility())) {
-                    layout.setVisibility(0);
+                if ((View.GONE == layout.getVisibility()) || (View.INVISIBLE == layout.getVisibility())) {
+                    layout.setVisibility(View.VISIBLE);
                 }
                 break;
         }
