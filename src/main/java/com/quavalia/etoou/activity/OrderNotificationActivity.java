@@ -98,12 +98,12 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 					ToastUtil.showShort(OrderNotificationActivity.this, getString(R.string.toast_delete_fail_error));
 				}
 				else{
-					// The bean is taken before removal so the background save still has it after
+					// The bean is taken before removal so the background delete still has it after
 					// the list entry is gone.
 					NotificationBean notification = notifications.get(position);
 					/* 删除缓存中信息 */
 					new Thread(
-						new OrderNotificationSaveRunnable(OrderNotificationActivity.this, notification)
+						new OrderNotificationDeleteRunnable(OrderNotificationActivity.this, notification)
 					).start();
 					/* 删除界面中信息 */
 					notifications.remove(position);

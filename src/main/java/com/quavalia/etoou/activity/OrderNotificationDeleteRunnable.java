@@ -3,14 +3,14 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.model.NotificationBean;
 
 /**
- * Saves one notification through the service off the main thread.
+ * Deletes one notification through the service off the main thread.
  */
-class OrderNotificationSaveRunnable implements Runnable {
+class OrderNotificationDeleteRunnable implements Runnable {
 
     final OrderNotificationActivity orderNotificationActivity;
     private final NotificationBean item;
 
-    OrderNotificationSaveRunnable(OrderNotificationActivity orderNotificationActivity, NotificationBean item) {
+    OrderNotificationDeleteRunnable(OrderNotificationActivity orderNotificationActivity, NotificationBean item) {
         this.orderNotificationActivity = orderNotificationActivity;
         this.item = item;
     }
