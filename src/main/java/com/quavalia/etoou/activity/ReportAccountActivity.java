@@ -102,7 +102,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
     void confirmLeave(boolean exit) {
         DialogUtils.showTwoChoiceDialog(ReportAccountActivity.this, getString(R.string.prompt),
                 getString(R.string.warning_data_not_save), getString(R.string.save), new ReportAccountSaveDialogListener(this, exit),
-                getString(R.string.dont_save), new ReportAccountDialogListener(this, exit));
+                getString(R.string.dont_save), new ReportAccountDiscardDialogListener(this, exit));
     }
 
     /**
@@ -124,7 +124,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
     }
 
     private void bindListeners() {
-        titleBar.setBackButton(new ReportAccountClickListener(this));
+        titleBar.setBackButton(new ReportAccountBackClickListener(this));
         ReportAccountToolbarListener clickListener = new ReportAccountToolbarListener(this);
         addButton.setOnClickListener(clickListener);
         saveButton.setOnClickListener(clickListener);

@@ -84,7 +84,7 @@ public class RollManagerActivity extends Activity {
         titleBar.showBackButton();
         titleBar.setRightImageButton(R.drawable.button_icon_add, new RollManagerAddClickListener(this));
         letterIndexView.setVisibility(View.VISIBLE);
-        letterIndexView.buildIndex(new RollManagerSearchListener(this));
+        letterIndexView.buildIndex(new RollManagerLetterIndexListener(this));
         listView.setOnItemClickListener(new RollManagerItemClickListener(this));
         listView.setOnItemLongClickListener(new RollManagerItemLongClickListener(this));
     }

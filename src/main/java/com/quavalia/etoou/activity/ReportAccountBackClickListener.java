@@ -2,10 +2,10 @@ package com.quavalia.etoou.activity;
 
 import android.view.View;
 
-class ReportAccountClickListener implements View.OnClickListener {
+class ReportAccountBackClickListener implements View.OnClickListener {
 	final ReportAccountActivity activity;
 	
-	ReportAccountClickListener(ReportAccountActivity activity){
+	ReportAccountBackClickListener(ReportAccountActivity activity){
 		this.activity = activity;
 	}
 	

@@ -8,10 +8,10 @@ import com.quavalia.etoou.interf.OnActionListener;
  * Index bar callbacks: a press shows the letter and jumps to its first row, and release hides the
  * hint.
  */
-class RollManagerSearchListener implements OnActionListener {
+class RollManagerLetterIndexListener implements OnActionListener {
     final RollManagerActivity activity;
 
-    RollManagerSearchListener(RollManagerActivity activity) {
+    RollManagerLetterIndexListener(RollManagerActivity activity) {
         this.activity = activity;
     }
 

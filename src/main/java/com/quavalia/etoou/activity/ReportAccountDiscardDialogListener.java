@@ -3,11 +3,11 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
-class ReportAccountDialogListener implements DialogClickListener {
+class ReportAccountDiscardDialogListener implements DialogClickListener {
 	final ReportAccountActivity activity;
 	private final boolean finishOnDismiss;
 	
-	ReportAccountDialogListener(ReportAccountActivity activity, boolean finishOnDismiss){
+	ReportAccountDiscardDialogListener(ReportAccountActivity activity, boolean finishOnDismiss){
 		this.activity = activity;
 		this.finishOnDismiss = finishOnDismiss;
 	}
