@@ -4,7 +4,7 @@ import com.quavalia.etoou.model.RequestResultBean;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Fetches the preview for one report by its id and company id, then posts message 77 to the
+ * Confirms (uploads) one report by its id and company id, then posts message 77 to the
  * handler.
  */
 class ReportAccountResultInfoUploadTask implements Runnable {
