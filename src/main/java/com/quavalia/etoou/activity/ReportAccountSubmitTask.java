@@ -23,8 +23,8 @@ class ReportAccountSubmitTask implements Runnable {
     }
 
     public void run() {
-        ArrayList report_accounts = DatabaseOps.getReportAccounts();
-        activity.content = new ReportBuilder().build(report_accounts);
+        ArrayList reportAccounts = DatabaseOps.getReportAccounts();
+        activity.content = new ReportBuilder().build(reportAccounts);
         activity.amount = String.valueOf(((activity.lodgingPage.getAmount() + activity.otherPage.getAmount())
                 + activity.restaurantPage.getAmount()) + activity.scenicPage.getAmount());
 
