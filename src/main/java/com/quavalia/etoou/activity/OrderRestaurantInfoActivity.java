@@ -222,7 +222,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 		/* 标题栏 */
 		titleBar.showBackButton();
 		/* 取消订单 */
-		cancelButton.setOnClickListener(new OrderRestaurantInfoClickListener(OrderRestaurantInfoActivity.this));
+		cancelButton.setOnClickListener(new OrderRestaurantCancelClickListener(OrderRestaurantInfoActivity.this));
 	}
 	
 	private void loadInfo(){

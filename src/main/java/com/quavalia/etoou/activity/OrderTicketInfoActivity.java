@@ -206,7 +206,7 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 		/* 标题栏 */
 		titleBar.showBackButton();
 		/* 取消订单 */
-		cancelButton.setOnClickListener(new OrderTicketInfoClickListener(OrderTicketInfoActivity.this));
+		cancelButton.setOnClickListener(new OrderTicketCancelClickListener(OrderTicketInfoActivity.this));
 	}
 	
 	private void loadInfo(){

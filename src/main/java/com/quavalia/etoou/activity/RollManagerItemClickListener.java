@@ -16,6 +16,6 @@ class RollManagerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        DialogUtils.showMemberEditDialog(activity, activity.members.get(i), new RollManagerItemCallback(this));
+        DialogUtils.showMemberEditDialog(activity, activity.members.get(i), new RollManagerEditCallback(this));
     }
 }

@@ -6,10 +6,10 @@ import com.quavalia.etoou.model.MemberBean;
 /**
  * An edited member is reset to the first member's wagon number, so all members keep the same one.
  */
-class RollManagerItemCallback implements OnMemberSavedListener {
+class RollManagerEditCallback implements OnMemberSavedListener {
     final RollManagerItemClickListener parent;
 
-    RollManagerItemCallback(RollManagerItemClickListener parent) {
+    RollManagerEditCallback(RollManagerItemClickListener parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.quavalia.etoou.activity;
 
 import android.view.View;
 
-class OrderRestaurantInfoClickListener implements View.OnClickListener {
+class OrderRestaurantCancelClickListener implements View.OnClickListener {
 	final OrderRestaurantInfoActivity activity;
 	
-	OrderRestaurantInfoClickListener(OrderRestaurantInfoActivity activity){
+	OrderRestaurantCancelClickListener(OrderRestaurantInfoActivity activity){
 		this.activity = activity;
 	}
 	

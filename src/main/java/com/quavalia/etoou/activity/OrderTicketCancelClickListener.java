@@ -2,10 +2,10 @@ package com.quavalia.etoou.activity;
 
 import android.view.View;
 
-class OrderTicketInfoClickListener implements View.OnClickListener {
+class OrderTicketCancelClickListener implements View.OnClickListener {
 	final OrderTicketInfoActivity activity;
 	
-	OrderTicketInfoClickListener(OrderTicketInfoActivity activity){
+	OrderTicketCancelClickListener(OrderTicketInfoActivity activity){
 		this.activity = activity;
 	}
 	
