@@ -90,7 +90,7 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 		// Request 1 with RESULT_OK (-1) means the detail screen asked to delete the notification
 		// at the returned position.
 		if(1 == requestCode){
-			if(-1 == resultCode){
+			if(RESULT_OK == resultCode){
 				int position = data.getIntExtra(getString(R.string.intent_key_position), -1);
 				// -1 is the default when no position extra was sent, so it is treated as a failed
 				// delete.
@@ -98,12 +98,12 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 					ToastUtil.showShort(OrderNotificationActivity.this, getString(R.string.toast_delete_fail_error));
 				}
 				else{
-					// The bean is taken before removal so the background save still has it after
+					// The bean is taken before removal so the background delete still has it after
 					// the list entry is gone.
-					NotificationBean notification = (NotificationBean)notifications.get(position);
+					NotificationBean notification = notifications.get(position);
 					/* 删除缓存中信息 */
 					new Thread(
-						new OrderNotificationSaveRunnable(OrderNotificationActivity.this, notification)
+						new OrderNotificationDeleteRunnable(OrderNotificationActivity.this, notification)
 					).start();
 					/* 删除界面中信息 */
 					notifications.remove(position);

@@ -222,7 +222,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 		/* 标题栏 */
 		titleBar.showBackButton();
 		/* 取消订单 */
-		cancelButton.setOnClickListener(new OrderRestaurantInfoClickListener(OrderRestaurantInfoActivity.this));
+		cancelButton.setOnClickListener(new OrderRestaurantCancelClickListener(OrderRestaurantInfoActivity.this));
 	}
 	
 	private void loadInfo(){
@@ -241,7 +241,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 			OrderRestaurantInfoActivity.this, 
 			getString(R.string.process_upload_wait)
 		);
-		new Thread(new OrderRestaurantInfoLoader(OrderRestaurantInfoActivity.this)).start();
+		new Thread(new OrderRestaurantCancelTask(OrderRestaurantInfoActivity.this)).start();
 	}
 	
 	@Override

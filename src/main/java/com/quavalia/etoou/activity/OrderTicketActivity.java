@@ -66,7 +66,7 @@ public class OrderTicketActivity extends ExitAnimActivity
 		else{
 			ToastUtil.showShort(
 				OrderTicketActivity.this, 
-				(String)Application.errorMessages.get(result.getStatus())
+				Application.errorMessages.get(result.getStatus())
 			);
 		}
 		adapter.notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class OrderTicketActivity extends ExitAnimActivity
 		/* 列表项点击事件 */
 		listView.setOnItemClickListener(new OrderTicketItemClickListener(OrderTicketActivity.this));
 		/* 刷新按钮 */
-		refreshButton.setOnClickListener(new OrderTicketClickListener(OrderTicketActivity.this));
+		refreshButton.setOnClickListener(new OrderTicketRefreshClickListener(OrderTicketActivity.this));
 	}
 	
 	final void loadData(){
@@ -97,8 +97,8 @@ public class OrderTicketActivity extends ExitAnimActivity
 	}
 
 	@Override
-	public void onResultDetail(String province, String cType, String city, String cId) {
-		this.city = city;
+	public void onResultDetail(String provinceId, String provinceName, String cityId, String cityName) {
+		this.city = cityId;
 	}
 
 	@Override

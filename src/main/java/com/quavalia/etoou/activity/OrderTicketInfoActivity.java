@@ -206,7 +206,7 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 		/* 标题栏 */
 		titleBar.showBackButton();
 		/* 取消订单 */
-		cancelButton.setOnClickListener(new OrderTicketInfoClickListener(OrderTicketInfoActivity.this));
+		cancelButton.setOnClickListener(new OrderTicketCancelClickListener(OrderTicketInfoActivity.this));
 	}
 	
 	private void loadInfo(){
@@ -225,7 +225,7 @@ public class OrderTicketInfoActivity extends ExitAnimActivity {
 			OrderTicketInfoActivity.this, 
 			getString(R.string.process_upload_wait)
 		);
-		new Thread(new OrderTicketInfoLoader(OrderTicketInfoActivity.this)).start();
+		new Thread(new OrderTicketCancelTask(OrderTicketInfoActivity.this)).start();
 	}
 	
 	@Override

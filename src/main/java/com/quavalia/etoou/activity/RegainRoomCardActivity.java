@@ -67,17 +67,17 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
     /**
      * 显示提示对话框
      */
-    void showAgainDialog(int type, ItemSetBean item) {
+    void showAgainDialog(int position, ItemSetBean item) {
         DialogUtils.showMessageDialog(RegainRoomCardActivity.this, getString(R.string.dailog_refaingroomcard_again_title),
-                getString(R.string.dailog_refaingroomcard_again_message), new RegainRoomCardMoveListener(this, type, item));
+                getString(R.string.dailog_refaingroomcard_again_message), new RegainRoomCardMoveListener(this, position, item));
     }
 
     /**
      * 排序
      */
-    void sortCardLists(ArrayList mnoRegainRoomCardList, ArrayList mRegianRoomCardList) {
-        ListSorter.sortByName(mnoRegainRoomCardList);
-        ListSorter.sortByName(mRegianRoomCardList);
+    void sortCardLists(ArrayList unregained, ArrayList regained) {
+        ListSorter.sortByName(unregained);
+        ListSorter.sortByName(regained);
     }
 
     /**
@@ -108,9 +108,9 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
 
     //初始化界面上event事件
     private void initListeners() {
-        titleBar.setBackButton(new RegainRoomCardClickListener(this));
+        titleBar.setBackButton(new RegainRoomCardBackClickListener(this));
         viewPager.setOnPageChangeListener(new RegainRoomCardTabListener(this));
-        completeButton.setOnClickListener(new RegainRoomCardDialogOpenListener(this));
+        completeButton.setOnClickListener(new RegainRoomCardCompleteClickListener(this));
     }
 
     /**
@@ -123,7 +123,7 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
             this.finish();
         } else {
             DialogUtils.showTwoChoiceDialog(RegainRoomCardActivity.this, getString(R.string.prompt),
-                    getString(R.string.warning_sure_regaincard_complete), getString(R.string.complete), new RegainRoomCardRestoreDialogListener(this),
+                    getString(R.string.warning_sure_regaincard_complete), getString(R.string.complete), new RegainRoomCardCompleteDialogListener(this),
                     getString(R.string.uncomplete), new RegainRoomCardExitDialogListener(this));
         }
     }

@@ -33,18 +33,18 @@ class RestaurantActionClickListener implements View.OnClickListener {
                 if (activity.restaurantInfo == null || activity.restaurantInfo.getBusinessTel() == null || "".equals(activity.restaurantInfo.getBusinessTel()))
                     break;
                 // ACTION_DIAL only fills in the dialer; the user still has to place the call.
-                intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getBusinessTel()).toString()));
+                intent = new Intent(Intent.ACTION_DIAL, Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getBusinessTel()).toString()));
                 activity.startActivity(intent);
                 break;
             case R.id.btn_order:
                 activity.showOrderDialog();
                 break;
             case R.id.btn_order_tel:
-                Intent intent1;
+                Intent orderTelIntent;
                 if (activity.restaurantInfo == null || activity.restaurantInfo.getOrderTel() == null || "".equals(activity.restaurantInfo.getOrderTel()))
                     break;
-                intent1 = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
-                activity.startActivity(intent1);
+                orderTelIntent = new Intent(Intent.ACTION_DIAL, Uri.parse((new StringBuilder("tel:")).append(activity.restaurantInfo.getOrderTel()).toString()));
+                activity.startActivity(orderTelIntent);
                 break;
             case R.id.btn_enter:
                 activity.submitOrder();

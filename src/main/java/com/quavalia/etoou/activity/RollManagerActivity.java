@@ -84,7 +84,7 @@ public class RollManagerActivity extends Activity {
         titleBar.showBackButton();
         titleBar.setRightImageButton(R.drawable.button_icon_add, new RollManagerAddClickListener(this));
         letterIndexView.setVisibility(View.VISIBLE);
-        letterIndexView.buildIndex(new RollManagerSearchListener(this));
+        letterIndexView.buildIndex(new RollManagerLetterIndexListener(this));
         listView.setOnItemClickListener(new RollManagerItemClickListener(this));
         listView.setOnItemLongClickListener(new RollManagerItemLongClickListener(this));
     }
@@ -116,9 +116,9 @@ public class RollManagerActivity extends Activity {
 
     void deleteMember(final MemberBean memberBean) {
         LoadingDialogUtil.show(RollManagerActivity.this, getString(R.string.process_default_wait));
-        // The delete request goes through RollLoadTask, whose result is handled by
+        // The delete request goes through RollManagerDeleteTask, whose result is handled by
         // handleDeleteResult.
-        new Thread(new RollLoadTask(this, memberBean)).start();
+        new Thread(new RollManagerDeleteTask(this, memberBean)).start();
     }
 
     void handleDeleteResult(final RequestResultBean result) {
