@@ -121,7 +121,7 @@ public class SearchTicketActivity extends ExitAnimActivity {
         titleBar.showBackButton();
         listView.setOnScrollListener(new SearchTicketScrollListener(this));
         listView.setOnItemClickListener(new SearchTicketItemClickListener(this));
-        typeButton.setOnClickListener(new SearchTicketRefreshListener(this));
+        typeButton.setOnClickListener(new SearchTicketTypeButtonListener(this));
     }
 
     final void loadTickets() {

@@ -3,12 +3,12 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * Despite the name, this opens the ticket type chooser rather than reloading.
+ * Opens the ticket type chooser.
  */
-class SearchTicketRefreshListener implements View.OnClickListener {
+class SearchTicketTypeButtonListener implements View.OnClickListener {
 	final SearchTicketActivity activity;
 
-	SearchTicketRefreshListener(SearchTicketActivity activity) {
+	SearchTicketTypeButtonListener(SearchTicketActivity activity) {
 		this.activity = activity;
 	}
 
