@@ -124,7 +124,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         // 关闭按钮
         titleBar.setBackButton(new SmsLibraryCloseListener(this));
         // 添加按钮
-        titleBar.setRightImageButton(R.drawable.button_icon_add, new SmsLibraryRefreshListener(this));
+        titleBar.setRightImageButton(R.drawable.button_icon_add, new SmsLibraryAddListener(this));
         // 保存设置
         confirmButton.setOnClickListener(new SmsLibraryConfirmListener(this));
         // 单击item可以保存默认项

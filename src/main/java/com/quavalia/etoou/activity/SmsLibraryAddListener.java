@@ -3,13 +3,13 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * Despite the name, this opens the dialog for adding a message and refreshes the counter.
+ * Opens the dialog for adding a message and refreshes the counter.
  */
-class SmsLibraryRefreshListener implements android.view.View.OnClickListener {
+class SmsLibraryAddListener implements android.view.View.OnClickListener {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibraryRefreshListener(SmsLibraryActivity smslibraryactivity) {
+	SmsLibraryAddListener(SmsLibraryActivity smslibraryactivity) {
 		activity = smslibraryactivity;
 	}
 
