@@ -187,7 +187,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
      */
     private void bindListeners() {
         // 返回
-        titleBar.setBackButton(new SpeedCallDialListener(this));
+        titleBar.setBackButton(new SpeedCallBackListener(this));
         // 完成
         titleBar.setRightImageButton(R.drawable.button_icon_complete,
                 new SpeedCallConnectListener(this));

@@ -3,12 +3,12 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * Despite the name, this asks the user to confirm leaving the screen.
+ * Asks the user to confirm leaving the screen.
  */
-class SpeedCallDialListener implements android.view.View.OnClickListener {
+class SpeedCallBackListener implements android.view.View.OnClickListener {
 	final SpeedCallActivity activity;
 
-	SpeedCallDialListener(SpeedCallActivity speedcallactivity) {
+	SpeedCallBackListener(SpeedCallActivity speedcallactivity) {
 		activity = speedcallactivity;
 	}
 
