@@ -190,7 +190,7 @@ public class SpeedCallActivity extends ExitAnimActivity {
         titleBar.setBackButton(new SpeedCallBackListener(this));
         // 完成
         titleBar.setRightImageButton(R.drawable.button_icon_complete,
-                new SpeedCallConnectListener(this));
+                new SpeedCallCompleteListener(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the roll call status with false.
  */
-class SpeedCallConnectListener implements android.view.View.OnClickListener {
+class SpeedCallCompleteListener implements android.view.View.OnClickListener {
 
 	final SpeedCallActivity activity;
 
-	SpeedCallConnectListener(SpeedCallActivity speedcallactivity) {
+	SpeedCallCompleteListener(SpeedCallActivity speedcallactivity) {
 		activity = speedcallactivity;
 	}
 
