@@ -99,7 +99,7 @@ public class SearchTicketActivity extends ExitAnimActivity {
         bindListeners();
         // Both requests start together; the type list can arrive before or after the first page.
         loadTickets();
-        loadCount();
+        loadTypes();
     }
 
     final void handleTypeResult(final RequestResultBean result) {
@@ -112,7 +112,7 @@ public class SearchTicketActivity extends ExitAnimActivity {
             }
         } else {
             // A failed type request is retried at once, with no limit.
-            loadCount();
+            loadTypes();
         }
         adapter.notifyDataSetChanged();
     }
@@ -130,8 +130,8 @@ public class SearchTicketActivity extends ExitAnimActivity {
         new Thread(new SearchTicketLoadTask(this)).start();
     }
 
-    private void loadCount() {
-        new Thread(new SearchTicketCountTask(this)).start();
+    private void loadTypes() {
+        new Thread(new SearchTicketTypeLoadTask(this)).start();
     }
 
     @Override

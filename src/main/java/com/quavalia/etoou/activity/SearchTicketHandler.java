@@ -6,7 +6,7 @@ import android.os.Message;
 import com.quavalia.etoou.model.RequestResultBean;
 
 /**
- * Routes background results for the ticket screen: 63 carries the ticket count, 64 a page of
+ * Routes background results for the ticket screen: 63 carries the ticket types, 64 a page of
  * tickets.
  */
 class SearchTicketHandler extends Handler {

@@ -3,12 +3,12 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Fetches the ticket count in the background and posts it as message 63.
+ * Fetches the ticket types in the background and posts them as message 63.
  */
-class SearchTicketCountTask implements Runnable {
+class SearchTicketTypeLoadTask implements Runnable {
 	final SearchTicketActivity activity;
 
-	SearchTicketCountTask(SearchTicketActivity activity) {
+	SearchTicketTypeLoadTask(SearchTicketActivity activity) {
 		this.activity = activity;
 	}
 
