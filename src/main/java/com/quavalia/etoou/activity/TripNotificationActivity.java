@@ -129,7 +129,7 @@ public class TripNotificationActivity extends ExitAnimActivity {
                 final NotificationBean notification = (NotificationBean) items.get(position);
                 // The database work runs in the background while the list entry is removed at
                 // once.
-                new Thread(new TripNotificationSaveTask(this, notification)).start();
+                new Thread(new TripNotificationDeleteTask(this, notification)).start();
 
                 // 更新数据源
                 items.remove(position);

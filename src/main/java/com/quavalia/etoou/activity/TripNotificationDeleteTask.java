@@ -3,14 +3,14 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.model.NotificationBean;
 
 /**
- * Persists one notification on whichever thread runs it, keeping database work off the UI thread.
+ * Deletes one notification on whichever thread runs it, keeping database work off the UI thread.
  */
-class TripNotificationSaveTask implements Runnable {
+class TripNotificationDeleteTask implements Runnable {
 
     final TripNotificationActivity activity;
     private final NotificationBean notification;
 
-    TripNotificationSaveTask(TripNotificationActivity wrap, NotificationBean bean) {
+    TripNotificationDeleteTask(TripNotificationActivity wrap, NotificationBean bean) {
         activity = wrap;
         notification = bean;
     }
