@@ -35,7 +35,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     EditText editText; // 编辑综合
     TextView numberText; // 用于显示剩余字数
 
-    String currentNumber;
+    String chosenMessage;
     SmsLibraryAdapter adapter;
     /**
      * Maps each message's content to its list position, stored as a String, for example "hello"

@@ -18,13 +18,13 @@ class SmsLibraryConfirmListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.currentNumber = activity.prefs.getString(activity.getString(R.string.spkey_value_msmdefault), "");
+		activity.chosenMessage = activity.prefs.getString(activity.getString(R.string.spkey_value_msmdefault), "");
 		// Without a saved default the first message is used, so the list must not be empty.
-		if ("".equals(activity.currentNumber)) {
-			activity.currentNumber = ((ItemBean) activity.messages.get(0)).getContent();
+		if ("".equals(activity.chosenMessage)) {
+			activity.chosenMessage = ((ItemBean) activity.messages.get(0)).getContent();
 		}
 		Intent intent = activity.getIntent();
-		intent.putExtra("message", activity.currentNumber);
+		intent.putExtra("message", activity.chosenMessage);
 		activity.setResult(1, intent);
 		activity.finish();
 	}
