@@ -1,7 +1,5 @@
 package com.quavalia.etoou.activity;
 
-import java.util.HashMap;
-
 import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
@@ -13,11 +11,11 @@ class SearchTicketTypeSelectListener implements DialogClickListener {
 	}
 
 	/**
-	 * Index i must line up in both typeMaps and typeNames.
+	 * Index which must line up in both typeItems and typeNames.
 	 */
-	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
-		activity.typeId = (String) ((HashMap<?, String>) activity.typeItems.get(i)).get("ticket_type_id");
-		activity.typeButton.setText((CharSequence) activity.typeNames.get(i));
+	public void onDialogResult(CustomDialog customdialog, int which, Object obj) {
+		activity.typeId = activity.typeItems.get(which).get("ticket_type_id");
+		activity.typeButton.setText(activity.typeNames.get(which));
 		// Paging restarts at 1 and the old rows are cleared before loading, so results from the
 		// previous type are not mixed in.
 		activity.page = 1;

@@ -57,7 +57,7 @@ public class UpdateInvitationActivity extends ExitAnimActivity {
         if ("100".equals(bean.getStatus())) {
             finish();
         } else {
-            ToastUtil.showShort(this, (String) Application.errorMessages.get(bean.getStatus()));
+            ToastUtil.showShort(this, Application.errorMessages.get(bean.getStatus()));
         }
     }
 
