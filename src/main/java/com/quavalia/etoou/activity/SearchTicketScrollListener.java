@@ -18,9 +18,9 @@ class SearchTicketScrollListener implements AbsListView.OnScrollListener {
 
 	// Loads the next page once the list comes to rest on its last item
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// State 0 means idle, so a page loads only after scrolling stops; isLoading keeps a second
+		// State 0 means idle, so a page loads only after scrolling stops; loading keeps a second
 		// request from starting while one is in flight.
-		if (view.getLastVisiblePosition() + 1 == view.getCount() && !this.activity.loading && scrollState == 0) {
+		if (view.getLastVisiblePosition() + 1 == view.getCount() && !this.activity.loading && scrollState == SCROLL_STATE_IDLE) {
 			this.activity.loadTickets();
 		}
 	}
