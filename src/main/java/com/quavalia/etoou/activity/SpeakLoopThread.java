@@ -1,5 +1,7 @@
 package com.quavalia.etoou.activity;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
@@ -17,17 +19,17 @@ class SpeakLoopThread extends Thread {
 	// Plays the microphone input straight back while speaking is switched on
 	public void run() {
 		// Uses 8000 Hz and twice the minimum size to leave headroom against stalls.
-		int recordBufferSize = AudioRecord.getMinBufferSize(8000, 2, 2) * 2;
-		int trackBufferSize = 2 * AudioTrack.getMinBufferSize(8000, 2, 2);
-		AudioRecord audiorecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, 2, 2, recordBufferSize);
-		AudioTrack audiotrack = new AudioTrack(3, 8000, 2, 2, trackBufferSize, 1);
+		int recordBufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2;
+		int trackBufferSize = 2 * AudioTrack.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
+		AudioRecord audiorecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufferSize);
+		AudioTrack audiotrack = new AudioTrack(AudioManager.STREAM_MUSIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, trackBufferSize, AudioTrack.MODE_STREAM);
 		byte buffer[] = new byte[recordBufferSize];
 		audiorecord.startRecording();
 		audiotrack.play();
 		while (SpeakActivity.isSpeaking) {
-			int i = audiorecord.read(buffer, 0, recordBufferSize);
+			int bytesRead = audiorecord.read(buffer, 0, recordBufferSize);
 			// Writes only the bytes that were actually read.
-			audiotrack.write(buffer, 0, i);
+			audiotrack.write(buffer, 0, bytesRead);
 		}
 		audiotrack.stop();
 		audiorecord.stop();
