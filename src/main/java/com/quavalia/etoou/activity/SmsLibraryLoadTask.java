@@ -5,8 +5,6 @@ import com.quavalia.etoou.model.ItemBean;
 import com.quavalia.etoou.util.DatabaseOps;
 import com.quavalia.etoou.util.MessageSender;
 
-import java.util.ArrayList;
-
 /**
  * Builds the message list off the UI thread, with the built-in messages first and then those
  * stored in the database.
@@ -29,8 +27,7 @@ class SmsLibraryLoadTask implements Runnable {
 			itembean.setContent(contents[j]);
 			activity.messages.add(itembean);
 		}
-		ArrayList<ItemBean> arraylist = DatabaseOps.getSmsList();
-		activity.messages.addAll(arraylist);
+		activity.messages.addAll(DatabaseOps.getSmsList());
 		// The selection and the index map need the full list, so they are built only after both
 		// sources are added.
 		activity.restoreSelection(activity.messages);
