@@ -23,18 +23,18 @@ class SmsLibraryCreateListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		String s = activity.editText.getText().toString();
-		if (!TextUtils.isEmpty(s)) {
-			if (activity.indexMap.containsKey(s)) {
+		String content = activity.editText.getText().toString();
+		if (!TextUtils.isEmpty(content)) {
+			if (activity.indexMap.containsKey(content)) {
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_exist));
 			} else {
 				// The value stored is size + 1 taken before the add, while the item lands at index
 				// size; for example with 5 messages it stores "6" but the item goes to index 5.
-				activity.indexMap.put(s, (new StringBuilder()).append(activity.messages.size() + 1).toString());
+				activity.indexMap.put(content, (new StringBuilder()).append(activity.messages.size() + 1).toString());
 				ItemBean itembean = new ItemBean();
 				// Icon 1 marks a message the user created, so it can be edited.
 				itembean.setIcon(1);
-				itembean.setContent(s);
+				itembean.setContent(content);
 				activity.messages.add(itembean);
 				DatabaseOps.insertSms(itembean);
 				// The newest own text comes first in getSmsList; its row id lets it be edited or deleted at once.

@@ -19,10 +19,10 @@ class SmsLibraryEditConfirmListener implements android.view.View.OnClickListener
 	private final int index;
 	private final CustomDialog dialog;
 
-	SmsLibraryEditConfirmListener(SmsLibraryActivity smslibraryactivity,String s, int i,CustomDialog customdialog) {
+	SmsLibraryEditConfirmListener(SmsLibraryActivity smslibraryactivity,String oldText, int position,CustomDialog customdialog) {
 		activity = smslibraryactivity;
-		text = s;
-		index = i;
+		text = oldText;
+		index = position;
 		dialog = customdialog;
 	}
 
@@ -30,18 +30,18 @@ class SmsLibraryEditConfirmListener implements android.view.View.OnClickListener
 		// The old text is removed first, so saving the content unchanged does not count as a
 		// duplicate. On an empty or duplicate input that key is not put back.
 		activity.indexMap.remove(text);
-		String s = activity.editText.getText().toString();
-		if (!TextUtils.isEmpty(s)) {
-			if (activity.indexMap.containsKey(s)) {
+		String newText = activity.editText.getText().toString();
+		if (!TextUtils.isEmpty(newText)) {
+			if (activity.indexMap.containsKey(newText)) {
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_exist));
 			} else {
 				// The map stores the position as a string, for example index 7 becomes "7".
-				activity.indexMap.put(s, (new StringBuilder()).append(index).toString());
-				((ItemBean) activity.messages.get(index)).setContent(s);
+				activity.indexMap.put(newText, (new StringBuilder()).append(index).toString());
+				((ItemBean) activity.messages.get(index)).setContent(newText);
 				// If the edited message was the saved default, the default moves to the new text
 				// so it stays valid.
 				if (text.equals(activity.prefs.getString(activity.getString(R.string.spkey_value_msmdefault), ""))) {
-					activity.prefs.putString2(activity.getString(R.string.spkey_value_msmdefault), s);
+					activity.prefs.putString2(activity.getString(R.string.spkey_value_msmdefault), newText);
 				}
 				DatabaseOps.updateSmsMessage((ItemBean) activity.messages.get(index));
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_edit));
