@@ -13,9 +13,9 @@ class SmsLibraryDeleteTask implements Runnable {
 	final SmsLibraryActivity activity;
 	private final int position;
 
-	SmsLibraryDeleteTask(SmsLibraryActivity smslibraryactivity,int i) {
+	SmsLibraryDeleteTask(SmsLibraryActivity smslibraryactivity,int position) {
 		activity = smslibraryactivity;
-		position = i;
+		this.position = position;
 	}
 
 	public void run() {

@@ -14,13 +14,13 @@ class SmsLibraryItemClickListener implements AdapterView.OnItemClickListener {
 		activity = smslibraryactivity;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,long l) {
+	public void onItemClick(AdapterView<?> adapterview, View view, int position,long l) {
 		// Redraws only when the selection actually changes.
-		if (i != activity.selectedIndex) {
-			activity.adapter.setSelected(i);
+		if (position != activity.selectedIndex) {
+			activity.adapter.setSelected(position);
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.selectedIndex = i;
-		activity.saveDefault(i);
+		activity.selectedIndex = position;
+		activity.saveDefault(position);
 	}
 }

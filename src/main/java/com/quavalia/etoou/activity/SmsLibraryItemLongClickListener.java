@@ -18,11 +18,11 @@ class SmsLibraryItemLongClickListener implements AdapterView.OnItemLongClickList
 		activity = smslibraryactivity;
 	}
 
-	public boolean onItemLongClick(AdapterView<?> adapterview, View view,int i, long l) {
-		if (((ItemBean) activity.messages.get(i)).getIcon() == 0) {
+	public boolean onItemLongClick(AdapterView<?> adapterview, View view,int position, long l) {
+		if (((ItemBean) activity.messages.get(position)).getIcon() == 0) {
 			ToastUtil.showShort(activity, activity.getString(R.string.warring_edit_systemmsm));
 		} else {
-			activity.showOperationDialog(i);
+			activity.showOperationDialog(position);
 		}
 		// Returning true consumes the long press, so the item click does not also fire.
 		return true;

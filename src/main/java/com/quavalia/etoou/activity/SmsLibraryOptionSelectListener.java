@@ -12,13 +12,13 @@ class SmsLibraryOptionSelectListener implements DialogClickListener {
 	final SmsLibraryActivity activity;
 	private final int position;
 	
-	SmsLibraryOptionSelectListener(SmsLibraryActivity smslibraryactivity,int i) {
+	SmsLibraryOptionSelectListener(SmsLibraryActivity smslibraryactivity,int position) {
 		activity  = smslibraryactivity;
-		position = i;
+		this.position = position;
 	}
 
-	public void onDialogResult(CustomDialog customdialog, int i,Object obj) {
-		switch (i) {
+	public void onDialogResult(CustomDialog customdialog, int which,Object obj) {
+		switch (which) {
 		case 0:
 			activity.showEditDialog(position);
 			activity.updateCounter();

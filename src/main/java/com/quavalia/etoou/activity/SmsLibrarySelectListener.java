@@ -13,14 +13,14 @@ class SmsLibrarySelectListener implements OnIndexListener {
 		activity = smslibraryactivity;
 	}
 
-	public void onIndexSelected(int i) {
+	public void onIndexSelected(int index) {
 		// Skips redrawing the list when the same row is picked again.
-		if (i != activity.selectedIndex) {
-			activity.adapter.setSelected(i);
+		if (index != activity.selectedIndex) {
+			activity.adapter.setSelected(index);
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.selectedIndex = i;
+		activity.selectedIndex = index;
 		// Saves the default even when the selection has not changed.
-		activity.saveDefault(i);
+		activity.saveDefault(index);
 	}
 }
