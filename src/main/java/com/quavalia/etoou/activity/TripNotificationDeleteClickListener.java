@@ -18,8 +18,8 @@ class TripNotificationDeleteClickListener implements View.OnClickListener {
 
     final TripNotificationActivity activity;
     
-    TripNotificationDeleteClickListener(TripNotificationActivity wrap) {
-        activity = wrap;
+    TripNotificationDeleteClickListener(TripNotificationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

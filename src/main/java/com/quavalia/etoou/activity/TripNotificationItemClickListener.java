@@ -12,8 +12,8 @@ class TripNotificationItemClickListener implements AdapterView.OnItemClickListen
 
     final TripNotificationActivity activity;
     
-    TripNotificationItemClickListener(TripNotificationActivity wrap) {
-        activity = wrap;
+    TripNotificationItemClickListener(TripNotificationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

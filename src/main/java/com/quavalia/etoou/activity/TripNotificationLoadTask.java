@@ -6,8 +6,8 @@ class TripNotificationLoadTask implements Runnable {
 
     final TripNotificationActivity activity;
     
-    TripNotificationLoadTask(TripNotificationActivity wrap) {
-        activity = wrap; 
+    TripNotificationLoadTask(TripNotificationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

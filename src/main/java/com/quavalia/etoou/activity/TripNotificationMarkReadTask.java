@@ -14,8 +14,8 @@ class TripNotificationMarkReadTask implements Runnable {
     final TripNotificationItemClickListener listener;
     private final NotificationBean notification;
 
-    TripNotificationMarkReadTask(TripNotificationItemClickListener wrap, NotificationBean bean) {
-        listener = wrap;
+    TripNotificationMarkReadTask(TripNotificationItemClickListener listener, NotificationBean bean) {
+        this.listener = listener;
         notification = bean;
     }
 

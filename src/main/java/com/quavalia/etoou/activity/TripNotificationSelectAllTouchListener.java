@@ -10,8 +10,8 @@ class TripNotificationSelectAllTouchListener implements View.OnTouchListener {
 
     final TripNotificationActivity activity;
     
-    TripNotificationSelectAllTouchListener(TripNotificationActivity wrap) {
-        activity = wrap; 
+    TripNotificationSelectAllTouchListener(TripNotificationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class UpdateInvitationHandler extends Handler {
 
     final UpdateInvitationActivity activity;
     
-    UpdateInvitationHandler(UpdateInvitationActivity wrap) {
-        activity = wrap; 
+    UpdateInvitationHandler(UpdateInvitationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

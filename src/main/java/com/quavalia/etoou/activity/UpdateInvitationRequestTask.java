@@ -8,16 +8,16 @@ import com.quavalia.etoou.util.MessageSender;
 class UpdateInvitationRequestTask implements Runnable {
 
     final UpdateInvitationActivity activity;
-    private final String keyword;
+    private final String invitationCode;
 
-    UpdateInvitationRequestTask(UpdateInvitationActivity wrap, String keyword) {
-        activity = wrap; 
-        this.keyword = keyword;
+    UpdateInvitationRequestTask(UpdateInvitationActivity activity, String invitationCode) {
+        this.activity = activity;
+        this.invitationCode = invitationCode;
     }
 
     @Override
     public void run() {
         MessageSender.send(activity.handler, 32, 
-                           activity.invitationManager.updateIntroduceNum(keyword));
+                           activity.invitationManager.updateIntroduceNum(invitationCode));
     }
 }

@@ -6,8 +6,8 @@ class UpdateInvitationSubmitListener implements View.OnClickListener {
 
     final UpdateInvitationActivity activity;
     
-    UpdateInvitationSubmitListener(UpdateInvitationActivity wrap) {
-        activity = wrap; 
+    UpdateInvitationSubmitListener(UpdateInvitationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
