@@ -248,7 +248,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     final void updateCounter() {
         // Sets the counter to the full limit before the watcher is attached; from then on, the
         // watcher updates it as the user types.
-        numberText.setText(new StringBuilder(String.valueOf(maxLength)).toString());
+        numberText.setText(String.valueOf(maxLength));
         // 绑定监听器
         editText.addTextChangedListener(new SmsLibraryTextWatcher(this));
     }

@@ -30,7 +30,7 @@ class SmsLibraryCreateListener implements android.view.View.OnClickListener {
 			} else {
 				// The value stored is size + 1 taken before the add, while the item lands at index
 				// size; for example with 5 messages it stores "6" but the item goes to index 5.
-				activity.indexMap.put(content, (new StringBuilder()).append(activity.messages.size() + 1).toString());
+				activity.indexMap.put(content, String.valueOf(activity.messages.size() + 1));
 				ItemBean itembean = new ItemBean();
 				// Icon 1 marks a message the user created, so it can be edited.
 				itembean.setIcon(1);

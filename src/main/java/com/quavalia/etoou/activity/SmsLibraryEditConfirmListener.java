@@ -36,7 +36,7 @@ class SmsLibraryEditConfirmListener implements android.view.View.OnClickListener
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_exist));
 			} else {
 				// The map stores the position as a string, for example index 7 becomes "7".
-				activity.indexMap.put(newText, (new StringBuilder()).append(index).toString());
+				activity.indexMap.put(newText, String.valueOf(index));
 				((ItemBean) activity.messages.get(index)).setContent(newText);
 				// If the edited message was the saved default, the default moves to the new text
 				// so it stays valid.

@@ -23,7 +23,7 @@ class SmsLibraryTextWatcher implements TextWatcher {
 		// The count can go negative; for example with maxLength 70 and 72 characters it shows -2
 		// until the extra input is cut.
 		int editLength = activity.maxLength - editable.length();
-		activity.numberText.setText((new StringBuilder()).append(editLength).toString());
+		activity.numberText.setText(String.valueOf(editLength));
 		selectionStart = activity.editText.getSelectionStart();
 		selectionEnd = activity.editText.getSelectionEnd();
 		// lastText comes from onTextChanged, which always runs before this method.

@@ -214,11 +214,11 @@ public class SpeedCallActivity extends ExitAnimActivity {
      */
     private void refreshTabTitles() {
         viewPager.showTabWithBadge(0, getString(R.string.activity_speed_call_not_operation_radio),
-                new StringBuilder(String.valueOf(notOperatedMembers.size())).toString());
+                String.valueOf(notOperatedMembers.size()));
         viewPager.showTabWithBadge(1, getString(R.string.activity_speed_call_arrival_radio),
-                new StringBuilder(String.valueOf(arrivedMembers.size())).toString());
+                String.valueOf(arrivedMembers.size()));
         viewPager.showTabWithBadge(2, getString(R.string.activity_speed_call_non_arrival_radio),
-                new StringBuilder(String.valueOf(nonArrivedMembers.size())).toString());
+                String.valueOf(nonArrivedMembers.size()));
     }
 
     /**
