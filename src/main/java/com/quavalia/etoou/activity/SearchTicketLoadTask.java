@@ -3,7 +3,7 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Fetches one page for the current date, type and pageIndex, then posts it as message 64.
+ * Fetches one page for the current city, type and page, then posts it as message 64.
  */
 class SearchTicketLoadTask implements Runnable {
 	final SearchTicketActivity activity;
