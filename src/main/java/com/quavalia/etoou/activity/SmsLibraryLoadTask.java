@@ -19,8 +19,8 @@ class SmsLibraryLoadTask implements Runnable {
 
 	public void run() {
 		String contents[] = activity.getResources().getStringArray(R.array.msg_content_array);
-		int i = contents.length;
-		for (int j = 0; j < i; j++) {
+		int count = contents.length;
+		for (int j = 0; j < count; j++) {
 			ItemBean itembean = new ItemBean();
 		    // Icon 0 marks a message as built in, which blocks editing it.
 		    itembean.setIcon(0);
