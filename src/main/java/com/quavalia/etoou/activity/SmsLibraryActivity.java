@@ -35,7 +35,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     EditText editText; // 编辑综合
     TextView numberText; // 用于显示剩余字数
 
-    String currentNumber;
+    String chosenMessage;
     SmsLibraryAdapter adapter;
     /**
      * Maps each message's content to its list position, stored as a String, for example "hello"
@@ -124,7 +124,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         // 关闭按钮
         titleBar.setBackButton(new SmsLibraryCloseListener(this));
         // 添加按钮
-        titleBar.setRightImageButton(R.drawable.button_icon_add, new SmsLibraryRefreshListener(this));
+        titleBar.setRightImageButton(R.drawable.button_icon_add, new SmsLibraryAddListener(this));
         // 保存设置
         confirmButton.setOnClickListener(new SmsLibraryConfirmListener(this));
         // 单击item可以保存默认项
@@ -248,7 +248,7 @@ public class SmsLibraryActivity extends ExitAnimActivity {
     final void updateCounter() {
         // Sets the counter to the full limit before the watcher is attached; from then on, the
         // watcher updates it as the user types.
-        numberText.setText(new StringBuilder(String.valueOf(maxLength)).toString());
+        numberText.setText(String.valueOf(maxLength));
         // 绑定监听器
         editText.addTextChangedListener(new SmsLibraryTextWatcher(this));
     }
