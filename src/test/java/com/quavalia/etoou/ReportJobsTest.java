@@ -29,7 +29,7 @@ import com.quavalia.etoou.model.ReportAccountBean;
 import com.quavalia.etoou.model.ReportAccountResultBean;
 import com.quavalia.etoou.service2.VisitorReportApi;
 import com.quavalia.etoou.util.DatabaseOps;
-import com.quavalia.etoou.view.HotelsView2;
+import com.quavalia.etoou.view.HotelReportView;
 import com.quavalia.etoou.view.OtherAccountView;
 import com.quavalia.etoou.view.ReportAccountListView;
 import com.quavalia.etoou.view.RestaurantTabView;
@@ -137,7 +137,7 @@ public class ReportJobsTest {
                 .findViewById(R.id.btn_enter).performClick();
         // a lodging amount in the millions keeps its cents
         fill(openAddDialog(report, 2), R.id.edit_name, "湖滨饭店", R.id.edit_amount, "1234567.89").findViewById(R.id.btn_enter).performClick();
-        HotelsView2 hotelPage = TestSupport.find(report.getWindow().getDecorView(), HotelsView2.class);
+        HotelReportView hotelPage = TestSupport.find(report.getWindow().getDecorView(), HotelReportView.class);
         ListView hotels = hotelPage.findViewById(R.id.listview);
         assertEquals("\uffe51,234,567.89", ((TextView) hotels.getAdapter().getView(1, null, hotels).findViewById(R.id.txt_amount)).getText().toString());
         assertEquals("\uffe51,235,467.89", ((TextView) hotelPage.findViewById(R.id.txt_amount)).getText().toString());
@@ -174,7 +174,7 @@ public class ReportJobsTest {
         assertEquals("20", ((TextView) again.findViewById(R.id.edit_adult_counts)).getText().toString());
         assertEquals(province, ((TextView) again.findViewById(R.id.btn_province)).getText().toString());
         // a long press on a row opens the delete menu alone, not the tap's edit dialog with it
-        Class<?>[] pages = {ReportAccountListView.class, HotelsView2.class, RestaurantTabView.class, OtherAccountView.class};
+        Class<?>[] pages = {ReportAccountListView.class, HotelReportView.class, RestaurantTabView.class, OtherAccountView.class};
         for (int page = 1; page <= 4; page++) {
             int shown = ShadowDialog.getShownDialogs().size();
             longPressFirstRow(again, page, pages[page - 1]);

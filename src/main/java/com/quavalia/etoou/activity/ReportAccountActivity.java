@@ -15,7 +15,7 @@ import com.quavalia.etoou.util.LoadingDialogUtil;
 import com.quavalia.etoou.util.MessageSender;
 import com.quavalia.etoou.util.ToastUtil;
 import com.quavalia.etoou.view.FoundationView;
-import com.quavalia.etoou.view.HotelsView2;
+import com.quavalia.etoou.view.HotelReportView;
 import com.quavalia.etoou.view.OtherAccountView;
 import com.quavalia.etoou.view.ReportAccountListView;
 import com.quavalia.etoou.view.RestaurantTabView;
@@ -43,7 +43,7 @@ public class ReportAccountActivity extends ExitAnimActivity {
 
     FoundationView foundationPage;
     ReportAccountListView accountListPage;
-    HotelsView2 guidePage;
+    HotelReportView guidePage;
     OtherAccountView categoryPage;
     RestaurantTabView hotelPage;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quavalia.etoou.R;
 import com.quavalia.etoou.util.MessageSender;
 import com.quavalia.etoou.view.FoundationView;
-import com.quavalia.etoou.view.HotelsView2;
+import com.quavalia.etoou.view.HotelReportView;
 import com.quavalia.etoou.view.OtherAccountView;
 import com.quavalia.etoou.view.ReportAccountListView;
 import com.quavalia.etoou.view.RestaurantTabView;
@@ -38,7 +38,7 @@ class ReportAccountInitTask implements Runnable {
 		activity.views = new ArrayList<View>();
 		activity.foundationPage = new FoundationView(activity);
 		activity.hotelPage = new RestaurantTabView(activity);
-		activity.guidePage = new HotelsView2(activity);
+		activity.guidePage = new HotelReportView(activity);
 		activity.categoryPage = new OtherAccountView(activity);
 		activity.accountListPage = new ReportAccountListView(activity);
 		activity.views.add(activity.foundationPage);

@@ -178,7 +178,7 @@ class FormEntryClickListener implements View.OnClickListener {
                 }
 
                 DialogUtils.showOptionDialog(this.owner.context, this.payTypeButton.getText().toString().trim(),
-                        settingOptions, new PayTypeSelectListener2(this, this.selectionLabels,
+                        settingOptions, new OtherPayTypeSelectListener(this, this.selectionLabels,
                                 payAmountView, paySignView, payTypeOptions, payTypeButton));
                 break;
             case R.id.btn_handup:

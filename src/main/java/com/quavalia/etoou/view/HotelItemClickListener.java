@@ -10,9 +10,9 @@ import com.quavalia.etoou.model.ReportAccountBean;
  */
 class HotelItemClickListener implements AdapterView.OnItemClickListener
 {
-	final HotelsView2 hotelsView;
+	final HotelReportView hotelsView;
 
-	HotelItemClickListener(HotelsView2 hotelsview)
+	HotelItemClickListener(HotelReportView hotelsview)
 	{
 		super();
 		hotelsView = hotelsview;

@@ -12,9 +12,9 @@ import com.quavalia.etoou.util.DialogUtils;
 class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
 {
 
-    final HotelsView2 hotelsView;
+    final HotelReportView hotelsView;
 
-    HotelItemLongClickListener(HotelsView2 hotelsview)
+    HotelItemLongClickListener(HotelReportView hotelsview)
     {
         super();
         hotelsView = hotelsview;

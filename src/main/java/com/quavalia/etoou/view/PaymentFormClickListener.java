@@ -24,7 +24,7 @@ class PaymentFormClickListener implements View.OnClickListener {
     private final EditText bigRoomInput;
     private final EditText multiRoomInput;
     private final EditText sipeiRoomInput;
-    final HotelsView2 owner;
+    final HotelReportView owner;
     private final ReportAccountBean report;
     private final CustomDialog dialog;
     private final View firstView;
@@ -32,7 +32,7 @@ class PaymentFormClickListener implements View.OnClickListener {
     private final EditText amountInput;
     private final EditText signNumInput;
 
-    PaymentFormClickListener(HotelsView2 owner, Button payTypeButton, String[] options, EditText amountInput, EditText signNumInput, EditText hotelNameInput, EditText doubleRoomInput, EditText bigRoomInput, EditText multiRoomInput, EditText sipeiRoomInput, ReportAccountBean report, CustomDialog dialog, View firstView, View secondView) {
+    PaymentFormClickListener(HotelReportView owner, Button payTypeButton, String[] options, EditText amountInput, EditText signNumInput, EditText hotelNameInput, EditText doubleRoomInput, EditText bigRoomInput, EditText multiRoomInput, EditText sipeiRoomInput, ReportAccountBean report, CustomDialog dialog, View firstView, View secondView) {
         this.owner = owner;
         this.payTypeButton = payTypeButton;
         this.options = options;

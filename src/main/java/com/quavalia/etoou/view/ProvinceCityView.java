@@ -141,14 +141,14 @@ public class ProvinceCityView extends RelativeLayout {
 	 * "city" gives an empty title.
 	 */
 	final void openChooser(ArrayList list, String setting) {
-		AreaSelectListener2 listener2 = new AreaSelectListener2(this, setting);
+		ProvinceCitySelectListener selectListener = new ProvinceCitySelectListener(this, setting);
 		String title = "";
 		if ("province".equals(setting)) {
 			title = this.provinceButton.getText().toString();
 		} else if ("city".equals(setting)) {
 			title = this.cityButton.getText().toString();
 		}
-		DialogUtils.showListDialog(this.context, title, list, listener2);
+		DialogUtils.showListDialog(this.context, title, list, selectListener);
 	}
 
 	private void bindClick() {

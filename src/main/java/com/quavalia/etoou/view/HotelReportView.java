@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Hotel report list with a running total shown in amountView; saves under report type 5, and
  * modified tracks unsaved edits.
  */
-public class HotelsView2 extends RelativeLayout
+public class HotelReportView extends RelativeLayout
 {
 	Context context;
 	ArrayList reportList;
@@ -36,7 +36,7 @@ public class HotelsView2 extends RelativeLayout
 	private View rootView;
 	public boolean modified;
 
-	public HotelsView2(Context context)
+	public HotelReportView(Context context)
 	{
 		super(context);
 		amount = 0;

@@ -9,7 +9,7 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 /**
  * Handles a pay type choice by comparing the chosen text with the standard labels.
  */
-class PayTypeSelectListener2 implements DialogClickListener {
+class OtherPayTypeSelectListener implements DialogClickListener {
 
     final FormEntryClickListener owner;
 
@@ -23,7 +23,7 @@ class PayTypeSelectListener2 implements DialogClickListener {
 
     private final String[] payTypes;
 
-    PayTypeSelectListener2(FormEntryClickListener formEntryClickListener,
+    OtherPayTypeSelectListener(FormEntryClickListener formEntryClickListener,
             String[] choices, View amountRow, View signRow, String[] payTypes,
             Button payTypeButton) {
         this.owner = formEntryClickListener;

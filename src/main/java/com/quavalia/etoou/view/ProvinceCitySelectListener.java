@@ -9,13 +9,13 @@ import com.quavalia.etoou.widgets.DialogClickListener;
  * Applies a province or city choice; type must be "province" or "city", otherwise nothing changes
  * and the dialog just closes.
  */
-class AreaSelectListener2 implements DialogClickListener {
+class ProvinceCitySelectListener implements DialogClickListener {
 
     final ProvinceCityView view;
 
     private final String type;
 
-    AreaSelectListener2(ProvinceCityView view, String type) {
+    ProvinceCitySelectListener(ProvinceCityView view, String type) {
         this.view = view;
         this.type = type;
     }
