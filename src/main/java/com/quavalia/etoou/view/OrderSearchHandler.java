@@ -24,10 +24,10 @@ class OrderSearchHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 70:
-                OrderSearchView.deliverOrderResponse(owner, (RequestResultBean) msg.obj);
+                OrderSearchView.deliverTicketResponse(owner, (RequestResultBean) msg.obj);
                 return;
             case 71:
-                owner.handleMoreResponse((RequestResultBean) msg.obj);
+                owner.handleRestaurantResponse((RequestResultBean) msg.obj);
                 return;
             case 72:
                 // getScope runs on the loading thread, so its toast is shown from here.

@@ -53,7 +53,7 @@ public class OrderSearchView extends RelativeLayout {
      * Handles the first-kind (code 70) response; must run on the UI thread because it touches the
      * list and adapter.
      */
-    private void handleOrderResponse(RequestResultBean result) {
+    private void handleTicketResponse(RequestResultBean result) {
         // Cleared first so the scroll listener can request the next page.
         this.loading = false;
         // The first load of a view shows the footer, so the footer is removed; later loads showed
@@ -83,14 +83,14 @@ public class OrderSearchView extends RelativeLayout {
         this.refreshing = false;
     }
 
-    static void deliverOrderResponse(OrderSearchView view, RequestResultBean result) {
-        view.handleOrderResponse(result);
+    static void deliverTicketResponse(OrderSearchView view, RequestResultBean result) {
+        view.handleTicketResponse(result);
     }
 
     /**
-     * Same as handleOrderResponse for code 71, except that failure shows no toast.
+     * Same as handleTicketResponse for code 71, except that failure shows no toast.
      */
-    final void handleMoreResponse(RequestResultBean result) {
+    final void handleRestaurantResponse(RequestResultBean result) {
         this.loading = false;
         if (this.refreshing) {
             this.orderList.removeFooterView(this.footer);
@@ -177,7 +177,7 @@ public class OrderSearchView extends RelativeLayout {
         if (!this.refreshing) {
             LoadingDialogUtil.show(this.context, this.context.getString(R.string.process_loading_wait));
         }
-        new Thread(new LoadFirstPageTask(this)).start();
+        new Thread(new TicketOrdersLoadTask(this)).start();
     }
 
     /**
@@ -231,6 +231,6 @@ public class OrderSearchView extends RelativeLayout {
         if (!this.refreshing) {
             LoadingDialogUtil.show(this.context, this.context.getString(R.string.process_loading_wait));
         }
-        new Thread(new LoadNextPageTask(this)).start();
+        new Thread(new RestaurantOrdersLoadTask(this)).start();
     }
 }

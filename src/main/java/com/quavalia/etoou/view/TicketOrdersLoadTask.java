@@ -5,10 +5,10 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Runs on a worker thread and reads page, scope and status at run time; posts message 70.
  */
-class LoadFirstPageTask implements Runnable {
+class TicketOrdersLoadTask implements Runnable {
     final OrderSearchView owner;
 
-    LoadFirstPageTask(OrderSearchView view) {
+    TicketOrdersLoadTask(OrderSearchView view) {
         owner = view;
     }
 

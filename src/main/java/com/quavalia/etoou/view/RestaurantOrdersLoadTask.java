@@ -3,12 +3,12 @@ package com.quavalia.etoou.view;
 import com.quavalia.etoou.util.MessageSender;
 
 /**
- * Restaurant counterpart of LoadFirstPageTask; posts message 71.
+ * Restaurant counterpart of TicketOrdersLoadTask; posts message 71.
  */
-class LoadNextPageTask implements Runnable {
+class RestaurantOrdersLoadTask implements Runnable {
     final OrderSearchView owner;
 
-    LoadNextPageTask(OrderSearchView view) {
+    RestaurantOrdersLoadTask(OrderSearchView view) {
         owner = view;
     }
 
