@@ -17,13 +17,13 @@ class AreaSelectListener implements DialogClickListener {
     }
 
     public void onDialogResult(CustomDialog dialog, int position, Object tag) {
-        // The entry's "area_id" value is stored in selectedCityName; selectedCityId is passed
+        // The entry's "area_id" value is stored in selectedAreaId; selectedCityId is passed
         // along unchanged.
-        owner.selectedCityName = (String) ((HashMap) owner.areaList.get(position)).get("area_id");
+        owner.selectedAreaId = (String) ((HashMap) owner.areaList.get(position)).get("area_id");
         owner.areaButton.setText((CharSequence) owner.areaNames.get(position));
         if (owner.conditionListener != null) {
             // Listener is optional; skipped when null.
-            owner.conditionListener.onStringPair(owner.selectedCityId, owner.selectedCityName);
+            owner.conditionListener.onStringPair(owner.selectedCityId, owner.selectedAreaId);
         }
         dialog.dismiss();
     }

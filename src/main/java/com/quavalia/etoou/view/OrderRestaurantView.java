@@ -33,7 +33,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 	TicketService areaService;
 
 	String selectedCityId;
-	String selectedCityName;
+	String selectedAreaId;
 
 	OnStringPairListener conditionListener;
 
@@ -113,7 +113,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 		this.areaNames.clear();
 		this.areaButton.setText(this.context
 				.getString(R.string.order_get_area));
-		new Thread(new SearchRequestTask(this, cityId)).start();
+		new Thread(new AreaLoadTask(this, cityId)).start();
 	}
 
 	void showAreaChooser(ArrayList list) {
@@ -123,7 +123,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 	}
 
 	private void bindClick() {
-		this.areaButton.setOnClickListener(new RetryClickListener(this));
+		this.areaButton.setOnClickListener(new AreaChooserClickListener(this));
 	}
 
 	@Override
@@ -138,10 +138,10 @@ public class OrderRestaurantView extends RelativeLayout implements
 			String cityId, String cityName) {
 		// cityId is used as the id both here and in the load request.
 		this.selectedCityId = cityId;
-		this.selectedCityName = null;
+		this.selectedAreaId = null;
 		if (this.conditionListener != null) {
 			this.conditionListener
-					.onStringPair(cityId, this.selectedCityName);
+					.onStringPair(cityId, this.selectedAreaId);
 		}
 		this.loadAreas(cityId);
 	}

@@ -22,7 +22,7 @@ class OrderRestaurantViewHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 64:
-                // Code 64 is the area-list result posted by SearchRequestTask.
+                // Code 64 is the area-list result posted by AreaLoadTask.
                 owner.handleAreas((RequestResultBean) msg.obj);
                 return;
             default:

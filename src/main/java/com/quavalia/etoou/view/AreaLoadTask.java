@@ -5,11 +5,11 @@ import com.quavalia.etoou.util.MessageSender;
 /**
  * Fetches the area list off the UI thread and posts it to the view's handler as message 64.
  */
-class SearchRequestTask implements Runnable {
+class AreaLoadTask implements Runnable {
     final OrderRestaurantView owner;
     private final String query;
 
-    SearchRequestTask(OrderRestaurantView view, String query) {
+    AreaLoadTask(OrderRestaurantView view, String query) {
         owner = view;
         this.query = query;
     }

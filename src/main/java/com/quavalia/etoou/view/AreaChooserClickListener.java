@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reopens the area chooser, but only once areas have been loaded.
  */
-class RetryClickListener implements View.OnClickListener {
+class AreaChooserClickListener implements View.OnClickListener {
     final OrderRestaurantView owner;
 
-    RetryClickListener(OrderRestaurantView view) {
+    AreaChooserClickListener(OrderRestaurantView view) {
         owner = view;
     }
 
