@@ -82,7 +82,7 @@ public class GroupAllotView extends RelativeLayout {
     }
 
     private void bindListeners() {
-        memberListView.setOnItemClickListener(new SelectDishClickListener(this));
+        memberListView.setOnItemClickListener(new MemberAddClickListener(this));
         groupListView.setOnItemClickListener(new MemberRemoveClickListener(this));
     }
 

@@ -178,7 +178,7 @@ public class HotelReportView extends RelativeLayout
 		}
 		// One listener handles the pay type, confirm and cancel buttons, so it gets every field it
 		// may need to read or toggle.
-		PaymentFormClickListener paymentformclicklistener = new PaymentFormClickListener(this, button, as, edittext5, edittext6, edittext, edittext1, edittext2, edittext3, edittext4, reportaccountbean, customdialog, view, view1);
+		HotelFormClickListener paymentformclicklistener = new HotelFormClickListener(this, button, as, edittext5, edittext6, edittext, edittext1, edittext2, edittext3, edittext4, reportaccountbean, customdialog, view, view1);
 		button.setOnClickListener(paymentformclicklistener);
 		button1.setOnClickListener(paymentformclicklistener);
 		button2.setOnClickListener(paymentformclicklistener);

@@ -58,7 +58,7 @@ public class HotelsView extends RelativeLayout {
 	}
 
 	private void bindListeners() {
-		addButton.setOnClickListener(new HotelSearchClickListener(this));
+		addButton.setOnClickListener(new HotelAddClickListener(this));
 		HotelTextWatcher watcher = new HotelTextWatcher(this);
 		hotelEdit.addTextChangedListener(watcher);
 	}

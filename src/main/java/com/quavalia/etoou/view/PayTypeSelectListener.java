@@ -14,9 +14,9 @@ class PayTypeSelectListener implements DialogClickListener {
     private final View secondView;
     private final Button payTypeButton;
     private final String[] options;
-    final PaymentFormClickListener owner;
+    final HotelFormClickListener owner;
 
-    PayTypeSelectListener(PaymentFormClickListener owner, View firstView, View secondView, Button payTypeButton, String[] options) {
+    PayTypeSelectListener(HotelFormClickListener owner, View firstView, View secondView, Button payTypeButton, String[] options) {
         this.owner = owner;
         this.firstView = firstView;
         this.secondView = secondView;

@@ -16,7 +16,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
  * Handles the cancel, confirm and pay-type buttons of the hotel payment dialog. A non-null report
  * is edited in place; a null report means a new entry is created.
  */
-class PaymentFormClickListener implements View.OnClickListener {
+class HotelFormClickListener implements View.OnClickListener {
     private final Button payTypeButton;
     private final String[] options;
     private final EditText hotelNameInput;
@@ -32,7 +32,7 @@ class PaymentFormClickListener implements View.OnClickListener {
     private final EditText amountInput;
     private final EditText signNumInput;
 
-    PaymentFormClickListener(HotelReportView owner, Button payTypeButton, String[] options, EditText amountInput, EditText signNumInput, EditText hotelNameInput, EditText doubleRoomInput, EditText bigRoomInput, EditText multiRoomInput, EditText sipeiRoomInput, ReportAccountBean report, CustomDialog dialog, View firstView, View secondView) {
+    HotelFormClickListener(HotelReportView owner, Button payTypeButton, String[] options, EditText amountInput, EditText signNumInput, EditText hotelNameInput, EditText doubleRoomInput, EditText bigRoomInput, EditText multiRoomInput, EditText sipeiRoomInput, ReportAccountBean report, CustomDialog dialog, View firstView, View secondView) {
         this.owner = owner;
         this.payTypeButton = payTypeButton;
         this.options = options;

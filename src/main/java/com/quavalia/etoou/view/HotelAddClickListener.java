@@ -9,10 +9,10 @@ import com.quavalia.etoou.util.ToastUtil;
 /**
  * Adds a hotel from the typed name. Whitespace is trimmed, and a blank name only shows a warning.
  */
-class HotelSearchClickListener implements View.OnClickListener {
+class HotelAddClickListener implements View.OnClickListener {
     final HotelsView owner;
 
-    HotelSearchClickListener(HotelsView owner) {
+    HotelAddClickListener(HotelsView owner) {
         this.owner = owner;
     }
 

@@ -12,10 +12,10 @@ import java.text.DecimalFormat;
 /**
  * Moves a tapped member into the selected group and shows that group.
  */
-class SelectDishClickListener implements AdapterView.OnItemClickListener {
+class MemberAddClickListener implements AdapterView.OnItemClickListener {
     final GroupAllotView owner;
 
-    SelectDishClickListener(GroupAllotView view) {
+    MemberAddClickListener(GroupAllotView view) {
         owner = view;
     }
 
