@@ -30,11 +30,11 @@ class FormEntryClickListener implements View.OnClickListener {
 
     private final Button payTypeButton;
 
+    private final EditText amountField;
+
+    private final EditText signNumField;
+
     private final EditText nameField;
-
-    private final EditText mealPriceField;
-
-    private final EditText otherNameField;
 
     private final EditText countField;
 
@@ -42,9 +42,9 @@ class FormEntryClickListener implements View.OnClickListener {
 
     private final CustomDialog dialog;
 
-    private final View amountView;
+    private final View payTypeRow;
 
-    private final View signNumView;
+    private final View handUpRow;
 
     private final View payAmountView;
 
@@ -56,9 +56,9 @@ class FormEntryClickListener implements View.OnClickListener {
 
     FormEntryClickListener(OtherAccountView owner, Button typeButton, String[] typeOptions,
             String[] payTypes, String[] payTypeOptions, Button payTypeButton, Button handUpButton,
-            String[] handUpOptions, EditText nameField, EditText mealPriceField,
-            EditText otherNameField, EditText countField, ReportAccountBean account,
-            CustomDialog dialog, View amountView, View signNumView, View payAmountView, View paySignView) {
+            String[] handUpOptions, EditText amountField, EditText signNumField,
+            EditText nameField, EditText countField, ReportAccountBean account,
+            CustomDialog dialog, View payTypeRow, View handUpRow, View payAmountView, View paySignView) {
         this.owner = owner;
         this.typeButton = typeButton;
         this.typeOptions = typeOptions;
@@ -67,14 +67,14 @@ class FormEntryClickListener implements View.OnClickListener {
         this.payTypeButton = payTypeButton;
         this.handUpButton = handUpButton;
         this.handUpOptions = handUpOptions;
+        this.amountField = amountField;
+        this.signNumField = signNumField;
         this.nameField = nameField;
-        this.mealPriceField = mealPriceField;
-        this.otherNameField = otherNameField;
         this.countField = countField;
         this.account = account;
         this.dialog = dialog;
-        this.amountView = amountView;
-        this.signNumView = signNumView;
+        this.payTypeRow = payTypeRow;
+        this.handUpRow = handUpRow;
         this.payAmountView = payAmountView;
         this.paySignView = paySignView;
     }
@@ -86,12 +86,12 @@ class FormEntryClickListener implements View.OnClickListener {
                 // The button's current text is passed along, presumably so the chooser can mark
                 // the current choice.
                 DialogUtils.showOptionDialog(this.owner.context, this.typeButton.getText().toString().trim(),
-                        this.typeOptions, new TypeSelectListener(this, amountView, signNumView,
+                        this.typeOptions, new TypeSelectListener(this, payTypeRow, handUpRow,
                                 payTypeButton, selectionLabels, payTypeOptions, typeButton, typeOptions));
                 break;
             case R.id.btn_enter:
-                String amount = this.nameField.getText().toString().trim();
-                String signNum = this.mealPriceField.getText().toString().trim();
+                String amount = this.amountField.getText().toString().trim();
+                String signNum = this.signNumField.getText().toString().trim();
                 String payType = this.payTypeButton.getText().toString().trim();
 
                 // Label 0 keeps the amount and blanks the sign number; label 1 forces the amount
@@ -102,7 +102,7 @@ class FormEntryClickListener implements View.OnClickListener {
                     amount = "0";
                 }
 
-                String name = this.otherNameField.getText().toString().trim();
+                String name = this.nameField.getText().toString().trim();
                 final String count = this.countField.getText().toString().trim();
                 final String category = this.typeButton.getText().toString().trim();
                 final String ishandup = this.handUpButton.getText().toString().trim();

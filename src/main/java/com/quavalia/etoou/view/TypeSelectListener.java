@@ -7,7 +7,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * Handles a category choice: shows or hides the amount and sign number rows and may reset the pay
+ * Handles a category choice: shows or hides the pay type and hand-up rows and may reset the pay
  * type to match the category.
  */
 class TypeSelectListener implements DialogClickListener {
@@ -18,9 +18,9 @@ class TypeSelectListener implements DialogClickListener {
 
     private final String[] typeOptions;
 
-    private final View amountView;
+    private final View payTypeRow;
 
-    private final View signNumView;
+    private final View handUpRow;
 
     private final String[] payTypeLabels;
 
@@ -28,11 +28,11 @@ class TypeSelectListener implements DialogClickListener {
 
     private final Button payTypeButton;
 
-    TypeSelectListener(FormEntryClickListener owner, View amountView, View signNumView,
+    TypeSelectListener(FormEntryClickListener owner, View payTypeRow, View handUpRow,
             Button payTypeButton, String[] payTypes, String[] payTypeLabels, Button typeButton, String[] typeOptions) {
         this.owner = owner;
-        this.amountView = amountView;
-        this.signNumView = signNumView;
+        this.payTypeRow = payTypeRow;
+        this.handUpRow = handUpRow;
         this.typeButton = typeButton;
         this.typeOptions = typeOptions;
         this.payTypes = payTypes;
@@ -43,25 +43,25 @@ class TypeSelectListener implements DialogClickListener {
     @Override
     public void onDialogResult(CustomDialog dialog, int position, Object result) {
 
-        // Position 1 shows only the sign number row and leaves the pay type unchanged.
+        // Position 1 shows only the hand-up row and leaves the pay type unchanged.
         if (position == 1) {
-            this.amountView.setVisibility(View.GONE);
-            this.signNumView.setVisibility(View.VISIBLE);
+            this.payTypeRow.setVisibility(View.GONE);
+            this.handUpRow.setVisibility(View.VISIBLE);
         } else if (position == 7) {
-            // Position 7 shows only the amount row and resets the pay type to standard label 0.
-            this.amountView.setVisibility(View.VISIBLE);
-            this.signNumView.setVisibility(View.GONE);
+            // Position 7 shows only the pay type row and resets the pay type to standard label 0.
+            this.payTypeRow.setVisibility(View.VISIBLE);
+            this.handUpRow.setVisibility(View.GONE);
             this.payTypeButton.setText(this.payTypes[0]);
         } else if (position == 4 || position == 5) {
-            // Positions 4 and 5 show the amount row and reset the pay type to alternate label 0,
+            // Positions 4 and 5 show the pay type row and reset the pay type to alternate label 0,
             // matching the list the pay type button offers for these categories.
-            this.amountView.setVisibility(View.VISIBLE);
-            this.signNumView.setVisibility(View.GONE);
+            this.payTypeRow.setVisibility(View.VISIBLE);
+            this.handUpRow.setVisibility(View.GONE);
             this.payTypeButton.setText(this.payTypeLabels[0]);
         } else {
             // Any other position hides both rows.
-            this.amountView.setVisibility(View.GONE);
-            this.signNumView.setVisibility(View.GONE);
+            this.payTypeRow.setVisibility(View.GONE);
+            this.handUpRow.setVisibility(View.GONE);
         }
 
         // position must be a valid index into typeOptions.
