@@ -19,7 +19,7 @@ class RestaurantFormClickListener implements View.OnClickListener {
 
     final RestaurantTabView owner;
 
-    private final Button typeButton;
+    private final Button payTypeButton;
 
     private final EditText nameField;
 
@@ -40,21 +40,21 @@ class RestaurantFormClickListener implements View.OnClickListener {
 
     private final CustomDialog dialog;
 
-    private final String[] typeOptions;
+    private final String[] payTypes;
 
     private final View amountView;
 
     private final View signNumView;
 
-    RestaurantFormClickListener(RestaurantTabView owner, Button payTypeButton, String[] OPTIONS,
-            EditText amountField, EditText signNumField, EditText nameField, EditText signField, EditText adultField, EditText childField,
+    RestaurantFormClickListener(RestaurantTabView owner, Button payTypeButton, String[] payTypes,
+            EditText amountField, EditText signNumField, EditText nameField, EditText mealPriceField, EditText adultField, EditText childField,
             EditText studentField, ReportAccountBean account,
             CustomDialog dialog, View amountView, View signNumView) {
         this.owner = owner;
-        this.typeButton = payTypeButton;
-        this.typeOptions = OPTIONS;
+        this.payTypeButton = payTypeButton;
+        this.payTypes = payTypes;
         this.nameField = nameField;
-        this.mealPriceField = signField;
+        this.mealPriceField = mealPriceField;
         this.adultCountField = adultField;
         this.childCountField = childField;
         this.studentCountField = studentField;
@@ -71,9 +71,9 @@ class RestaurantFormClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_paytype:
-                DialogUtils.showOptionDialog(this.owner.context, this.typeButton.getText().toString().trim(),
-                        this.typeOptions, new RestaurantPayTypeSelectListener(this, amountView, signNumView,
-                                typeButton, typeOptions));
+                DialogUtils.showOptionDialog(this.owner.context, this.payTypeButton.getText().toString().trim(),
+                        this.payTypes, new RestaurantPayTypeSelectListener(this, amountView, signNumView,
+                                payTypeButton, payTypes));
                 break;
             case R.id.btn_enter:
                 String amount = this.amountField.getText().toString().trim();
@@ -83,11 +83,11 @@ class RestaurantFormClickListener implements View.OnClickListener {
                 String adultCount = this.adultCountField.getText().toString().trim();
                 String childCount = this.childCountField.getText().toString().trim();
                 String studentCount = this.studentCountField.getText().toString().trim();
-                String paytype = this.typeButton.getText().toString().trim();
+                String paytype = this.payTypeButton.getText().toString().trim();
 
                 // Only pay type 0 keeps the amount. Any other type clears it to "0", and the sign
                 // number is kept.
-                if (paytype.equals(this.typeOptions[0])) {
+                if (paytype.equals(this.payTypes[0])) {
                     signNum = "";
                 } else {
                     amount = "0";
@@ -99,9 +99,9 @@ class RestaurantFormClickListener implements View.OnClickListener {
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_restaurant_name));
                 } else if (TextUtils.isEmpty(dinnerLevel)) {
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_restaurant_dinnerlevel));
-                } else if (TextUtils.isEmpty(amount) && paytype.equals(this.typeOptions[0])) { //金额为空,报错
+                } else if (TextUtils.isEmpty(amount) && paytype.equals(this.payTypes[0])) { //金额为空,报错
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_amount));
-                } else if (TextUtils.isEmpty(signNum) && paytype.equals(this.typeOptions[1])) { //签单号码为空,报错
+                } else if (TextUtils.isEmpty(signNum) && paytype.equals(this.payTypes[1])) { //签单号码为空,报错
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_signnum));
                 } else if (this.account == null) {
                     ReportAccountBean entry = new ReportAccountBean();

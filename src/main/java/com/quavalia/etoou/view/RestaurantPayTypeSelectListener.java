@@ -13,20 +13,20 @@ class RestaurantPayTypeSelectListener implements DialogClickListener {
 
     final RestaurantFormClickListener owner;
 
-    private final Button typeButton;
+    private final Button payTypeButton;
 
-    private final String[] typeOptions;
+    private final String[] payTypes;
 
     private final View amountView;
 
     private final View signNumView;
 
-    RestaurantPayTypeSelectListener(RestaurantFormClickListener owner, View amountView, View signNumView, Button typeButton, String[] OPTIONS) {
+    RestaurantPayTypeSelectListener(RestaurantFormClickListener owner, View amountView, View signNumView, Button payTypeButton, String[] payTypes) {
         this.owner = owner;
         this.amountView = amountView;
         this.signNumView = signNumView;
-        this.typeButton = typeButton;
-        this.typeOptions = OPTIONS;
+        this.payTypeButton = payTypeButton;
+        this.payTypes = payTypes;
     }
 
     @Override
@@ -39,7 +39,7 @@ class RestaurantPayTypeSelectListener implements DialogClickListener {
             this.amountView.setVisibility(View.GONE);
             this.signNumView.setVisibility(View.VISIBLE);
         }
-        this.typeButton.setText(this.typeOptions[position]);
+        this.payTypeButton.setText(this.payTypes[position]);
         dialog.dismiss();
     }
 }

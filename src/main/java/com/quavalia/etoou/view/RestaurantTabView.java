@@ -98,16 +98,16 @@ public class RestaurantTabView extends RelativeLayout {
      */
     final void refreshAmount() {
         double amount = 0.00d;
-        DecimalFormat myDefine = new DecimalFormat("\uffe5###,###,###.##");
+        DecimalFormat decimalFormat = new DecimalFormat("\uffe5###,###,###.##");
         if (this.reportAccounts != null && this.reportAccounts.size() > 0) {
             for (int i = 0; i < this.reportAccounts.size(); i++) {
-                ReportAccountBean accout = (ReportAccountBean) this.reportAccounts.get(i);
-                amount += accout.getAmountValue();
+                ReportAccountBean account = (ReportAccountBean) this.reportAccounts.get(i);
+                amount += account.getAmountValue();
             }
         }
         amount += 0.00d;
 
-        amountText.setText(myDefine.format(amount));
+        amountText.setText(decimalFormat.format(amount));
         this.amount = amount;
     }
 
@@ -128,10 +128,10 @@ public class RestaurantTabView extends RelativeLayout {
 
         final CustomDialog dialog = new CustomDialog(this.context);
         dialog.setCustomView(R.layout.dialog_reportaccount_restaurant);
-        final String[] OPTIONS = this.context.getResources().getStringArray(R.array.pay_type_array);
+        final String[] payTypes = this.context.getResources().getStringArray(R.array.pay_type_array);
 
         EditText nameText = (EditText) dialog.findViewById(R.id.edit_name);
-        EditText signText = (EditText) dialog.findViewById(R.id.edit_mealprice);
+        EditText mealPriceText = (EditText) dialog.findViewById(R.id.edit_mealprice);
 
         EditText adultText = (EditText) dialog.findViewById(R.id.edit_adult_counts);
         EditText childText = (EditText) dialog.findViewById(R.id.edit_child_counts);
@@ -148,7 +148,7 @@ public class RestaurantTabView extends RelativeLayout {
 
         if (account == null) {
             dialog.setTitle(this.context.getString(R.string.tab_restaurant_dg_title));
-            payTypeButton.setText(OPTIONS[0]);
+            payTypeButton.setText(payTypes[0]);
         } else {
             dialog.setTitle(this.context.getString(R.string.tab_restaurant_dg_title));
             nameText.setText(account.getName());
@@ -156,14 +156,14 @@ public class RestaurantTabView extends RelativeLayout {
             adultText.setText(account.getAdultCounts());
             childText.setText(account.getChildCounts());
             studentText.setText(account.getStudentCounts());
-            signText.setText(account.getMealPrice());
+            mealPriceText.setText(account.getMealPrice());
 
             amountText.setText(account.getAmount());
             payTypeButton.setText(account.getPaytype());
         }
 
         // Pay type 0 shows the amount row; any other pay type shows the sign number row.
-        if (payTypeButton.getText().toString().trim().equals(OPTIONS[0])) {
+        if (payTypeButton.getText().toString().trim().equals(payTypes[0])) {
             amountView.setVisibility(View.VISIBLE);
             signNumView.setVisibility(View.GONE);
         } else {
@@ -172,7 +172,7 @@ public class RestaurantTabView extends RelativeLayout {
         }
 
         final RestaurantFormClickListener listener = new RestaurantFormClickListener(this,
-                payTypeButton, OPTIONS, amountText, signNumText, nameText, signText,
+                payTypeButton, payTypes, amountText, signNumText, nameText, mealPriceText,
                 adultText, childText, studentText, account, dialog, amountView, signNumView);
 
         payTypeButton.setOnClickListener(listener);
