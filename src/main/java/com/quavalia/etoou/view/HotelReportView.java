@@ -136,52 +136,52 @@ public class HotelReportView extends RelativeLayout
 	 * A null bean opens an empty dialog for a new hotel; otherwise the fields are filled from the
 	 * bean to show or edit it.
 	 */
-	public void showEditDialog(ReportAccountBean reportaccountbean)
+	public void showEditDialog(ReportAccountBean report)
 	{
-		CustomDialog customdialog = new CustomDialog(context);
-		customdialog.setCustomView(R.layout.dialog_reportaccount_hotel);
-		String as[] = context.getResources().getStringArray(R.array.pay_type_array);
-		EditText edittext = (EditText)customdialog.findViewById(R.id.edit_name);
-		EditText edittext1 = (EditText)customdialog.findViewById(R.id.edit_doubleroom);
-		EditText edittext2 = (EditText)customdialog.findViewById(R.id.edit_bigroom);
-		EditText edittext3 = (EditText)customdialog.findViewById(R.id.edit_multiroom);
-		EditText edittext4 = (EditText)customdialog.findViewById(R.id.edit_sipeiroom);
-		EditText edittext5 = (EditText)customdialog.findViewById(R.id.edit_amount);
-		Button button = (Button)customdialog.findViewById(R.id.btn_paytype);
-		Button button1 = (Button)customdialog.findViewById(R.id.btn_enter);
-		Button button2 = (Button)customdialog.findViewById(R.id.btn_cancel);
-		EditText edittext6 = (EditText)customdialog.findViewById(R.id.edit_signnum);
-		View view = customdialog.findViewById(R.id.view_amount);
-		View view1 = customdialog.findViewById(R.id.view_signnum);
-		if(reportaccountbean == null) {
-			customdialog.setTitle(context.getString(R.string.tab_hotel_add));
+		CustomDialog dialog = new CustomDialog(context);
+		dialog.setCustomView(R.layout.dialog_reportaccount_hotel);
+		String payTypes[] = context.getResources().getStringArray(R.array.pay_type_array);
+		EditText nameText = (EditText)dialog.findViewById(R.id.edit_name);
+		EditText doubleRoomText = (EditText)dialog.findViewById(R.id.edit_doubleroom);
+		EditText bigRoomText = (EditText)dialog.findViewById(R.id.edit_bigroom);
+		EditText multiRoomText = (EditText)dialog.findViewById(R.id.edit_multiroom);
+		EditText sipeiRoomText = (EditText)dialog.findViewById(R.id.edit_sipeiroom);
+		EditText amountText = (EditText)dialog.findViewById(R.id.edit_amount);
+		Button payTypeButton = (Button)dialog.findViewById(R.id.btn_paytype);
+		Button enterButton = (Button)dialog.findViewById(R.id.btn_enter);
+		Button cancelButton = (Button)dialog.findViewById(R.id.btn_cancel);
+		EditText signNumText = (EditText)dialog.findViewById(R.id.edit_signnum);
+		View amountRow = dialog.findViewById(R.id.view_amount);
+		View signNumRow = dialog.findViewById(R.id.view_signnum);
+		if(report == null) {
+			dialog.setTitle(context.getString(R.string.tab_hotel_add));
 			// New entries start with the first pay type.
-			button.setText(as[0]);
+			payTypeButton.setText(payTypes[0]);
 		} else {
-			customdialog.setTitle(context.getString(R.string.tab_hotel_details_title));
-			edittext.setText(reportaccountbean.getName());
-			edittext6.setText(reportaccountbean.getSignNum());
-			edittext4.setText(reportaccountbean.getSipeiroomCounts());
-			edittext2.setText(reportaccountbean.getBigroomCounts());
-			edittext1.setText(reportaccountbean.getDoubleroomCounts());
-			edittext3.setText(reportaccountbean.getMultiroomCounts());
-			edittext5.setText(reportaccountbean.getAmount());
-			button.setText(reportaccountbean.getPaytype());
+			dialog.setTitle(context.getString(R.string.tab_hotel_details_title));
+			nameText.setText(report.getName());
+			signNumText.setText(report.getSignNum());
+			sipeiRoomText.setText(report.getSipeiroomCounts());
+			bigRoomText.setText(report.getBigroomCounts());
+			doubleRoomText.setText(report.getDoubleroomCounts());
+			multiRoomText.setText(report.getMultiroomCounts());
+			amountText.setText(report.getAmount());
+			payTypeButton.setText(report.getPaytype());
 		}
 		// the first pay type shows the amount field, the others the sign number field
-		if(button.getText().toString().trim().equals(as[0])) {
-			view.setVisibility(0);
-			view1.setVisibility(8);
+		if(payTypeButton.getText().toString().trim().equals(payTypes[0])) {
+			amountRow.setVisibility(View.VISIBLE);
+			signNumRow.setVisibility(View.GONE);
 		} else {
-			view.setVisibility(8);
-			view1.setVisibility(0);
+			amountRow.setVisibility(View.GONE);
+			signNumRow.setVisibility(View.VISIBLE);
 		}
 		// One listener handles the pay type, confirm and cancel buttons, so it gets every field it
 		// may need to read or toggle.
-		HotelFormClickListener paymentformclicklistener = new HotelFormClickListener(this, button, as, edittext5, edittext6, edittext, edittext1, edittext2, edittext3, edittext4, reportaccountbean, customdialog, view, view1);
-		button.setOnClickListener(paymentformclicklistener);
-		button1.setOnClickListener(paymentformclicklistener);
-		button2.setOnClickListener(paymentformclicklistener);
-		customdialog.show();
+		HotelFormClickListener listener = new HotelFormClickListener(this, payTypeButton, payTypes, amountText, signNumText, nameText, doubleRoomText, bigRoomText, multiRoomText, sipeiRoomText, report, dialog, amountRow, signNumRow);
+		payTypeButton.setOnClickListener(listener);
+		enterButton.setOnClickListener(listener);
+		cancelButton.setOnClickListener(listener);
+		dialog.show();
 	}
 }
