@@ -95,24 +95,24 @@ public class HotelReportView extends RelativeLayout
 	final String totalOf(ReportAccountBean reportaccountbean)
 	{
 		// Example: double 2, multi 1, big empty, sipei 3 gives 6.
-		int i = parseCount(reportaccountbean.getDoubleroomCounts()) + 0 + parseCount(reportaccountbean.getMultiroomCounts()) + parseCount(reportaccountbean.getBigroomCounts()) + parseCount(reportaccountbean.getSipeiroomCounts());
-		return (new StringBuilder(String.valueOf(i))).toString();
+		int i = parseCount(reportaccountbean.getDoubleroomCounts()) + parseCount(reportaccountbean.getMultiroomCounts()) + parseCount(reportaccountbean.getBigroomCounts()) + parseCount(reportaccountbean.getSipeiroomCounts());
+		return String.valueOf(i);
 	}
 
 	final void refreshAmount()
 	{
-		double i = 0;
+		double total = 0;
 		// Example: 1234567.89 is shown as ¥1,234,567.89.
 		DecimalFormat decimalformat = new DecimalFormat("\uffe5###,###,###.##");
 		if (reportList != null && reportList.size() > 0)
 			for (int k = 0; k < reportList.size(); k++)
 			{
 				// Each report's value is added with its cents, so 1.5 plus 1.5 gives 3.
-				i = i + ((ReportAccountBean)reportList.get(k)).getAmountValue();
+				total = total + ((ReportAccountBean)reportList.get(k)).getAmountValue();
 			}
-		amountView.setText(decimalformat.format(i));
+		amountView.setText(decimalformat.format(total));
 		// getAmount returns this total, the same number that was displayed.
-		amount = i;
+		amount = total;
 	}
 
 	public void saveReports()

@@ -37,7 +37,7 @@ class LetterIndexTouchListener implements View.OnTouchListener {
                 } else {
                     if (arrayIndex > 0 && arrayIndex <= 26) {
                         // Index 1 gives char 65 ('A') and index 26 gives 'Z'.
-                        char ch = (char) (67 - 3 + arrayIndex);
+                        char ch = (char) (64 + arrayIndex);
                         letter = String.valueOf(ch);
                     }
                 }

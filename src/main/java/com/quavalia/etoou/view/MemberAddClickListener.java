@@ -27,7 +27,7 @@ class MemberAddClickListener implements AdapterView.OnItemClickListener {
             // numeric or parseInt throws.
             order = Integer.parseInt(((ItemSetBean) owner.groups.get(owner.groups.size() - 1)).getTitle()) + 1;
         }
-        owner.selectedGroup.setTitle(new StringBuilder(String.valueOf(order)).toString());
+        owner.selectedGroup.setTitle(String.valueOf(order));
         // Pads to at least two digits: 3 becomes "03".
         DecimalFormat orderFormat = new DecimalFormat("###00");
         owner.idText.setText(orderFormat.format((long) (owner.groups.size() + 1)));

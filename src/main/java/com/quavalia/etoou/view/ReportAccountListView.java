@@ -108,7 +108,7 @@ public class ReportAccountListView extends RelativeLayout {
             }
         }
 
-        amountText.setText(decFormat.format(amount + 0.00));
+        amountText.setText(decFormat.format(amount));
         this.totalAmount = amount;
     }
 

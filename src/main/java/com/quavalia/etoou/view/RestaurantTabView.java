@@ -105,7 +105,6 @@ public class RestaurantTabView extends RelativeLayout {
                 amount += account.getAmountValue();
             }
         }
-        amount += 0.00d;
 
         amountText.setText(decimalFormat.format(amount));
         this.amount = amount;
