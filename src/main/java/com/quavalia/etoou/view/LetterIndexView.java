@@ -2,6 +2,7 @@ package com.quavalia.etoou.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,13 +52,12 @@ public class LetterIndexView extends LinearLayout {
 	public void buildIndex(OnActionListener listener) {
 		this.listener = listener;
 		this.setBackgroundColor(getResources().getColor(R.color.transparent));
-		// Orientation 1 is vertical and gravity 17 is centre.
-		this.setOrientation(1);
-		this.setGravity(17);
+		this.setOrientation(VERTICAL);
+		this.setGravity(Gravity.CENTER);
 		int i = 0;
 		while (i < 27) {
 			this.letterViews[i] = new TextView(this.context);
-			this.letterViews[i].setGravity(17);
+			this.letterViews[i].setGravity(Gravity.CENTER);
 			// i + 64 gives the ASCII code, so i = 1 gives 'A' (65) and i = 26 gives 'Z' (90).
 			// Index 0 shows "#" instead of '@'.
 			char letter = (char) (i + 64);
@@ -73,7 +73,7 @@ public class LetterIndexView extends LinearLayout {
 			this.letterViews[i].setTextColor(getResources().getColor(
 					R.color.font_blue));
 			// Zero height with weight 1 gives all 27 entries an equal share of the bar's height.
-			LayoutParams lp = new LayoutParams(-2, 0);
+			LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, 0);
 			lp.weight = 1.0f;
 			this.letterViews[i].setLayoutParams(lp);
 			this.addView(this.letterViews[i]);

@@ -2,6 +2,7 @@ package com.quavalia.etoou.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -202,9 +203,8 @@ public class OrderSearchView extends RelativeLayout {
         this.statusButton.setText(this.context.getString(R.string.order_search_all));
         this.orderList = (ListView) findViewById(R.id.list_order);
         this.footer = new LinearLayout(this.context);
-        // Horizontal orientation (0), centred gravity (17).
-        this.footer.setOrientation(0);
-        this.footer.setGravity(17);
+        this.footer.setOrientation(LinearLayout.HORIZONTAL);
+        this.footer.setGravity(Gravity.CENTER);
         this.footer.addView(new ProgressBar(this.context));
         TextView txtView = new TextView(this.context);
         txtView.setText(this.context.getString(R.string.process_loading_wait));

@@ -78,8 +78,7 @@ public class ProvinceCityView extends RelativeLayout {
 	}
 
 	private void init() {
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		lp.leftMargin = DensityUtil.dip2px(this.context, 10.0f);
 		lp.rightMargin = DensityUtil.dip2px(this.context, 10.0f);
 		View rootView = LayoutInflater.from(this.context).inflate(
