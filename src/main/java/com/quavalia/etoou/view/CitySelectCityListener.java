@@ -9,15 +9,15 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 class CitySelectCityListener implements DialogClickListener {
     final CitySelectClickListener parent;
 
-    CitySelectCityListener(CitySelectClickListener h1) {
-        this.parent = h1;   //constructor where we pass parent instance
+    CitySelectCityListener(CitySelectClickListener clickListener) {
+        this.parent = clickListener;   //constructor where we pass parent instance
     }
 
     @Override
-    public void onDialogResult(CustomDialog citySelectCityListener, int progress, Object obj) {
-        this.parent.owner.cityText.setText(parent.owner.cities[progress]);
+    public void onDialogResult(CustomDialog dialog, int position, Object result) {
+        this.parent.owner.cityText.setText(parent.owner.cities[position]);
 
         parent.owner.changed = true;
-        citySelectCityListener.dismiss();
+        dialog.dismiss();
     }
 }

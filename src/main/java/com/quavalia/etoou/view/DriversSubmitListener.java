@@ -23,15 +23,15 @@ class DriversSubmitListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        String s = driversView.nameEdit.getText().toString().trim();
-        String s1 = driversView.phoneEdit.getText().toString().trim();
-        if(TextUtils.isEmpty(s)) {
+        String name = driversView.nameEdit.getText().toString().trim();
+        String phone = driversView.phoneEdit.getText().toString().trim();
+        if(TextUtils.isEmpty(name)) {
             ToastUtil.showShort(driversView.context, driversView.context.getString(R.string.warning_input_name));
-        }else if(TextUtils.isEmpty(s1)) {
+        }else if(TextUtils.isEmpty(phone)) {
             ToastUtil.showShort(driversView.context, driversView.context.getString(R.string.warning_input_phone));
         }else {
             // Reached only when both trimmed fields are non-empty.
-            driversView.addDriver(s, s1);
+            driversView.addDriver(name, phone);
         }
     }
 }

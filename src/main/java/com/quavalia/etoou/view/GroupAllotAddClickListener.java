@@ -12,9 +12,9 @@ class GroupAllotAddClickListener implements View.OnClickListener {
 
     private final OnRouteItemListener listener;
 
-    GroupAllotAddClickListener(GroupAllotView groupAllotView, OnRouteItemListener re) {
+    GroupAllotAddClickListener(GroupAllotView groupAllotView, OnRouteItemListener listener) {
         this.owner = groupAllotView;   //constructor where we pass parent instance
-        this.listener = re;
+        this.listener = listener;
     }
 
     @Override

@@ -23,15 +23,15 @@ class GuidesSubmitListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		String s = guidesView.nameEdit.getText().toString().trim();
-		String s1 = guidesView.phoneEdit.getText().toString().trim();
-		if (TextUtils.isEmpty(s)){
+		String name = guidesView.nameEdit.getText().toString().trim();
+		String phone = guidesView.phoneEdit.getText().toString().trim();
+		if (TextUtils.isEmpty(name)){
 			ToastUtil.showShort(guidesView.context, guidesView.context.getString(R.string.warning_input_name));
-		}else if (TextUtils.isEmpty(s1)){
+		}else if (TextUtils.isEmpty(phone)){
 			ToastUtil.showShort(guidesView.context, guidesView.context.getString(R.string.warning_input_phone));
 		}else {
 			// Reached only when both trimmed fields are non-empty.
-			guidesView.addGuide(s, s1);
+			guidesView.addGuide(name, phone);
 		}
 	}
 }

@@ -107,12 +107,12 @@ public class HotelsView extends RelativeLayout {
 		for (int i = 0; i < hotels.size(); i++) {
 			View itemView = LayoutInflater.from(context).inflate(
 					R.layout.item_reportaccount_hotel, null);
-			ReportAccountBean ReportAccountBean = (ReportAccountBean) hotels.get(i);
+			ReportAccountBean hotel = (ReportAccountBean) hotels.get(i);
 			TextView hotelView = (TextView) itemView.findViewById(R.id.txt_hotel);
 			ImageButton removeButton = (ImageButton) itemView
 					.findViewById(R.id.btn_remove);
 			hotelView.setText(((ReportAccountBean) hotels.get(i)).getName());
-			removeButton.setOnClickListener(new HotelDeleteClickListener(this, ReportAccountBean, itemView));
+			removeButton.setOnClickListener(new HotelDeleteClickListener(this, hotel, itemView));
 			listLayout.addView(itemView);
 		}
 	}

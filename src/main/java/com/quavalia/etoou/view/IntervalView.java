@@ -37,9 +37,9 @@ public class IntervalView extends RelativeLayout {
     /**
      * The arguments map in order to the interval, price and surplus texts.
      */
-    public void setValues(String interval, String interval1, String interval2) {
+    public void setValues(String interval, String price, String surplus) {
         intervalText.setText(interval);
-        priceText.setText(interval1);
-        surplusText.setText(interval2);
+        priceText.setText(price);
+        surplusText.setText(surplus);
     }
 }

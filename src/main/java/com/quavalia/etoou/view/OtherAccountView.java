@@ -143,7 +143,7 @@ public class OtherAccountView extends RelativeLayout {
         final View viewAmount = dialog.findViewById(R.id.view_amount);
         final View viewPaytype = dialog.findViewById(R.id.view_paytype);
         final View viewHandup = dialog.findViewById(R.id.view_handup);
-        EditText edit_signnum = (EditText) dialog.findViewById(R.id.edit_signnum);
+        EditText signNumText = (EditText) dialog.findViewById(R.id.edit_signnum);
         View viewSignnum = dialog.findViewById(R.id.view_signnum);
         if (account == null) {
             dialog.setTitle(this.context.getString(R.string.tab_other_add_title));
@@ -155,7 +155,7 @@ public class OtherAccountView extends RelativeLayout {
             nameText.setText(account.getName());
             countText.setText(account.getCounts());
             amountText.setText(account.getAmount());
-            edit_signnum.setText(account.getSignNum());
+            signNumText.setText(account.getSignNum());
             handupButton.setText(account.getIshandup());
             payTypeButton.setText(account.getPaytype());
             typeButton.setText(account.getCategory());
@@ -186,7 +186,7 @@ public class OtherAccountView extends RelativeLayout {
             viewSignnum.setVisibility(View.VISIBLE);
         }
         // One listener handles every dialog button, sharing the views it needs to toggle and read.
-        FormEntryClickListener dialogBtnClick = new FormEntryClickListener(this, typeButton, type, paytype, allocType, payTypeButton, handupButton, handup, amountText, edit_signnum, nameText, countText, account, dialog, viewPaytype, viewHandup, viewAmount, viewSignnum);
+        FormEntryClickListener dialogBtnClick = new FormEntryClickListener(this, typeButton, type, paytype, allocType, payTypeButton, handupButton, handup, amountText, signNumText, nameText, countText, account, dialog, viewPaytype, viewHandup, viewAmount, viewSignnum);
         handupButton.setOnClickListener(dialogBtnClick);
         payTypeButton.setOnClickListener(dialogBtnClick);
         typeButton.setOnClickListener(dialogBtnClick);

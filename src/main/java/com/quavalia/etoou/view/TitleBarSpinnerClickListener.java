@@ -14,10 +14,10 @@ class TitleBarSpinnerClickListener implements View.OnClickListener {
     private final String[] options;
     private final DialogClickListener listener;
 
-    TitleBarSpinnerClickListener(TitleBarView titleBarView, String[] strings, DialogClickListener re) {
+    TitleBarSpinnerClickListener(TitleBarView titleBarView, String[] options, DialogClickListener listener) {
         this.owner = titleBarView;   //constructor where we pass parent instance
-        this.options = strings;
-        this.listener = re;
+        this.options = options;
+        this.listener = listener;
     }
 
     @Override
