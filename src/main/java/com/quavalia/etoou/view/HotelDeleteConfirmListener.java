@@ -12,18 +12,18 @@ class HotelDeleteConfirmListener implements DialogClickListener
     final HotelItemLongClickListener parent;
     private final int position;
 
-    HotelDeleteConfirmListener(HotelItemLongClickListener hotelitemlongclicklistener, int i)
+    HotelDeleteConfirmListener(HotelItemLongClickListener longClickListener, int position)
     {
         super();
-        parent = hotelitemlongclicklistener;
-        position = i;
+        parent = longClickListener;
+        this.position = position;
     }
 
     @Override
-    public void onDialogResult(CustomDialog customdialog, int i, Object obj)
+    public void onDialogResult(CustomDialog dialog, int which, Object result)
     {
         // first option removes the long-pressed entry
-        if(i == 0) {
+        if(which == 0) {
 	    	// remove(int) removes by index; a position past the end throws
 	    	// IndexOutOfBoundsException.
 	    	parent.hotelsView.reportList.remove(position);
@@ -34,6 +34,6 @@ class HotelDeleteConfirmListener implements DialogClickListener
 	    	parent.hotelsView.modified = true;
 		}
         // The dialog is dismissed whichever option was chosen.
-        customdialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView adapterview, View view, int position, long id)
 	{
-		// The position i indexes reportList directly, which holds while the adapter shows that
+		// The position indexes reportList directly, which holds while the adapter shows that
 		// list in the same order.
-		hotelsView.showEditDialog((ReportAccountBean)hotelsView.reportList.get(i));
+		hotelsView.showEditDialog((ReportAccountBean)hotelsView.reportList.get(position));
 	}
 }

@@ -21,11 +21,11 @@ class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    public boolean onItemLongClick(AdapterView adapterview, View view, int position, long id)
     {
     	// The position is captured now, so if the list changes before the choice is made, the
     	// delete removes whatever then sits at that index.
-    	DialogUtils.showSelectOperDialog(hotelsView.context, hotelsView.context.getResources().getStringArray(R.array.oper_delete_array), new HotelDeleteConfirmListener(this, i));
+    	DialogUtils.showSelectOperDialog(hotelsView.context, hotelsView.context.getResources().getStringArray(R.array.oper_delete_array), new HotelDeleteConfirmListener(this, position));
         // Returns true, so the long press is consumed and no normal click follows.
         return true;
     }

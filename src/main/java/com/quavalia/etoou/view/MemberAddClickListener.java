@@ -19,8 +19,8 @@ class MemberAddClickListener implements AdapterView.OnItemClickListener {
         owner = view;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.selectedGroup.getItems().add((MemberBean) owner.members.get(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        owner.selectedGroup.getItems().add((MemberBean) owner.members.get(position));
         int order = 1;
         if (owner.groups.size() > 0) {
             // The new title is the last group's title plus 1, e.g. "4" then "5"; titles must be
@@ -31,8 +31,8 @@ class MemberAddClickListener implements AdapterView.OnItemClickListener {
         // Pads to at least two digits: 3 becomes "03".
         DecimalFormat orderFormat = new DecimalFormat("###00");
         owner.idText.setText(orderFormat.format((long) (owner.groups.size() + 1)));
-        // Removed after it is added to the group, while index i still refers to it.
-        owner.members.remove(i);
+        // Removed after it is added to the group, while the position still refers to it.
+        owner.members.remove(position);
         owner.sortMembers();
         if (!owner.groupView.isShown()) {
             owner.groupView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class MemberRemoveClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The member is restored before it is removed, while the index still points at it.
         GroupAllotView.addMemberTo(this.owner, (MemberBean) this.owner.selectedGroup.getItems().get(position));
         this.owner.selectedGroup.getItems().remove(position);

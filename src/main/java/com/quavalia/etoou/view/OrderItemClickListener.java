@@ -22,14 +22,14 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Position i indexes "orders" directly, so tapping the footer row would exceed its bounds.
+     * The position indexes "orders" directly, so tapping the footer row would exceed its bounds.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String orderStatus = ((OrderBean) owner.orders.get(i)).getStatus();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String orderStatus = ((OrderBean) owner.orders.get(position)).getStatus();
         Bundle bundle = new Bundle();
-        bundle.putString(owner.context.getString(R.string.intent_key_id), ((OrderBean) owner.orders.get(i)).getDestinationId());
-        bundle.putString(owner.context.getString(R.string.intent_key_relation_id), ((OrderBean) owner.orders.get(i)).getRelationId());
-        bundle.putString(owner.context.getString(R.string.intent_key_consume_id), ((OrderBean) owner.orders.get(i)).getId());
+        bundle.putString(owner.context.getString(R.string.intent_key_id), ((OrderBean) owner.orders.get(position)).getDestinationId());
+        bundle.putString(owner.context.getString(R.string.intent_key_relation_id), ((OrderBean) owner.orders.get(position)).getRelationId());
+        bundle.putString(owner.context.getString(R.string.intent_key_consume_id), ((OrderBean) owner.orders.get(position)).getId());
         if ("0".equals(orderStatus) || "1".equals(orderStatus)) {
             bundle.putBoolean(owner.context.getString(R.string.intent_key_cancel_order), true);
         }

@@ -24,8 +24,8 @@ class OrderMenuItemClickListener implements AdapterView.OnItemClickListener {
         owner = view;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        switch (((HomeItemBean) owner.items.get(i)).getNameId()) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        switch (((HomeItemBean) owner.items.get(position)).getNameId()) {
             case R.string.order_item_common_use_tel:
                 IntentUtil.startActivity(owner.context, CommonUseTelActivity.class);
                 return;

@@ -15,7 +15,7 @@ class OtherAccountItemClickListener implements AdapterView.OnItemClickListener {
         owner = view;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.showAccountDialog((ReportAccountBean) owner.accounts.get(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        owner.showAccountDialog((ReportAccountBean) owner.accounts.get(position));
     }
 }
