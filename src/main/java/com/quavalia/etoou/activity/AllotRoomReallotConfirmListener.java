@@ -35,8 +35,8 @@ class AllotRoomReallotConfirmListener implements DialogClickListener {
         DatabaseOps.clearRoomAllocation(bean);
         listener.activity.refreshTabTitles();
         listener.activity.allottedFragment.refresh();
-        // sortMembers runs before refresh so the fragment shows the re-sorted unallotted list.
-        listener.activity.unallottedFragment.sortMembers();
+        // rebuildIndex runs before refresh so the fragment shows the re-sorted unallotted list.
+        listener.activity.unallottedFragment.rebuildIndex();
         listener.activity.unallottedFragment.refresh();
         dialog.dismiss();
     }

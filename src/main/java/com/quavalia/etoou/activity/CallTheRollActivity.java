@@ -95,7 +95,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 
 			if(list.adapter.popupWindow.isShowing()) {
 
-				list.refreshHeaders();
+				list.dismissPopup();
 				list.adapter.selectedPosition = -1;
 			}
 		}
@@ -203,10 +203,10 @@ public class CallTheRollActivity extends ExitAnimActivity {
 			}
 		}
 
-		allPage.reloadMembers();
-		absentPage.reloadMembers();
-		onArrivalPage.reloadMembers();
-		nonArrivalPage.reloadMembers();
+		allPage.rebuildIndex();
+		absentPage.rebuildIndex();
+		onArrivalPage.rebuildIndex();
+		nonArrivalPage.rebuildIndex();
 	}
 
 	/**

@@ -48,9 +48,9 @@ class CallTheRollFilterTask implements Runnable {
                 activity.nonArrivalList.add(member);
             }
         }
-        activity.absentPage.reloadMembers();
-        activity.nonArrivalPage.reloadMembers();
-        activity.onArrivalPage.reloadMembers();
+        activity.absentPage.rebuildIndex();
+        activity.nonArrivalPage.rebuildIndex();
+        activity.onArrivalPage.rebuildIndex();
         // Code 45 hides the loading dialog and refreshes the screen.
         MessageSender.send(activity.handler, 45);
     }

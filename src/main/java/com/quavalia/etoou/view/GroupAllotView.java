@@ -73,7 +73,7 @@ public class GroupAllotView extends RelativeLayout {
         members.add(member);
         SortComparator cmp = new SortComparator(adapter.mode);
         Collections.sort(members, cmp);
-        sortMembers();
+        rebuildIndex();
     }
 
     // Lets the list listeners of this package reach the private addMember
@@ -96,7 +96,7 @@ public class GroupAllotView extends RelativeLayout {
     }
 
     /**
-     * Must be called before addMember, refresh, sortMembers or setSortType, because they all use
+     * Must be called before addMember, refresh, rebuildIndex or setSortType, because they all use
      * adapter or members.
      */
     public void setData(ArrayList members, ArrayList groups) {
@@ -111,7 +111,7 @@ public class GroupAllotView extends RelativeLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void sortMembers() {
+    public void rebuildIndex() {
         adapter.buildIndex();
     }
 
@@ -121,6 +121,6 @@ public class GroupAllotView extends RelativeLayout {
     public void setSortType(int sortType) {
         adapter.mode = sortType;
         if (sortType == 0)
-            sortMembers();
+            rebuildIndex();
     }
 }

@@ -33,7 +33,7 @@ class MemberAddClickListener implements AdapterView.OnItemClickListener {
         owner.idText.setText(orderFormat.format((long) (owner.groups.size() + 1)));
         // Removed after it is added to the group, while the position still refers to it.
         owner.members.remove(position);
-        owner.sortMembers();
+        owner.rebuildIndex();
         if (!owner.groupView.isShown()) {
             owner.groupView.setVisibility(View.VISIBLE);
         }

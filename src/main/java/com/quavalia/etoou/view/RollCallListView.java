@@ -69,11 +69,11 @@ public class RollCallListView extends RelativeLayout {
 		this.adapter.notifyDataSetChanged();
 	}
 
-	public void reloadMembers() {
+	public void rebuildIndex() {
 		this.adapter.refresh();
 	}
 
-	public void refreshHeaders() {
+	public void dismissPopup() {
 		this.adapter.dismissPopup();
 	}
 
