@@ -121,9 +121,6 @@ class FormEntryClickListener implements View.OnClickListener {
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_signnum));
 
                 } else {
-                    final String excutName = name;
-                    final String excutAmount = amount;
-                    final String excutSignNum = signNum;
                     // A new entry is tagged with data type "7" and takes its guide, route and
                     // wagon from the current user.
                     if (this.account == null) {
@@ -132,9 +129,9 @@ class FormEntryClickListener implements View.OnClickListener {
                         entry.setGuideId(Application.currentRollList.getGuideId());
                         entry.setRouteId(Application.currentRollList.getRouteId());
                         entry.setWagonNum(Application.currentRollList.getWagonNum());
-                        entry.setName(excutName);
-                        entry.setAmount(excutAmount);
-                        entry.setSignNum(excutSignNum);
+                        entry.setName(name);
+                        entry.setAmount(amount);
+                        entry.setSignNum(signNum);
                         entry.setCounts(count);
                         entry.setCategory(category);
                         entry.setPaytype(paytype);
@@ -147,9 +144,9 @@ class FormEntryClickListener implements View.OnClickListener {
                     } else {
                         // Editing changes the existing bean in place, so the adapter only needs a
                         // refresh, and the bean keeps its place in the list.
-                        this.account.setName(excutName);
-                        this.account.setAmount(excutAmount);
-                        this.account.setSignNum(excutSignNum);
+                        this.account.setName(name);
+                        this.account.setAmount(amount);
+                        this.account.setSignNum(signNum);
                         this.account.setCounts(count);
                         this.account.setCategory(category);
                         this.account.setPaytype(paytype);

@@ -30,7 +30,7 @@ class MemberAddClickListener implements AdapterView.OnItemClickListener {
         owner.selectedGroup.setTitle(String.valueOf(order));
         // Pads to at least two digits: 3 becomes "03".
         DecimalFormat orderFormat = new DecimalFormat("###00");
-        owner.idText.setText(orderFormat.format((long) (owner.groups.size() + 1)));
+        owner.idText.setText(orderFormat.format(owner.groups.size() + 1));
         // Removed after it is added to the group, while the position still refers to it.
         owner.members.remove(position);
         owner.rebuildIndex();
