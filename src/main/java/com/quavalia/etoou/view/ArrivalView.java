@@ -31,8 +31,8 @@ public class ArrivalView extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		View contenView = LayoutInflater.from(context).inflate(R.layout.view_arrival, null);
-		addView(contenView);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.view_arrival, null);
+		addView(contentView);
 		
 		items = new ArrayList();
 		

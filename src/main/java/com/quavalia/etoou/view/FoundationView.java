@@ -90,28 +90,28 @@ public class FoundationView extends RelativeLayout
 		personView.changed = false;
 	}
 
-	public void setFoundationDrivers(ArrayList arraylist)
+	public void setFoundationDrivers(ArrayList drivers)
 	{
-		driversView.setDrivers(arraylist);
+		driversView.setDrivers(drivers);
 	}
 
-	public void setFoundationGuides(ArrayList arraylist)
+	public void setFoundationGuides(ArrayList guides)
 	{
-		guidesView.setGuides(arraylist);
+		guidesView.setGuides(guides);
 	}
 
-	public void setFoundationHotels(ArrayList arraylist)
+	public void setFoundationHotels(ArrayList hotels)
 	{
-		hotelsView.setHotels(arraylist);
+		hotelsView.setHotels(hotels);
 	}
 
-	public void setFoundationPerson(ReportAccountBean reportaccountbean)
+	public void setFoundationPerson(ReportAccountBean person)
 	{
 		// A null bean leaves the city and person sections unchanged.
-		if (reportaccountbean != null){
-			citySelectView.setProvince(reportaccountbean.getProvince());
-			citySelectView.setCity(reportaccountbean.getCity());
-			personView.setPersonBean(reportaccountbean);
+		if (person != null){
+			citySelectView.setProvince(person.getProvince());
+			citySelectView.setCity(person.getCity());
+			personView.setPersonBean(person);
 		}
 	}
 }

@@ -74,13 +74,13 @@ public class GatheringPageView extends RelativeLayout {
      * 设置成员数据
      *
      * @param items 成员列表
-     * @param l     成员项监听器
+     * @param listener 成员项监听器
      */
-    public void setData(ArrayList items, OnMemberItemListener l) {
+    public void setData(ArrayList items, OnMemberItemListener listener) {
         // The list is kept by reference, so the letter search sees later changes to it.
         this.items = items;
 
-        adapter = new CollectAdapter(this.context, items, l);
+        adapter = new CollectAdapter(this.context, items, listener);
 
         listView.setAdapter(adapter);
     }

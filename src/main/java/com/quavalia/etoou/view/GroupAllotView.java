@@ -91,8 +91,8 @@ public class GroupAllotView extends RelativeLayout {
         letterIndex.buildIndex(new GroupAllotActionListener(this));
     }
 
-    public void setOperClickListener(String title, final OnRouteItemListener l) {
-        operButton.setOnClickListener(new GroupAllotAddClickListener(this, l));
+    public void setOperClickListener(String title, final OnRouteItemListener listener) {
+        operButton.setOnClickListener(new GroupAllotAddClickListener(this, listener));
     }
 
     /**
