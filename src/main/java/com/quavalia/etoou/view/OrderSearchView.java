@@ -25,13 +25,13 @@ import java.util.ArrayList;
 
 /**
  * Paged order list for tickets (type 1) or restaurants (type 2); "loading" blocks overlapping
- * requests and "refreshing" chooses between the list footer and a modal loading dialog.
+ * requests and "firstLoad" chooses between the list footer and a modal loading dialog.
  */
 public class OrderSearchView extends RelativeLayout {
     Handler handler;
     boolean loading;
     private OrderAdapter orderAdapter;
-    private boolean refreshing;
+    private boolean firstLoad;
     Button scopeButton;
     private LinearLayout footer;
     TicketService repository;
@@ -59,7 +59,7 @@ public class OrderSearchView extends RelativeLayout {
         this.loading = false;
         // The first load of a view shows the footer, so the footer is removed; later loads showed
         // the dialog instead.
-        if (this.refreshing) {
+        if (this.firstLoad) {
             this.orderList.removeFooterView(this.footer);
         } else {
             LoadingDialogUtil.dismiss();
@@ -81,7 +81,7 @@ public class OrderSearchView extends RelativeLayout {
         } else {
             ToastUtil.showShort(this.context, this.context.getString(R.string.toast_load_error));
         }
-        this.refreshing = false;
+        this.firstLoad = false;
     }
 
     static void deliverTicketResponse(OrderSearchView view, RequestResultBean result) {
@@ -93,7 +93,7 @@ public class OrderSearchView extends RelativeLayout {
      */
     final void handleRestaurantResponse(RequestResultBean result) {
         this.loading = false;
-        if (this.refreshing) {
+        if (this.firstLoad) {
             this.orderList.removeFooterView(this.footer);
         } else {
             LoadingDialogUtil.dismiss();
@@ -108,7 +108,7 @@ public class OrderSearchView extends RelativeLayout {
                 ToastUtil.showShort(this.context, this.context.getString(R.string.toast_not_any_more_error));
             }
         }
-        this.refreshing = false;
+        this.firstLoad = false;
     }
 
     private void bindListeners() {
@@ -175,7 +175,7 @@ public class OrderSearchView extends RelativeLayout {
      */
     public void loadTicketOrders() {
         this.loading = true;
-        if (!this.refreshing) {
+        if (!this.firstLoad) {
             LoadingDialogUtil.show(this.context, this.context.getString(R.string.process_loading_wait));
         }
         new Thread(new TicketOrdersLoadTask(this)).start();
@@ -189,7 +189,7 @@ public class OrderSearchView extends RelativeLayout {
         this.type = type;
         this.loading = false;
         // True only for the initial load, so the footer shows instead of the dialog.
-        this.refreshing = true;
+        this.firstLoad = true;
         this.page = 1;
         this.repository = new TicketService();
         // Views must be inflated before findViewById below can find them.
@@ -228,7 +228,7 @@ public class OrderSearchView extends RelativeLayout {
      */
     public void loadRestaurantOrders() {
         this.loading = true;
-        if (!this.refreshing) {
+        if (!this.firstLoad) {
             LoadingDialogUtil.show(this.context, this.context.getString(R.string.process_loading_wait));
         }
         new Thread(new RestaurantOrdersLoadTask(this)).start();
