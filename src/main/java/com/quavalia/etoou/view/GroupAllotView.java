@@ -73,7 +73,7 @@ public class GroupAllotView extends RelativeLayout {
         members.add(member);
         SortComparator cmp = new SortComparator(adapter.mode);
         Collections.sort(members, cmp);
-        sortMembers();
+        rebuildIndex();
     }
 
     // Lets the list listeners of this package reach the private addMember
@@ -82,7 +82,7 @@ public class GroupAllotView extends RelativeLayout {
     }
 
     private void bindListeners() {
-        memberListView.setOnItemClickListener(new SelectDishClickListener(this));
+        memberListView.setOnItemClickListener(new MemberAddClickListener(this));
         groupListView.setOnItemClickListener(new MemberRemoveClickListener(this));
     }
 
@@ -91,12 +91,12 @@ public class GroupAllotView extends RelativeLayout {
         letterIndex.buildIndex(new GroupAllotActionListener(this));
     }
 
-    public void setOperClickListener(String title, final OnRouteItemListener l) {
-        operButton.setOnClickListener(new GroupAllotAddClickListener(this, l));
+    public void setOperClickListener(String title, final OnRouteItemListener listener) {
+        operButton.setOnClickListener(new GroupAllotAddClickListener(this, listener));
     }
 
     /**
-     * Must be called before addMember, refresh, sortMembers or setSortType, because they all use
+     * Must be called before addMember, refresh, rebuildIndex or setSortType, because they all use
      * adapter or members.
      */
     public void setData(ArrayList members, ArrayList groups) {
@@ -111,7 +111,7 @@ public class GroupAllotView extends RelativeLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void sortMembers() {
+    public void rebuildIndex() {
         adapter.buildIndex();
     }
 
@@ -121,6 +121,6 @@ public class GroupAllotView extends RelativeLayout {
     public void setSortType(int sortType) {
         adapter.mode = sortType;
         if (sortType == 0)
-            sortMembers();
+            rebuildIndex();
     }
 }

@@ -2,6 +2,7 @@ package com.quavalia.etoou.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -24,13 +25,13 @@ import java.util.ArrayList;
 
 /**
  * Paged order list for tickets (type 1) or restaurants (type 2); "loading" blocks overlapping
- * requests and "refreshing" chooses between the list footer and a modal loading dialog.
+ * requests and "firstLoad" chooses between the list footer and a modal loading dialog.
  */
 public class OrderSearchView extends RelativeLayout {
     Handler handler;
     boolean loading;
     private OrderAdapter orderAdapter;
-    private boolean refreshing;
+    private boolean firstLoad;
     Button scopeButton;
     private LinearLayout footer;
     TicketService repository;
@@ -53,12 +54,12 @@ public class OrderSearchView extends RelativeLayout {
      * Handles the first-kind (code 70) response; must run on the UI thread because it touches the
      * list and adapter.
      */
-    private void handleOrderResponse(RequestResultBean result) {
+    private void handleTicketResponse(RequestResultBean result) {
         // Cleared first so the scroll listener can request the next page.
         this.loading = false;
         // The first load of a view shows the footer, so the footer is removed; later loads showed
         // the dialog instead.
-        if (this.refreshing) {
+        if (this.firstLoad) {
             this.orderList.removeFooterView(this.footer);
         } else {
             LoadingDialogUtil.dismiss();
@@ -80,19 +81,19 @@ public class OrderSearchView extends RelativeLayout {
         } else {
             ToastUtil.showShort(this.context, this.context.getString(R.string.toast_load_error));
         }
-        this.refreshing = false;
+        this.firstLoad = false;
     }
 
-    static void deliverOrderResponse(OrderSearchView view, RequestResultBean result) {
-        view.handleOrderResponse(result);
+    static void deliverTicketResponse(OrderSearchView view, RequestResultBean result) {
+        view.handleTicketResponse(result);
     }
 
     /**
-     * Same as handleOrderResponse for code 71, except that failure shows no toast.
+     * Same as handleTicketResponse for code 71, except that failure shows no toast.
      */
-    final void handleMoreResponse(RequestResultBean result) {
+    final void handleRestaurantResponse(RequestResultBean result) {
         this.loading = false;
-        if (this.refreshing) {
+        if (this.firstLoad) {
             this.orderList.removeFooterView(this.footer);
         } else {
             LoadingDialogUtil.dismiss();
@@ -107,7 +108,7 @@ public class OrderSearchView extends RelativeLayout {
                 ToastUtil.showShort(this.context, this.context.getString(R.string.toast_not_any_more_error));
             }
         }
-        this.refreshing = false;
+        this.firstLoad = false;
     }
 
     private void bindListeners() {
@@ -174,10 +175,10 @@ public class OrderSearchView extends RelativeLayout {
      */
     public void loadTicketOrders() {
         this.loading = true;
-        if (!this.refreshing) {
+        if (!this.firstLoad) {
             LoadingDialogUtil.show(this.context, this.context.getString(R.string.process_loading_wait));
         }
-        new Thread(new LoadFirstPageTask(this)).start();
+        new Thread(new TicketOrdersLoadTask(this)).start();
     }
 
     /**
@@ -188,7 +189,7 @@ public class OrderSearchView extends RelativeLayout {
         this.type = type;
         this.loading = false;
         // True only for the initial load, so the footer shows instead of the dialog.
-        this.refreshing = true;
+        this.firstLoad = true;
         this.page = 1;
         this.repository = new TicketService();
         // Views must be inflated before findViewById below can find them.
@@ -202,9 +203,8 @@ public class OrderSearchView extends RelativeLayout {
         this.statusButton.setText(this.context.getString(R.string.order_search_all));
         this.orderList = (ListView) findViewById(R.id.list_order);
         this.footer = new LinearLayout(this.context);
-        // Horizontal orientation (0), centred gravity (17).
-        this.footer.setOrientation(0);
-        this.footer.setGravity(17);
+        this.footer.setOrientation(LinearLayout.HORIZONTAL);
+        this.footer.setGravity(Gravity.CENTER);
         this.footer.addView(new ProgressBar(this.context));
         TextView txtView = new TextView(this.context);
         txtView.setText(this.context.getString(R.string.process_loading_wait));
@@ -228,9 +228,9 @@ public class OrderSearchView extends RelativeLayout {
      */
     public void loadRestaurantOrders() {
         this.loading = true;
-        if (!this.refreshing) {
+        if (!this.firstLoad) {
             LoadingDialogUtil.show(this.context, this.context.getString(R.string.process_loading_wait));
         }
-        new Thread(new LoadNextPageTask(this)).start();
+        new Thread(new RestaurantOrdersLoadTask(this)).start();
     }
 }

@@ -78,8 +78,7 @@ public class ProvinceCityView extends RelativeLayout {
 	}
 
 	private void init() {
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		lp.leftMargin = DensityUtil.dip2px(this.context, 10.0f);
 		lp.rightMargin = DensityUtil.dip2px(this.context, 10.0f);
 		View rootView = LayoutInflater.from(this.context).inflate(
@@ -141,14 +140,14 @@ public class ProvinceCityView extends RelativeLayout {
 	 * "city" gives an empty title.
 	 */
 	final void openChooser(ArrayList list, String setting) {
-		AreaSelectListener2 listener2 = new AreaSelectListener2(this, setting);
+		ProvinceCitySelectListener selectListener = new ProvinceCitySelectListener(this, setting);
 		String title = "";
 		if ("province".equals(setting)) {
 			title = this.provinceButton.getText().toString();
 		} else if ("city".equals(setting)) {
 			title = this.cityButton.getText().toString();
 		}
-		DialogUtils.showListDialog(this.context, title, list, listener2);
+		DialogUtils.showListDialog(this.context, title, list, selectListener);
 	}
 
 	private void bindClick() {

@@ -12,28 +12,28 @@ import java.text.DecimalFormat;
 /**
  * Moves a tapped member into the selected group and shows that group.
  */
-class SelectDishClickListener implements AdapterView.OnItemClickListener {
+class MemberAddClickListener implements AdapterView.OnItemClickListener {
     final GroupAllotView owner;
 
-    SelectDishClickListener(GroupAllotView view) {
+    MemberAddClickListener(GroupAllotView view) {
         owner = view;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.selectedGroup.getItems().add((MemberBean) owner.members.get(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        owner.selectedGroup.getItems().add((MemberBean) owner.members.get(position));
         int order = 1;
         if (owner.groups.size() > 0) {
             // The new title is the last group's title plus 1, e.g. "4" then "5"; titles must be
             // numeric or parseInt throws.
             order = Integer.parseInt(((ItemSetBean) owner.groups.get(owner.groups.size() - 1)).getTitle()) + 1;
         }
-        owner.selectedGroup.setTitle(new StringBuilder(String.valueOf(order)).toString());
+        owner.selectedGroup.setTitle(String.valueOf(order));
         // Pads to at least two digits: 3 becomes "03".
         DecimalFormat orderFormat = new DecimalFormat("###00");
-        owner.idText.setText(orderFormat.format((long) (owner.groups.size() + 1)));
-        // Removed after it is added to the group, while index i still refers to it.
-        owner.members.remove(i);
-        owner.sortMembers();
+        owner.idText.setText(orderFormat.format(owner.groups.size() + 1));
+        // Removed after it is added to the group, while the position still refers to it.
+        owner.members.remove(position);
+        owner.rebuildIndex();
         if (!owner.groupView.isShown()) {
             owner.groupView.setVisibility(View.VISIBLE);
         }
