@@ -23,7 +23,7 @@ public class AboutActivity extends ExitAnimActivity {
 		this.titleBar = (TitleBarView) findViewById(R.id.view_title_bar);
 		versionText = (TextView) findViewById(R.id.txt_version);
 		contentText = (TextView) findViewById(R.id.txt_content);
-		// Version line shows the device id from Application, appended after the resource text.
+		// Version line shows the app version name from Application, appended after the resource text.
 		versionText.setText(this.getString(R.string.activity_about_body)
 				+ Application.versionName);
 		// Leading spaces act as a first-line indent for the body text.

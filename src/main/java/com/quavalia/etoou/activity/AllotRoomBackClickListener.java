@@ -3,7 +3,7 @@ package com.quavalia.etoou.activity;
 import android.view.View;
 
 /**
- * This click asks to exit rather than reloading.
+ * The back button: asks to exit.
  */
 class AllotRoomBackClickListener implements View.OnClickListener {
 

@@ -89,7 +89,7 @@ public class CallTheRollActivity extends ExitAnimActivity {
 
 	void dismissPage(RollCallListView list) {
 
-		// The header is refreshed and the selection reset only while the adapter's popup exists
+		// The popup is dismissed and the selection reset only while the adapter's popup exists
 		// and is showing.
 		if(list.adapter.popupWindow != null) {
 

@@ -3,7 +3,7 @@ package com.quavalia.etoou.activity;
 import com.quavalia.etoou.widgets.ModeSelectListener;
 
 /**
- * Refreshes all tab pages when a mode is selected.
+ * Closes the popup of every tab page when a mode is selected.
  */
 class CallTheRollTabSelectListener implements ModeSelectListener {
 
@@ -19,7 +19,7 @@ class CallTheRollTabSelectListener implements ModeSelectListener {
 
     @Override
     public void onTabSelected(int mode) {
-        // The mode value is ignored; every page is redrawn.
+        // The mode value is ignored; every page is handled.
         activity.dismissPage(activity.absentPage);
         activity.dismissPage(activity.allPage);
         activity.dismissPage(activity.nonArrivalPage);

@@ -157,7 +157,7 @@ public class HomeActivity extends Activity {
 
 	private void showStartupNotice() {
 		if ((Application.currentItemDetail != null) && (!Application.updateDialogShown)) {
-			// A stored device id different from the current one triggers the update dialog, which
+			// A server version different from the app's version name triggers the update dialog, which
 			// is shown at most once per process.
 			boolean isNewVersion = !Application.currentItemDetail.getVersion().equals(Application.versionName);
 			if (isNewVersion) {

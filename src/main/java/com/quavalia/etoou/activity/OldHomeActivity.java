@@ -51,8 +51,8 @@ public class OldHomeActivity extends Activity {
 	}
 	
 	/**
-	 * Shows the update dialog at most once per process, when the stored device id differs from the
-	 * current one and no update dialog has been shown yet. Nothing is checked when dataManager is
+	 * Shows the update dialog at most once per process, when the server's version differs from the
+	 * app's version name and no update dialog has been shown yet. Nothing is checked when dataManager is
 	 * null.
 	 */
 	private void checkLogin(){

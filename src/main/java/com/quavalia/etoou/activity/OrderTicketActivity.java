@@ -92,7 +92,7 @@ public class OrderTicketActivity extends ExitAnimActivity
 	}
 	
 	@Override
-	public void onResult(String first, String second) {
+	public void onResult(String provinceId, String provinceName) {
 		
 	}
 

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Restaurant detail screen. It loads the restaurant info, then lets the user book through a
- * dialog. ticketType and diningTime are set by the option listeners and cleared after a successful
+ * dialog. getTicketValue and diningTime are set by the option listeners and cleared after a successful
  * order.
  */
 public class RestaurantActivity extends ExitAnimActivity {
@@ -51,7 +51,7 @@ public class RestaurantActivity extends ExitAnimActivity {
     // region vars
     String restaurantId;
     RestaurantInfoBean restaurantInfo;
-    String ticketType;
+    String getTicketValue;
     String diningTime;
     TicketService ticketService;
     CustomDialog orderDialog;
@@ -126,7 +126,7 @@ public class RestaurantActivity extends ExitAnimActivity {
             // Clearing these makes the next order dialog ask for dining time and ticket type
             // again.
             diningTime = null;
-            ticketType = null;
+            getTicketValue = null;
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_order_success));
         } else {
             // A code missing from errorMessages gives a null toast text.
@@ -175,11 +175,11 @@ public class RestaurantActivity extends ExitAnimActivity {
         Button settlementButton = (Button) orderDialog.findViewById(R.id.btn_settlement);
         settlementButton.setOnClickListener(new RestaurantSettlementClickListener(this, settlementButton, settlementNames));
         LinearLayout telLayout = (LinearLayout) orderDialog.findViewById(R.id.linear_tel);
-        ArrayList<String> ticketTypeNames = new ArrayList<>();
-        ticketTypeNames.add(getString(R.string.attractions_guide));
-        ticketTypeNames.add(getString(R.string.attractions_tourists));
+        ArrayList<String> getTicketNames = new ArrayList<>();
+        getTicketNames.add(getString(R.string.attractions_guide));
+        getTicketNames.add(getString(R.string.attractions_tourists));
         Button getTicketButton = (Button) orderDialog.findViewById(R.id.btn_get_ticket);
-        getTicketButton.setOnClickListener(new RestaurantTicketTypeClickListener(this, getTicketButton, ticketTypeNames, telLayout));
+        getTicketButton.setOnClickListener(new RestaurantGetTicketClickListener(this, getTicketButton, getTicketNames, telLayout));
         orderDialog.show();
     }
 
@@ -228,11 +228,11 @@ public class RestaurantActivity extends ExitAnimActivity {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_student_error));
         } else if (TextUtils.isEmpty(fountain)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_fountain_error));
-        } else if (TextUtils.isEmpty(ticketType)) {
+        } else if (TextUtils.isEmpty(getTicketValue)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_get_ticket_error));
         } else if (TextUtils.isEmpty(settlement)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_settlement_error));
-        } else if ("1".equals(ticketType) && TextUtils.isEmpty(tel)) {
+        } else if ("1".equals(getTicketValue) && TextUtils.isEmpty(tel)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_tel_error));
         } else {
             LoadingDialogUtil.show(RestaurantActivity.this, getString(R.string.process_upload_wait));

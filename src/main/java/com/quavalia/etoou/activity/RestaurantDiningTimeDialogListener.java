@@ -7,7 +7,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * The position indexes the restaurant's category list, not the list shown in the dialog, so the
+ * The position indexes the restaurant's dining-time list, not the list shown in the dialog, so the
  * two lists must keep the same order.
  */
 class RestaurantDiningTimeDialogListener implements DialogClickListener {
@@ -20,7 +20,7 @@ class RestaurantDiningTimeDialogListener implements DialogClickListener {
     }
 
     public void onDialogResult(CustomDialog dialog, int position, Object data) {
-        // Stores the category id for the order, while the button shows its name.
+        // Stores the dining-time id for the order, while the button shows its name.
         parent.activity.diningTime = ((DiningTimeBean) parent.activity.restaurantInfo.getList().get(position)).getId();
         button.setText(((DiningTimeBean) parent.activity.restaurantInfo.getList().get(position)).getName());
         dialog.dismiss();

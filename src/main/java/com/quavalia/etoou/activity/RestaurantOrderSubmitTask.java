@@ -34,12 +34,12 @@ class RestaurantOrderSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // diningTime and ticketType are read from the activity when the task runs, so they
+        // diningTime and getTicketValue are read from the activity when the task runs, so they
         // reflect the last choices made in the dialogs before submit.
         MessageSender.send(activity.handler,
                 69,
                 activity.ticketService.addRestaurantConsume(activity.diningTime,
                         settlement, arriveTime, price, fountain, adult, child, student,
-                        activity.restaurantId, activity.ticketType, tel));
+                        activity.restaurantId, activity.getTicketValue, tel));
     }
 }

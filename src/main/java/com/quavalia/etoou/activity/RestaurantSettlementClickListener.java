@@ -8,7 +8,7 @@ import com.quavalia.etoou.util.DialogUtils;
 import java.util.ArrayList;
 
 /**
- * Shows the tag list; the dialog listener writes the chosen text back into the same button.
+ * Shows the settlement list; the dialog listener writes the chosen text back into the same button.
  */
 class RestaurantSettlementClickListener implements View.OnClickListener {
     final RestaurantActivity activity;

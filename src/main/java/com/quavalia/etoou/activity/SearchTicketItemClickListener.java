@@ -22,7 +22,7 @@ class SearchTicketItemClickListener implements AdapterView.OnItemClickListener {
 		// Position indexes tickets directly, so the list must have no header rows or the wrong
 		// item is opened.
 		bundle.putString(this.activity.getString(R.string.intent_key_id), ((AttractionsBean) this.activity.tickets.get(position)).getId());
-		// The value stored under the ticket id key is the ticket name, not an id.
+		// The ticket id key carries the ticket info id.
 		bundle.putString(this.activity.getString(R.string.intent_key_ticket_id), ((AttractionsBean) this.activity.tickets.get(position)).getTicketId());
 		IntentUtil.startActivity(this.activity, AttractionsActivity.class, bundle);
 	}

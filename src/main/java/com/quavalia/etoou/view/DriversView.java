@@ -89,7 +89,7 @@ public class DriversView extends RelativeLayout {
 	 */
 	final void addDriver(String name, String phone) {
 		ReportAccountBean reportAccountBean = new ReportAccountBean();
-		// Application.currentUser must be set before a driver is added, or this call fails.
+		// Application.currentRollList must be set before a driver is added, or this call fails.
 		reportAccountBean.setGuideId(Application.currentRollList.getGuideId());
 		reportAccountBean.setWagonNum(Application.currentRollList.getWagonNum());
 		reportAccountBean.setRouteId(Application.currentRollList.getRouteId());

@@ -89,7 +89,7 @@ public class GuidesView extends RelativeLayout {
 	 */
 	final void addGuide(String name, String phone) {
 		ReportAccountBean reportAccountBean = new ReportAccountBean();
-		// Application.currentUser must be set before a guide is added.
+		// Application.currentRollList must be set before a guide is added.
 		reportAccountBean.setGuideId(Application.currentRollList.getGuideId());
 		reportAccountBean.setWagonNum(Application.currentRollList.getWagonNum());
 		reportAccountBean.setRouteId(Application.currentRollList.getRouteId());

@@ -127,7 +127,7 @@ public class OrderRestaurantView extends RelativeLayout implements
 	}
 
 	@Override
-	public void onResult(String province, String city) {
+	public void onResult(String provinceId, String provinceName) {
 		if (this.conditionListener != null) {
 			this.conditionListener.onStringPair("-1", "-1");
 		}

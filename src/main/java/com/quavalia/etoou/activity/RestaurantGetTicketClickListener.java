@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Option dialog whose choice also shows or hides an extra layout, passed to the dialog listener.
  */
-class RestaurantTicketTypeClickListener implements View.OnClickListener {
+class RestaurantGetTicketClickListener implements View.OnClickListener {
     final RestaurantActivity activity;
     private final Button button;
     private final ArrayList items;
     private final LinearLayout layout;
 
-    RestaurantTicketTypeClickListener(RestaurantActivity activity, Button button, ArrayList items, LinearLayout layout) {
+    RestaurantGetTicketClickListener(RestaurantActivity activity, Button button, ArrayList items, LinearLayout layout) {
         this.activity = activity;
         this.button = button;
         this.items = items;
@@ -25,6 +25,6 @@ class RestaurantTicketTypeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantTicketTypeDialogListener(this, layout, button, items));
+        DialogUtils.showListDialog(activity, button.getText().toString(), items, new RestaurantGetTicketDialogListener(this, layout, button, items));
     }
 }

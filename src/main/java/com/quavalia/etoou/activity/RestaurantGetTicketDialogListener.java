@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
-class RestaurantTicketTypeDialogListener implements DialogClickListener {
-    final RestaurantTicketTypeClickListener parent;
+class RestaurantGetTicketDialogListener implements DialogClickListener {
+    final RestaurantGetTicketClickListener parent;
     private final LinearLayout layout;
     private final Button button;
     private final ArrayList items;
 
-    RestaurantTicketTypeDialogListener(RestaurantTicketTypeClickListener parent, LinearLayout layout, Button button, ArrayList items) {
+    RestaurantGetTicketDialogListener(RestaurantGetTicketClickListener parent, LinearLayout layout, Button button, ArrayList items) {
         this.parent = parent;
         this.layout = layout;
         this.button = button;
@@ -43,7 +43,7 @@ class RestaurantTicketTypeDialogListener implements DialogClickListener {
         }
 
         // The index is stored as a string, for example "1" for the second option.
-        parent.activity.ticketType = String.valueOf(position);
+        parent.activity.getTicketValue = String.valueOf(position);
         button.setText((CharSequence) items.get(position));
         dialog.dismiss();
     }
