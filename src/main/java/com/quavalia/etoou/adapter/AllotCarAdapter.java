@@ -151,7 +151,7 @@ public class AllotCarAdapter extends BaseAdapter {
 		}
 		
 		// A new listener per bind ties the recycled checkbox and row area to the current position.
-		GroupItemListener groupItemListener = new GroupItemListener(holder, position);
+		GroupItemListener groupItemListener = new GroupItemListener(this, holder, position);
 		holder.checkBox.setOnClickListener(groupItemListener);
 		holder.divider.setOnClickListener(groupItemListener);
 		
@@ -184,23 +184,5 @@ public class AllotCarAdapter extends BaseAdapter {
 		}
 		box.setChecked(AllotCarActivity.selectedItems.containsKey(id));
 		listener.onMemberChosen((MemberBean) items.get(index));
-	}
-
-	/**
-	 * Click handler shared by the checkbox and the row area so either toggles the same member.
-	 */
-	class GroupItemListener implements View.OnClickListener {
-		private final int position;
-		final ListItemHolder holder;
-		
-		GroupItemListener(ListItemHolder holder, int position){
-			this.holder=holder;
-			this.position=position;
-		}
-
-		@Override
-		public void onClick(View v) {
-			toggleSelect(holder.checkBox, position);
-		}
 	}
 }
