@@ -114,81 +114,81 @@ public class MassMsmAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AllotItemHolder holder;
+        MassMsmHolder holder;
 
         if (null == convertView) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_massmsmlist_listview, null);
-            holder = new AllotItemHolder(this);
-            holder.telView = (TextView) convertView.findViewById(R.id.txt_name);
-            holder.roomView = (TextView) convertView.findViewById(R.id.txt_travel);
-            holder.nameView = (TextView) convertView.findViewById(R.id.txt_headchar);
-            holder.statusView = (TextView) convertView.findViewById(R.id.txt_relation);
-            holder.timeView = (TextView) convertView.findViewById(R.id.txt_relationid);
-            holder.photoView = (ImageView) convertView.findViewById(R.id.img_sex);
-            holder.itemView = convertView.findViewById(R.id.view_relation);
-            holder.divider = convertView.findViewById(R.id.view_item);
+            holder = new MassMsmHolder(this);
+            holder.nameView = (TextView) convertView.findViewById(R.id.txt_name);
+            holder.travelView = (TextView) convertView.findViewById(R.id.txt_travel);
+            holder.headView = (TextView) convertView.findViewById(R.id.txt_headchar);
+            holder.relationView = (TextView) convertView.findViewById(R.id.txt_relation);
+            holder.relationIdView = (TextView) convertView.findViewById(R.id.txt_relationid);
+            holder.sexView = (ImageView) convertView.findViewById(R.id.img_sex);
+            holder.relationLayout = convertView.findViewById(R.id.view_relation);
+            holder.itemView = convertView.findViewById(R.id.view_item);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_massmsm_checkbox_select);
             convertView.setTag(holder);
         } else {
-            holder = (AllotItemHolder) convertView.getTag();
+            holder = (MassMsmHolder) convertView.getTag();
         }
 
         // Re-reads the checked state on every bind, so a recycled checkbox never carries another
         // member's state.
         holder.checkBox.setChecked(Application.selectedMemberIds.containsKey(((MemberBean) items.get(position)).getId()));
-        holder.telView.setText(((MemberBean) items.get(position)).getName());
-        holder.roomView.setText(((MemberBean) items.get(position)).getSubmitter());
+        holder.nameView.setText(((MemberBean) items.get(position)).getName());
+        holder.travelView.setText(((MemberBean) items.get(position)).getSubmitter());
 
 
         switch (this.filterMode) {
             case 0:
-                holder.nameView.setVisibility(View.VISIBLE);
-                holder.itemView.setVisibility(View.GONE);
-                holder.roomView.setVisibility(View.VISIBLE);
+                holder.headView.setVisibility(View.VISIBLE);
+                holder.relationLayout.setVisibility(View.GONE);
+                holder.travelView.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                holder.nameView.setVisibility(View.GONE);
-                holder.itemView.setVisibility(View.GONE);
-                holder.roomView.setVisibility(View.VISIBLE);
+                holder.headView.setVisibility(View.GONE);
+                holder.relationLayout.setVisibility(View.GONE);
+                holder.travelView.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.nameView.setVisibility(View.GONE);
-                holder.roomView.setVisibility(View.GONE);
+                holder.headView.setVisibility(View.GONE);
+                holder.travelView.setVisibility(View.GONE);
                 // Relation "0" hides the relation block but keeps its space. A null relation id
                 // shows with an empty id.
                 if (!TextUtils.equals(((MemberBean) items.get(position)).getRelationId(), "0")) {
-                    holder.itemView.setVisibility(View.VISIBLE);
-                    holder.timeView.setText(((MemberBean) items.get(position)).getRelationId());
-                    holder.statusView.setText(((MemberBean) items.get(position)).getRelationNote());
+                    holder.relationLayout.setVisibility(View.VISIBLE);
+                    holder.relationIdView.setText(((MemberBean) items.get(position)).getRelationId());
+                    holder.relationView.setText(((MemberBean) items.get(position)).getRelationNote());
                 } else {
-                    holder.itemView.setVisibility(View.INVISIBLE);
+                    holder.relationLayout.setVisibility(View.INVISIBLE);
                 }
                 break;
         }
 
         if ("1".equals(((MemberBean) items.get(position)).getSex())) {
-            holder.photoView.setVisibility(View.VISIBLE);
-            holder.photoView.setImageBitmap(manBitmap);
+            holder.sexView.setVisibility(View.VISIBLE);
+            holder.sexView.setImageBitmap(manBitmap);
         } else if ("0".equals(((MemberBean) items.get(position)).getSex())) {
-            holder.photoView.setVisibility(View.VISIBLE);
-            holder.photoView.setImageBitmap(womanBitmap);
+            holder.sexView.setVisibility(View.VISIBLE);
+            holder.sexView.setImageBitmap(womanBitmap);
         } else {
-            holder.photoView.setVisibility(View.INVISIBLE);
+            holder.sexView.setVisibility(View.INVISIBLE);
         }
 
         // Runs after the switch and decides the header visibility in every mode.
         if (isFirstPosition(((MemberBean) items.get(position)).getPinyinHead(),
                 position)) {
-            holder.nameView.setVisibility(View.VISIBLE);
-            holder.nameView.setText(((MemberBean) items.get(position)).getPinyinHead());
+            holder.headView.setVisibility(View.VISIBLE);
+            holder.headView.setText(((MemberBean) items.get(position)).getPinyinHead());
         } else {
-            holder.nameView.setVisibility(View.GONE);
+            holder.headView.setVisibility(View.GONE);
         }
 
         // The holder is passed along so the click can update this row's checkbox. A new listener
         // per bind keeps the position current.
-        AllotItemClickListener clickListener = new AllotItemClickListener(this, position, holder);
-        holder.divider.setOnClickListener(clickListener);
+        MassMsmClickListener clickListener = new MassMsmClickListener(this, position, holder);
+        holder.itemView.setOnClickListener(clickListener);
         holder.checkBox.setOnClickListener(clickListener);
 
         return convertView;

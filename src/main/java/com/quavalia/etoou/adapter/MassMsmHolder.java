@@ -8,17 +8,32 @@ import android.widget.TextView;
 /**
  * <strong>功能：</strong>列表项的视图持有者
  */
-public class AllotItemHolder {
+public class MassMsmHolder {
 
 	/**
-	 * 项目的容器视图。
+	 * 关系人区域。
 	 */
-	View itemView;
+	View relationLayout;
 
 	/**
-	 * 头像。
+	 * 性别图标。
 	 */
-	ImageView photoView;
+	ImageView sexView;
+
+	/**
+	 * 拼音首字母。
+	 */
+	TextView headView;
+
+	/**
+	 * 关系说明。
+	 */
+	TextView relationView;
+
+	/**
+	 * 报名人。
+	 */
+	TextView travelView;
 
 	/**
 	 * 姓名。
@@ -26,29 +41,14 @@ public class AllotItemHolder {
 	TextView nameView;
 
 	/**
-	 * 状态。
+	 * 关系人编号。
 	 */
-	TextView statusView;
+	TextView relationIdView;
 
 	/**
-	 * 房间号/时间。
+	 * 项目的可点击区域。
 	 */
-	TextView roomView;
-
-	/**
-	 * 时间名称/电话号码。
-	 */
-	TextView telView;
-
-	/**
-	 * 时间。
-	 */
-	TextView timeView;
-
-	/**
-	 * 分割线。
-	 */
-	View divider;
+	View itemView;
 
 	/**
 	 * 复选框。
@@ -63,7 +63,7 @@ public class AllotItemHolder {
 	/**
 	 * 构造器。
 	 */
-	public AllotItemHolder(MassMsmAdapter adapter) {
+	public MassMsmHolder(MassMsmAdapter adapter) {
 		// The adapter is fixed at construction; fields for views are filled in by the caller after
 		// inflation.
 		this.adapter = adapter;

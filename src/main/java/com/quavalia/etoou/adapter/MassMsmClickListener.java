@@ -8,7 +8,7 @@ import com.quavalia.etoou.model.MemberBean;
 import com.quavalia.etoou.util.ToastUtil;
 
 /**
- * <strong>功能：</strong>供内部使用的 AllotItem 点击动作监听器。
+ * <strong>功能：</strong>供内部使用的 MassMsm 点击动作监听器。
  * <p />
  * <strong>特点：</strong>
  * <p />
@@ -16,9 +16,9 @@ import com.quavalia.etoou.util.ToastUtil;
  * <p />
  * 2. 当电话号码错误时，若点击的是复选框，则恢复成未选状态。
  * 
- * @see AllotItemHolder
+ * @see MassMsmHolder
  */
-class AllotItemClickListener implements View.OnClickListener {
+class MassMsmClickListener implements View.OnClickListener {
 
 	/**
 	 * 项目序号。
@@ -28,7 +28,7 @@ class AllotItemClickListener implements View.OnClickListener {
 	/**
 	 * 项目视图持有者。
 	 */
-	private final AllotItemHolder holder;
+	private final MassMsmHolder holder;
 
 	/**
 	 * 所属的 ListView 适配器。
@@ -41,7 +41,7 @@ class AllotItemClickListener implements View.OnClickListener {
 	 * @param position 项目序号。
 	 * @param holder 项目视图持有者。
 	 */
-	AllotItemClickListener(MassMsmAdapter adapter, int position, AllotItemHolder holder) {
+	MassMsmClickListener(MassMsmAdapter adapter, int position, MassMsmHolder holder) {
 		this.adapter = adapter;
 		this.position = position;
 		this.holder = holder;
