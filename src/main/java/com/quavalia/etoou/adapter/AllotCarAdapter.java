@@ -76,53 +76,53 @@ public class AllotCarAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ListItemHolder holder;
+		AllotCarHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_allot_car_listview, null);
-			holder = new ListItemHolder(this);
+			holder = new AllotCarHolder(this);
 			holder.titleView = ((TextView) convertView.findViewById(R.id.item__allot_car_txt_headchar));
 			holder.subtitleView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_name));
-			holder.timeView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_travel));
-			holder.priceView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_relation_id));
-			holder.countView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_relation_note));
+			holder.travelView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_travel));
+			holder.relationIdView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_relation_id));
+			holder.relationView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_relation_note));
 			holder.iconView = ((ImageView) convertView.findViewById(R.id.item_allot_car_img_sex));
 			holder.checkBox = ((CheckBox) convertView.findViewById(R.id.item_allot_car_checkbox_select));
-			holder.divider = (convertView.findViewById(R.id.item_allot_car_view_item));
-			holder.rowView = (convertView.findViewById(R.id.item_allot_car_view_relation));
+			holder.itemView = (convertView.findViewById(R.id.item_allot_car_view_item));
+			holder.relationLayout = (convertView.findViewById(R.id.item_allot_car_view_relation));
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ListItemHolder) convertView.getTag();
+			holder = (AllotCarHolder) convertView.getTag();
 		}
 
 		holder.subtitleView.setText(((MemberBean) items.get(position)).getName());
 
-		holder.timeView.setText(((MemberBean) items.get(position)).getSubmitter());
+		holder.travelView.setText(((MemberBean) items.get(position)).getSubmitter());
 
 		// The title visibility set here is always overridden below by the first-index check, so
 		// only the relation and submitter rows depend on this switch.
 		switch (mode) {
 		case 0:
 			holder.titleView.setVisibility(View.VISIBLE);
-			holder.rowView.setVisibility(View.GONE);
-			holder.timeView.setVisibility(View.VISIBLE);
+			holder.relationLayout.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.VISIBLE);
 			break;
 		case 1:
 			holder.titleView.setVisibility(View.GONE);
-			holder.rowView.setVisibility(View.GONE);
-			holder.timeView.setVisibility(View.VISIBLE);
+			holder.relationLayout.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.VISIBLE);
 			break;
 		case 2:
 			holder.titleView.setVisibility(View.GONE);
-			holder.timeView.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.GONE);
 			// A relation id of "0" hides the relation row with INVISIBLE, keeping its space so
 			// rows stay aligned.
 			if (!TextUtils.equals(((MemberBean) items.get(position)).getRelationId(), "0")) {
-				holder.rowView.setVisibility(View.VISIBLE);
-				holder.priceView.setText(((MemberBean) items.get(position)).getRelationId());
-				holder.countView.setText(((MemberBean) items.get(position)).getRelationNote());
+				holder.relationLayout.setVisibility(View.VISIBLE);
+				holder.relationIdView.setText(((MemberBean) items.get(position)).getRelationId());
+				holder.relationView.setText(((MemberBean) items.get(position)).getRelationNote());
 			} else {
-				holder.rowView.setVisibility(View.INVISIBLE);
+				holder.relationLayout.setVisibility(View.INVISIBLE);
 			}
 			break;
 		}
@@ -153,7 +153,7 @@ public class AllotCarAdapter extends BaseAdapter {
 		// A new listener per bind ties the recycled checkbox and row area to the current position.
 		GroupItemListener groupItemListener = new GroupItemListener(this, holder, position);
 		holder.checkBox.setOnClickListener(groupItemListener);
-		holder.divider.setOnClickListener(groupItemListener);
+		holder.itemView.setOnClickListener(groupItemListener);
 		
 		return convertView;
 	}

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class GroupItemListener implements View.OnClickListener {
 	final AllotCarAdapter adapter;
-	private final ListItemHolder holder;
+	private final AllotCarHolder holder;
 	private final int position;
 
-	GroupItemListener(AllotCarAdapter adapter, ListItemHolder holder, int position) {
+	GroupItemListener(AllotCarAdapter adapter, AllotCarHolder holder, int position) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;

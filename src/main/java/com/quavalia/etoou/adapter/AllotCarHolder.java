@@ -8,20 +8,20 @@ import android.widget.TextView;
 /**
  * Caches the views of one row for AllotCarAdapter; adapter is only stored.
  */
-class ListItemHolder {
+class AllotCarHolder {
 	CheckBox checkBox;
 	TextView subtitleView;
-	TextView timeView;
+	TextView travelView;
 	ImageView iconView;
-	TextView priceView;
+	TextView relationIdView;
 	TextView titleView;
-	View rowView;
-	TextView countView;
-	View divider;
+	View relationLayout;
+	TextView relationView;
+	View itemView;
 	final AllotCarAdapter adapter;
 
-	ListItemHolder(AllotCarAdapter arg1) {
+	AllotCarHolder(AllotCarAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }
