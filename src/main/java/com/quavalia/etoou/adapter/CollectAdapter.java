@@ -104,11 +104,11 @@ public class CollectAdapter extends BaseAdapter {
 
         // The agency fund status decides the status style: "0" gives the white style, "1" the blue one.
         // Any other value leaves whatever style the recycled view last had.
-        String relationId = ((MemberBean) items.get(position)).getAgencyfundStatus();
-        if ("0".equals(relationId)) {
+        String fundStatus = ((MemberBean) items.get(position)).getAgencyfundStatus();
+        if ("0".equals(fundStatus)) {
             holder.status.setBackgroundResource(R.drawable.checkbox_white_bg_selector_click);
             holder.status.setTextColor(context.getResources().getColor(R.color.font_gray));
-        } else if ("1".equals(relationId)) {
+        } else if ("1".equals(fundStatus)) {
             holder.status.setBackgroundResource(R.drawable.checkbox_blue_bg_selector_click);
             holder.status.setTextColor(context.getResources().getColor(R.color.white));
         }
@@ -121,8 +121,8 @@ public class CollectAdapter extends BaseAdapter {
 
         // An empty agency fund status hides every child view; bindItem shows them again when a
         // recycled view gets a normal row.
-        if (!TextUtils.isEmpty(relationId)) {
-            bindItem(position, relationId);
+        if (!TextUtils.isEmpty(fundStatus)) {
+            bindItem(position, fundStatus);
         } else {
             holder.headChar.setVisibility(View.GONE);
             holder.name.setVisibility(View.GONE);

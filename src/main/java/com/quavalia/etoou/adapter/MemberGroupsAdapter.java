@@ -90,8 +90,8 @@ public class MemberGroupsAdapter extends BaseAdapter {
 		holder.memberList.setAdapter(adapter);
 
 		// The nested list is sized to show every member row at 26dp each
-		int width = ((ItemSetBean) items.get(position)).getItems().size() * dpToPx(context, 26.0F);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width);
+		int height = ((ItemSetBean) items.get(position)).getItems().size() * dpToPx(context, 26.0F);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 		holder.memberList.setLayoutParams(params);
 
 		holder.operButton.setText(buttonText);

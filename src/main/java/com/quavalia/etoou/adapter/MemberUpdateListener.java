@@ -16,14 +16,14 @@ class MemberUpdateListener implements OnMemberSavedListener {
 	private final MemberBean member;
 	private final int position;
 	private final String oldStatus;
-	private final String oldRelationId;
+	private final String oldRoomNum;
 
-	MemberUpdateListener(RollcallDetailsListener owner, MemberBean member, int position, String oldStatus, String oldRelationId) {
+	MemberUpdateListener(RollcallDetailsListener owner, MemberBean member, int position, String oldStatus, String oldRoomNum) {
 		this.owner = owner;
 		this.member = member;
 		this.position = position;
 		this.oldStatus = oldStatus;
-		this.oldRelationId = oldRelationId;
+		this.oldRoomNum = oldRoomNum;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class MemberUpdateListener implements OnMemberSavedListener {
 			// dialog reaches changeStatus.
 			this.owner.adapter.changeStatus(this.position, this.oldStatus, member.getRollCallStatus());
 			// When the room number changes, every member in the same group gets the new values.
-			if (!member.getRoomNum().equals(this.oldRelationId)) {
+			if (!member.getRoomNum().equals(this.oldRoomNum)) {
 				for (int i = 0; i < this.owner.adapter.members.size(); i++) {
 					if (((MemberBean) this.owner.adapter.members.get(i)).getMemberGroup().equals(member.getMemberGroup())) {
 						((MemberBean) this.owner.adapter.members.get(i)).setRoomNum(member.getRoomNum());

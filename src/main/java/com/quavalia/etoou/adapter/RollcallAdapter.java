@@ -57,11 +57,11 @@ public class RollcallAdapter extends BaseAdapter {
 	 * Maps each pinyin initial to the first position where it appears. Rebuilt by rebuildIndex.
 	 */
 	private HashMap firstIndexMap;
-	HashMap seenRelationIds;
+	HashMap seenRoomNums;
 
 	public RollcallAdapter(Context context, ListView view, ArrayList list, Handler handler, int type) {
 		this.firstIndexMap = new HashMap();
-		this.seenRelationIds = new HashMap();
+		this.seenRoomNums = new HashMap();
 		this.mode = 0;
 		this.actionListener = new RollcallActionListener(this);
 		this.listType = -1;
@@ -153,8 +153,8 @@ public class RollcallAdapter extends BaseAdapter {
 		for (int i = 0; i < this.members.size(); i++) {
 			MemberBean member = (MemberBean) members.get(i);
 			// The same pass also records every room number seen, for the details dialog.
-			if (!this.seenRelationIds.containsKey(member.getRoomNum())) {
-				this.seenRelationIds.put(member.getRoomNum(), Integer.valueOf(1));
+			if (!this.seenRoomNums.containsKey(member.getRoomNum())) {
+				this.seenRoomNums.put(member.getRoomNum(), Integer.valueOf(1));
 			}
 			if (member.getMemberGroup().equals(key) && (!TextUtils.isEmpty(key))) {
 				names = new StringBuilder(String.valueOf(names)).append(member.getName()).append(",").toString();

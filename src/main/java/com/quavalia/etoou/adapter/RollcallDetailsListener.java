@@ -24,10 +24,10 @@ class RollcallDetailsListener implements View.OnClickListener {
 		// open.
 		this.adapter.selectedPosition = -1;
 		String oldStatus = ((MemberBean) this.adapter.members.get(this.position)).getRollCallStatus();
-		String oldRelationId = ((MemberBean) this.adapter.members.get(this.position)).getRoomNum();
+		String oldRoomNum = ((MemberBean) this.adapter.members.get(this.position)).getRoomNum();
 		// A core copy is taken before the dialog edits the live bean, so unchanged saves can be
 		// detected.
 		MemberBean copy = ((MemberBean) this.adapter.members.get(this.position)).copyCore((MemberBean) this.adapter.members.get(this.position));
-		DialogUtils.showMemberDetailDialog(this.adapter.context, this.adapter.joinNamesByKey(((MemberBean) this.adapter.members.get(this.position)).getMemberGroup()), this.adapter.seenRelationIds, (MemberBean) this.adapter.members.get(this.position), new MemberUpdateListener(this, copy, this.position, oldStatus, oldRelationId));
+		DialogUtils.showMemberDetailDialog(this.adapter.context, this.adapter.joinNamesByKey(((MemberBean) this.adapter.members.get(this.position)).getMemberGroup()), this.adapter.seenRoomNums, (MemberBean) this.adapter.members.get(this.position), new MemberUpdateListener(this, copy, this.position, oldStatus, oldRoomNum));
 	}
 }
