@@ -117,7 +117,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 				holder.relationIdView.setText(((MemberBean) this.items.get(position)).getRelationId());
 				holder.relationView.setText(((MemberBean) this.items.get(position)).getRelationNote());
 			} else {
-				holder.relationLayout.setVisibility(4);
+				holder.relationLayout.setVisibility(View.INVISIBLE);
 			}
 		}
 		if ("1".equals(((MemberBean) this.items.get(position)).getSex())) {

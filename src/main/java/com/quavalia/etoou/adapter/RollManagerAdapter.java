@@ -122,30 +122,30 @@ public class RollManagerAdapter extends BaseAdapter {
 		// The icon is decoded on every bind. Sex "1" shows the male icon and "0" the female icon.
 		// Any other value hides it but keeps its space.
 		if ("1".equals(((MemberBean) this.items.get(position)).getSex())) {
-			holder.iconView.setVisibility(0);
+			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView
 					.setImageBitmap(BitmapFactory.decodeResource(
 							Application.appContext.getResources(),
 							R.drawable.image_sex_man_big));
 		} else if ("0".equals(((MemberBean) this.items.get(position)).getSex())) {
-			holder.iconView.setVisibility(0);
+			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView
 					.setImageBitmap(BitmapFactory.decodeResource(
 							Application.appContext.getResources(),
 							R.drawable.image_sex_woman_big));
 		} else {
-			holder.iconView.setVisibility(4);
+			holder.iconView.setVisibility(View.INVISIBLE);
 		}
 
 		// Only the first row of each initial shows the header. All other rows remove it from the
 		// layout.
 		if (isFirstIndex(((MemberBean) this.items.get(position))
 				.getPinyinHead(), position)) {
-			holder.titleView.setVisibility(0);
+			holder.titleView.setVisibility(View.VISIBLE);
 			holder.titleView.setText(((MemberBean) this.items.get(position))
 					.getPinyinHead());
 		} else {
-			holder.titleView.setVisibility(8);
+			holder.titleView.setVisibility(View.GONE);
 		}
 
 		return v;

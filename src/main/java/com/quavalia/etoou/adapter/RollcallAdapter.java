@@ -123,8 +123,7 @@ public class RollcallAdapter extends BaseAdapter {
 		Application.selectedMembers.add(member);
 		Intent intent = new Intent();
 		intent.setClass(this.context, MsmEditActivity.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-		intent.addFlags(67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.context.startActivity(intent);
 	}
 
@@ -256,37 +255,36 @@ public class RollcallAdapter extends BaseAdapter {
 		// Sex "1" shows the male icon and "0" the female icon. Anything else hides the icon but
 		// keeps its space (INVISIBLE).
 		if ("1".equals(((MemberBean) this.members.get(position)).getSex())) {
-			holder.sexView.setVisibility(0);
+			holder.sexView.setVisibility(View.VISIBLE);
 			holder.sexView.setImageBitmap(this.maleIcon);
 		} else if ("0".equals(((MemberBean) this.members.get(position)).getSex())) {
-			holder.sexView.setVisibility(0);
+			holder.sexView.setVisibility(View.VISIBLE);
 			holder.sexView.setImageBitmap(this.femaleIcon);
 		} else {
-			holder.sexView.setVisibility(4);
+			holder.sexView.setVisibility(View.INVISIBLE);
 		}
-		// Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
 		switch (this.mode) {
 		case 0:
-			holder.headerView.setVisibility(0);
-			holder.relationLayout.setVisibility(8);
-			holder.travelView.setVisibility(0);
+			holder.headerView.setVisibility(View.VISIBLE);
+			holder.relationLayout.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.VISIBLE);
 			break;
 		case 1:
-			holder.headerView.setVisibility(8);
-			holder.relationLayout.setVisibility(8);
-			holder.travelView.setVisibility(0);
+			holder.headerView.setVisibility(View.GONE);
+			holder.relationLayout.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.VISIBLE);
 			break;
 		case 2:
-			holder.headerView.setVisibility(8);
-			holder.travelView.setVisibility(8);
+			holder.headerView.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.GONE);
 			// A relation id of "0" means no relation, so the relation block is hidden but keeps
 			// its space.
 			if (!TextUtils.equals(((MemberBean) this.members.get(position)).getRelationId(), "0")) {
-				holder.relationLayout.setVisibility(0);
+				holder.relationLayout.setVisibility(View.VISIBLE);
 				holder.relationIdView.setText(((MemberBean) this.members.get(position)).getRelationId());
 				holder.relationView.setText(((MemberBean) this.members.get(position)).getRelationNote());
 			} else {
-				holder.relationLayout.setVisibility(4);
+				holder.relationLayout.setVisibility(View.INVISIBLE);
 			}
 			break;
 		default:
@@ -297,10 +295,10 @@ public class RollcallAdapter extends BaseAdapter {
 
 		// This runs after the mode switch and decides the header's final visibility.
 		if (isFirstIndex(((MemberBean) this.members.get(position)).getPinyinHead(), position)) {
-			holder.headerView.setVisibility(0);
+			holder.headerView.setVisibility(View.VISIBLE);
 			holder.headerView.setText(((MemberBean) this.members.get(position)).getPinyinHead());
 		} else {
-			holder.headerView.setVisibility(8);
+			holder.headerView.setVisibility(View.GONE);
 		}
 
 		// New listeners are made on every bind so recycled rows act on their current position.
