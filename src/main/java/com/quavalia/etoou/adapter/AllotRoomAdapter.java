@@ -69,7 +69,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 		AllotRoomHolder holder;
 		View view = convertView;
 		if (view == null) {
-			view = LayoutInflater.from(this.context).inflate(R.layout.item_allot_room_listview, (ViewGroup) null);
+			view = LayoutInflater.from(this.context).inflate(R.layout.item_allot_room_listview, null);
 			holder = new AllotRoomHolder(this);
 			holder.nameView = (TextView) view.findViewById(R.id.txt_name);
 			holder.travelView = (TextView) view.findViewById(R.id.txt_travel);
