@@ -90,14 +90,14 @@ public class RollManagerAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View v = convertView;
-		DetailHolder holder = null;
+		RollManagerHolder holder = null;
 
 		// New rows inflate and cache their views. Recycled rows reuse the holder stored in the
 		// tag.
 		if (v == null) {
 			v = LayoutInflater.from(this.context).inflate(
 					R.layout.item_rollmanager_listview, null);
-			holder = new DetailHolder(this);
+			holder = new RollManagerHolder(this);
 			holder.titleView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_headchar));
 			holder.subtitleView = ((TextView) v
@@ -110,7 +110,7 @@ public class RollManagerAdapter extends BaseAdapter {
 					.findViewById(R.id.item_rollmanager_img_sex));
 			v.setTag(holder);
 		} else {
-			holder = (DetailHolder) v.getTag();
+			holder = (RollManagerHolder) v.getTag();
 		}
 
 		holder.extraView

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Caches the views of one row so a recycled row skips the findViewById lookups; owner is only
  * stored here, never read.
  */
-class DetailHolder {
+class RollManagerHolder {
 	final RollManagerAdapter owner;
 	TextView titleView;
 	TextView contentView;
@@ -15,8 +15,8 @@ class DetailHolder {
 	TextView subtitleView;
 	TextView extraView;
 
-	DetailHolder(RollManagerAdapter arg1) {
+	RollManagerHolder(RollManagerAdapter owner) {
 		super();
-		this.owner = arg1;
+		this.owner = owner;
 	}
 }
