@@ -17,8 +17,8 @@ class AllotRoomHolder {
 	TextView headView;
 	final AllotRoomAdapter adapter;
 
-	AllotRoomHolder(AllotRoomAdapter arg1) {
+	AllotRoomHolder(AllotRoomAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

@@ -13,8 +13,8 @@ class AttractionHolder {
 	TextView infoView;
 	final AttractionsAdapter adapter;
 
-	AttractionHolder(AttractionsAdapter arg1) {
+	AttractionHolder(AttractionsAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

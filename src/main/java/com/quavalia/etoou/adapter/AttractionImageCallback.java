@@ -9,10 +9,10 @@ class AttractionImageCallback implements ImageListener {
 	private final AttractionHolder holder;
 	final AttractionsAdapter adapter;
 
-	AttractionImageCallback(AttractionsAdapter arg1, AttractionHolder p) {
+	AttractionImageCallback(AttractionsAdapter adapter, AttractionHolder holder) {
 		super();
-		this.adapter = arg1;
-		this.holder = p;
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override

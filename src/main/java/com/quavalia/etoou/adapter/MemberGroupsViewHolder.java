@@ -15,7 +15,7 @@ class MemberGroupsViewHolder {
 	Button operButton;
 
 
-	MemberGroupsViewHolder(MemberGroupsAdapter adapter2){
-		adapter = adapter2;
+	MemberGroupsViewHolder(MemberGroupsAdapter adapter){
+		this.adapter = adapter;
 	}
 }

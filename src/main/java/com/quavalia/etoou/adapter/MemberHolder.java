@@ -8,8 +8,8 @@ class MemberHolder {
 	TextView nameView;
 	final MemberAdapter adapter;
 
-	MemberHolder(MemberAdapter arg1) {
+	MemberHolder(MemberAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

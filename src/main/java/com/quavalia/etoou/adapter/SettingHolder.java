@@ -12,8 +12,8 @@ class SettingHolder {
 	TextView nameView;
 	final SettingAdapter adapter;
 
-	SettingHolder(SettingAdapter arg1) {
+	SettingHolder(SettingAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

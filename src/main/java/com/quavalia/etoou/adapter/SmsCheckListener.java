@@ -10,10 +10,10 @@ class SmsCheckListener implements View.OnClickListener {
 	private final int position;
 	final SmsLibraryAdapter adapter;
 
-	SmsCheckListener(SmsLibraryAdapter arg1, int p) {
+	SmsCheckListener(SmsLibraryAdapter adapter, int position) {
 		super();
-		this.adapter = arg1;
-		this.position = p;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class SmsLibraryHolder {
 	CheckBox checkBox;
 	final SmsLibraryAdapter adapter;
 
-	SmsLibraryHolder(SmsLibraryAdapter arg1) {
+	SmsLibraryHolder(SmsLibraryAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

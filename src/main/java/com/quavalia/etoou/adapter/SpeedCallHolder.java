@@ -11,8 +11,8 @@ class SpeedCallHolder {
 	TextView nameView;
 	final SpeedCallAdapter adapter;
 
-	SpeedCallHolder(SpeedCallAdapter arg1) {
+	SpeedCallHolder(SpeedCallAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

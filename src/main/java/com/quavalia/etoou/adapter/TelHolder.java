@@ -10,8 +10,8 @@ class TelHolder {
 	TextView telView;
 	final TelAdapter adapter;
 
-	TelHolder(TelAdapter arg1) {
+	TelHolder(TelAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

@@ -12,8 +12,8 @@ class TypeHolder {
 	TextView nameView;
 	final TypeAdapter adapter;
 
-	TypeHolder(TypeAdapter arg1) {
+	TypeHolder(TypeAdapter adapter) {
 		super();
-		this.adapter = arg1;
+		this.adapter = adapter;
 	}
 }

@@ -9,10 +9,10 @@ class TypeImageCallback implements ImageListener {
 	private final TypeHolder holder;
 	final TypeAdapter adapter;
 
-	TypeImageCallback(TypeAdapter arg1, TypeHolder p) {
+	TypeImageCallback(TypeAdapter adapter, TypeHolder holder) {
 		super();
-		this.adapter = arg1;
-		this.holder = p;
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override
