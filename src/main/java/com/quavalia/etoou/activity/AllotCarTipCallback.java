@@ -27,8 +27,8 @@ class AllotCarTipCallback implements OnActionListener {
 		owner.letterText.setText(letter);
 
 		// 若该首字母可以被选中，则将ListView滚动到相应条目
-		if (owner.adapter.indexById.containsKey(letter)) {
-			owner.listView.setSelection((Integer) owner.adapter.indexById.get(letter));
+		if (owner.adapter.indexByHead.containsKey(letter)) {
+			owner.listView.setSelection((Integer) owner.adapter.indexByHead.get(letter));
 		}
 	}
 

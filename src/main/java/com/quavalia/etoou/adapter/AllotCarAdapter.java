@@ -38,7 +38,7 @@ public class AllotCarAdapter extends BaseAdapter {
 	 * Maps each pinyin head to the first position where it occurs; rebuilt only in the
 	 * constructor, so it goes stale if items change later.
 	 */
-	public HashMap indexById = new HashMap();
+	public HashMap indexByHead = new HashMap();
 
 	public AllotCarAdapter(Context context, ArrayList items, OnMemberListener listener) {
 		this.context = context;
@@ -50,10 +50,10 @@ public class AllotCarAdapter extends BaseAdapter {
 	// Remembers the first position of every pinyin head so its header is shown only once
 	private void buildIndex() {
 		// For heads ["A","A","B"] the map ends as A to 0 and B to 2.
-		indexById.clear();
+		indexByHead.clear();
 		for (int i = 0; i < this.items.size(); i++) {
-			if (!indexById.containsKey(((MemberBean) this.items.get(i)).getPinyinHead())) {
-				indexById.put(((MemberBean) this.items.get(i)).getPinyinHead(), Integer.valueOf(i));
+			if (!indexByHead.containsKey(((MemberBean) this.items.get(i)).getPinyinHead())) {
+				indexByHead.put(((MemberBean) this.items.get(i)).getPinyinHead(), Integer.valueOf(i));
 			}
 		}
 	}
@@ -164,10 +164,10 @@ public class AllotCarAdapter extends BaseAdapter {
 	private boolean isFirstIndexOf(String key, int index) {
 		if (mode != 0)
 			return false;
-		if (!indexById.containsKey(key))
+		if (!indexByHead.containsKey(key))
 			return false;
 
-		return ((Integer) indexById.get(key)).intValue() == index;
+		return ((Integer) indexByHead.get(key)).intValue() == index;
 	}
 
 	/**

@@ -25,7 +25,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 	 * Maps each pinyin head to the first position where it appears; rebuild it with buildIndex
 	 * whenever items change.
 	 */
-	public HashMap positionsById = new HashMap();
+	public HashMap positionsByHead = new HashMap();
 	private Bitmap womanBitmap = null;
 	private Bitmap manBitmap = null;
 
@@ -43,16 +43,16 @@ public class AllotRoomAdapter extends BaseAdapter {
 	 * at rows 0 and 2.
 	 */
 	private boolean matchesPosition(String head, int position) {
-		return this.mode != 0 ? false : this.positionsById.containsKey(head)
-				&& ((Integer) this.positionsById.get(head)).intValue() == position;
+		return this.mode != 0 ? false : this.positionsByHead.containsKey(head)
+				&& ((Integer) this.positionsByHead.get(head)).intValue() == position;
 	}
 
 	// 构建索引
 	public void buildIndex() {
-		positionsById.clear();
+		positionsByHead.clear();
 		for (int i = 0; i < this.items.size(); ++i) {
-			if (!this.positionsById.containsKey(((MemberBean) this.items.get(i)).getPinyinHead())) {
-				this.positionsById.put(((MemberBean) this.items.get(i)).getPinyinHead(), Integer.valueOf(i));
+			if (!this.positionsByHead.containsKey(((MemberBean) this.items.get(i)).getPinyinHead())) {
+				this.positionsByHead.put(((MemberBean) this.items.get(i)).getPinyinHead(), Integer.valueOf(i));
 			}
 		}
 	}

@@ -33,7 +33,7 @@ public class CollectAdapter extends BaseAdapter {
     /**
      * Maps each pinyin head to the lowest index holding it; rebuilt from items by buildIndex.
      */
-    private HashMap firstIndexByName = new HashMap();
+    private HashMap firstIndexByHead = new HashMap();
     /**
      * Points at the holder of the row bound most recently; bindItem writes through it, so bindItem
      * must run right after getView sets it.
@@ -52,10 +52,10 @@ public class CollectAdapter extends BaseAdapter {
      * that is not grouped by head still gets one header per head, at the first match.
      */
     private void buildIndex() {
-        firstIndexByName.clear();
+        firstIndexByHead.clear();
         for (int i = 0; i < items.size(); ++i) {
-            if (!firstIndexByName.containsKey(((MemberBean) items.get(i)).getPinyinHead())) {
-                firstIndexByName.put(((MemberBean) items.get(i)).getPinyinHead(), i);
+            if (!firstIndexByHead.containsKey(((MemberBean) items.get(i)).getPinyinHead())) {
+                firstIndexByHead.put(((MemberBean) items.get(i)).getPinyinHead(), i);
             }
         }
     }
@@ -145,7 +145,7 @@ public class CollectAdapter extends BaseAdapter {
         String pinyinHead = ((MemberBean) items.get(position)).getPinyinHead();
         // Both checks compare the stored index with position; unboxing the Integer throws if the
         // head is missing from the index.
-        if (this.isFirstPosition(pinyinHead, position) || ((Integer) firstIndexByName.get(pinyinHead)) == position) {
+        if (this.isFirstPosition(pinyinHead, position) || ((Integer) firstIndexByHead.get(pinyinHead)) == position) {
             holder.headView.setVisibility(View.VISIBLE);
             holder.headChar.setText(((MemberBean) items.get(position)).getPinyinHead());
         } else {
@@ -198,8 +198,8 @@ public class CollectAdapter extends BaseAdapter {
     /**
      * True only when the head is in the index and its first row is this position.
      */
-    private boolean isFirstPosition(String chatHead, int position) {
+    private boolean isFirstPosition(String pinyinHead, int position) {
 
-        return firstIndexByName.containsKey(chatHead) && ((Integer) firstIndexByName.get(chatHead)) == position;
+        return firstIndexByHead.containsKey(pinyinHead) && ((Integer) firstIndexByHead.get(pinyinHead)) == position;
     }
 }

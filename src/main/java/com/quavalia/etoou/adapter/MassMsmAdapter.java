@@ -36,7 +36,7 @@ public class MassMsmAdapter extends BaseAdapter {
     /**
      * Maps each pinyin head to the first index holding it; it is built only in the constructor.
      */
-    public HashMap indexByName = new HashMap();
+    public HashMap indexByHead = new HashMap();
     private OnMemberListener listener;
     /**
      * Stay null until setListener runs. Rows bound before that get a null image.
@@ -52,10 +52,10 @@ public class MassMsmAdapter extends BaseAdapter {
     }
 
     private void buildIndex() {
-        indexByName.clear();
+        indexByHead.clear();
         for (int i = 0; i < items.size(); ++i) {
-            if (!indexByName.containsKey(((MemberBean) items.get(i)).getPinyinHead())) {
-                indexByName.put(((MemberBean) items.get(i)).getPinyinHead(),
+            if (!indexByHead.containsKey(((MemberBean) items.get(i)).getPinyinHead())) {
+                indexByHead.put(((MemberBean) items.get(i)).getPinyinHead(),
                         i);
             }
         }
@@ -77,14 +77,14 @@ public class MassMsmAdapter extends BaseAdapter {
         listener.onMemberChosen((MemberBean) items.get(position));
     }
 
-    private boolean isFirstPosition(String chatHead, int position) {
+    private boolean isFirstPosition(String pinyinHead, int position) {
         if (filterMode != 0) {
             return false;
         }
 
         // Headers appear only in mode 0, on the first row of each head.
-        return indexByName.containsKey(chatHead)
-                && ((Integer) indexByName.get(chatHead)) == position;
+        return indexByHead.containsKey(pinyinHead)
+                && ((Integer) indexByHead.get(pinyinHead)) == position;
     }
 
     public void setListener(OnMemberListener l) {

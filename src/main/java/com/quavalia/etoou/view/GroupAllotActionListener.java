@@ -27,8 +27,8 @@ class GroupAllotActionListener implements OnActionListener {
 
         // The same lookup repeats for each member; one pass gives the same result.
         for (int i = 0; i < this.owner.members.size(); i++) {
-            if (this.owner.adapter.positionsById.containsKey(text)) {
-                this.owner.memberListView.setSelection((Integer) this.owner.adapter.positionsById.get(text));
+            if (this.owner.adapter.positionsByHead.containsKey(text)) {
+                this.owner.memberListView.setSelection((Integer) this.owner.adapter.positionsByHead.get(text));
             }
         }
     }

@@ -25,8 +25,8 @@ class MemberLetterListener implements OnActionListener {
         owner.letterText.setVisibility(View.VISIBLE);
         owner.letterText.setText(value);
         for (int i = 0; i < owner.memberList.size(); i++) {
-            if (owner.adapter.indexByName.containsKey(value)) {
-                owner.listView.setSelection((Integer) owner.adapter.indexByName.get(value));
+            if (owner.adapter.indexByHead.containsKey(value)) {
+                owner.listView.setSelection((Integer) owner.adapter.indexByHead.get(value));
             }
         }
     }

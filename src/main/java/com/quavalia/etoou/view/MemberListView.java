@@ -80,7 +80,7 @@ public class MemberListView extends RelativeLayout {
      * adapter.
      */
     public HashMap getHeadCharMap() {
-        return adapter.indexByName;
+        return adapter.indexByHead;
     }
 
     public ListView getListView() {
