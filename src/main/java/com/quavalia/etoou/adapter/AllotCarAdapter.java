@@ -81,7 +81,7 @@ public class AllotCarAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_allot_car_listview, null);
 			holder = new AllotCarHolder(this);
 			holder.titleView = ((TextView) convertView.findViewById(R.id.item__allot_car_txt_headchar));
-			holder.subtitleView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_name));
+			holder.nameView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_name));
 			holder.travelView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_travel));
 			holder.relationIdView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_relation_id));
 			holder.relationView = ((TextView) convertView.findViewById(R.id.item_allot_car_txt_relation_note));
@@ -95,7 +95,7 @@ public class AllotCarAdapter extends BaseAdapter {
 			holder = (AllotCarHolder) convertView.getTag();
 		}
 
-		holder.subtitleView.setText(((MemberBean) items.get(position)).getName());
+		holder.nameView.setText(((MemberBean) items.get(position)).getName());
 
 		holder.travelView.setText(((MemberBean) items.get(position)).getSubmitter());
 

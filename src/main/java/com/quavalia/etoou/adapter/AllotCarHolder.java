@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 class AllotCarHolder {
 	CheckBox checkBox;
-	TextView subtitleView;
+	TextView nameView;
 	TextView travelView;
 	ImageView iconView;
 	TextView relationIdView;

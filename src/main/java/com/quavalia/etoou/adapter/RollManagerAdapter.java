@@ -100,11 +100,11 @@ public class RollManagerAdapter extends BaseAdapter {
 			holder = new RollManagerHolder(this);
 			holder.titleView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_headchar));
-			holder.subtitleView = ((TextView) v
+			holder.nameView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_name));
-			holder.contentView = ((TextView) v
+			holder.travelView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_travel));
-			holder.extraView = ((TextView) v
+			holder.telView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_telephone));
 			holder.iconView = ((ImageView) v
 					.findViewById(R.id.item_rollmanager_img_sex));
@@ -113,11 +113,11 @@ public class RollManagerAdapter extends BaseAdapter {
 			holder = (RollManagerHolder) v.getTag();
 		}
 
-		holder.extraView
+		holder.telView
 				.setText(((MemberBean) this.items.get(position)).getTel());
-		holder.subtitleView.setText(((MemberBean) this.items.get(position))
+		holder.nameView.setText(((MemberBean) this.items.get(position))
 				.getName());
-		holder.contentView.setText(((MemberBean) this.items.get(position))
+		holder.travelView.setText(((MemberBean) this.items.get(position))
 				.getSubmitter());
 		// The icon is decoded on every bind. Sex "1" shows the male icon and "0" the female icon.
 		// Any other value hides it but keeps its space.

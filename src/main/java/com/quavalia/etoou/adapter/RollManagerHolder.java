@@ -10,10 +10,10 @@ import android.widget.TextView;
 class RollManagerHolder {
 	final RollManagerAdapter owner;
 	TextView titleView;
-	TextView contentView;
+	TextView travelView;
 	ImageView iconView;
-	TextView subtitleView;
-	TextView extraView;
+	TextView nameView;
+	TextView telView;
 
 	RollManagerHolder(RollManagerAdapter owner) {
 		super();
