@@ -40,8 +40,8 @@ public class SmsLibraryAdapter extends BaseAdapter {
 	 */
 	int selectedPosition = 0;
 
-	public void setSelected(int id) {
-		selectedPosition = id;
+	public void setSelected(int position) {
+		selectedPosition = position;
 	}
 
 	@Override
