@@ -13,14 +13,14 @@ import com.quavalia.etoou.util.ToastUtil;
  */
 class MemberUpdateListener implements OnMemberSavedListener {
 	final RollcallDetailsListener owner;
-	private final MemberBean member;
+	private final MemberBean copy;
 	private final int position;
 	private final String oldStatus;
 	private final String oldRoomNum;
 
-	MemberUpdateListener(RollcallDetailsListener owner, MemberBean member, int position, String oldStatus, String oldRoomNum) {
+	MemberUpdateListener(RollcallDetailsListener owner, MemberBean copy, int position, String oldStatus, String oldRoomNum) {
 		this.owner = owner;
-		this.member = member;
+		this.copy = copy;
 		this.position = position;
 		this.oldStatus = oldStatus;
 		this.oldRoomNum = oldRoomNum;
@@ -29,7 +29,7 @@ class MemberUpdateListener implements OnMemberSavedListener {
 	@Override
 	public void onMemberSaved(MemberBean member) {
 		// Nothing is saved when the core fields still match the copy taken before editing.
-		if (this.member.matchesCore(member)) {
+		if (this.copy.matchesCore(member)) {
 			return;
 		}
 		if (DatabaseOps.updateMember(member)) {

@@ -181,9 +181,9 @@ public class RollcallAdapter extends BaseAdapter {
 		rebuildIndex();
 	}
 
-	public void showPopup(View editView, int position, RollcallViewHolder holder) {
+	public void showPopup(View rowView, int position, RollcallViewHolder holder) {
 		// The popup is as wide as the row and 60dp high.
-		this.popupWindow = new PopupWindow(this.popupView, editView.getWidth(), DensityUtil.dip2px(this.context, 60.0F));
+		this.popupWindow = new PopupWindow(this.popupView, rowView.getWidth(), DensityUtil.dip2px(this.context, 60.0F));
 		if (this.popupWindow != null) {
 			Button msmBtn = (Button) this.popupView.findViewById(R.id.item_rollcall_btn_msm);
 			Button telBtn = (Button) this.popupView.findViewById(R.id.item_rollcall_btn_tel);
@@ -196,7 +196,7 @@ public class RollcallAdapter extends BaseAdapter {
 		// gets its own listener holding the position.
 		this.popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		// Shown just under the row, lifted 7dp to overlap it.
-		this.popupWindow.showAsDropDown(editView, 0, DensityUtil.dip2px(this.context, -7.0F));
+		this.popupWindow.showAsDropDown(rowView, 0, DensityUtil.dip2px(this.context, -7.0F));
 		this.popupWindow.update();
 	}
 

@@ -25,12 +25,12 @@ public class SpeedCallAdapter extends BaseAdapter {
 	private boolean highlightFirst;
 
 	/**
-	 * check makes the first row use the focus background; both sex icons are decoded once here and
+	 * highlightFirst makes the first row use the focus background; both sex icons are decoded once here and
 	 * shared by every row.
 	 */
-	public SpeedCallAdapter(ArrayList items, boolean check) {
+	public SpeedCallAdapter(ArrayList items, boolean highlightFirst) {
 		this.items = items;
-		this.highlightFirst = check;
+		this.highlightFirst = highlightFirst;
 		manBitmap = BitmapFactory.decodeResource(Application.appContext.getResources(), R.drawable.image_icon_sex_man);
 		womanBitmap = BitmapFactory.decodeResource(Application.appContext.getResources(), R.drawable.image_icon_sex_woman);
 	}
