@@ -25,7 +25,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 	 * Maps each pinyin head to the first position where it appears; rebuild it with buildIndex
 	 * whenever items change.
 	 */
-	public HashMap positionsById = new HashMap();
+	public HashMap positionsByHead = new HashMap();
 	private Bitmap womanBitmap = null;
 	private Bitmap manBitmap = null;
 
@@ -43,16 +43,16 @@ public class AllotRoomAdapter extends BaseAdapter {
 	 * at rows 0 and 2.
 	 */
 	private boolean matchesPosition(String head, int position) {
-		return this.mode != 0 ? false : this.positionsById.containsKey(head)
-				&& ((Integer) this.positionsById.get(head)).intValue() == position;
+		return this.mode != 0 ? false : this.positionsByHead.containsKey(head)
+				&& ((Integer) this.positionsByHead.get(head)).intValue() == position;
 	}
 
 	// 构建索引
 	public void buildIndex() {
-		positionsById.clear();
+		positionsByHead.clear();
 		for (int i = 0; i < this.items.size(); ++i) {
-			if (!this.positionsById.containsKey(((MemberBean) this.items.get(i)).getPinyinHead())) {
-				this.positionsById.put(((MemberBean) this.items.get(i)).getPinyinHead(), Integer.valueOf(i));
+			if (!this.positionsByHead.containsKey(((MemberBean) this.items.get(i)).getPinyinHead())) {
+				this.positionsByHead.put(((MemberBean) this.items.get(i)).getPinyinHead(), Integer.valueOf(i));
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 		AllotRoomHolder holder;
 		View view = convertView;
 		if (view == null) {
-			view = LayoutInflater.from(this.context).inflate(R.layout.item_allot_room_listview, (ViewGroup) null);
+			view = LayoutInflater.from(this.context).inflate(R.layout.item_allot_room_listview, null);
 			holder = new AllotRoomHolder(this);
 			holder.nameView = (TextView) view.findViewById(R.id.txt_name);
 			holder.travelView = (TextView) view.findViewById(R.id.txt_travel);
@@ -117,7 +117,7 @@ public class AllotRoomAdapter extends BaseAdapter {
 				holder.relationIdView.setText(((MemberBean) this.items.get(position)).getRelationId());
 				holder.relationView.setText(((MemberBean) this.items.get(position)).getRelationNote());
 			} else {
-				holder.relationLayout.setVisibility(4);
+				holder.relationLayout.setVisibility(View.INVISIBLE);
 			}
 		}
 		if ("1".equals(((MemberBean) this.items.get(position)).getSex())) {

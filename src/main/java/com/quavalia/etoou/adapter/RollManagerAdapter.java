@@ -90,62 +90,62 @@ public class RollManagerAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View v = convertView;
-		DetailHolder holder = null;
+		RollManagerHolder holder = null;
 
 		// New rows inflate and cache their views. Recycled rows reuse the holder stored in the
 		// tag.
 		if (v == null) {
 			v = LayoutInflater.from(this.context).inflate(
 					R.layout.item_rollmanager_listview, null);
-			holder = new DetailHolder(this);
+			holder = new RollManagerHolder(this);
 			holder.titleView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_headchar));
-			holder.subtitleView = ((TextView) v
+			holder.nameView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_name));
-			holder.contentView = ((TextView) v
+			holder.travelView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_travel));
-			holder.extraView = ((TextView) v
+			holder.telView = ((TextView) v
 					.findViewById(R.id.item_rollmanager_txt_telephone));
 			holder.iconView = ((ImageView) v
 					.findViewById(R.id.item_rollmanager_img_sex));
 			v.setTag(holder);
 		} else {
-			holder = (DetailHolder) v.getTag();
+			holder = (RollManagerHolder) v.getTag();
 		}
 
-		holder.extraView
+		holder.telView
 				.setText(((MemberBean) this.items.get(position)).getTel());
-		holder.subtitleView.setText(((MemberBean) this.items.get(position))
+		holder.nameView.setText(((MemberBean) this.items.get(position))
 				.getName());
-		holder.contentView.setText(((MemberBean) this.items.get(position))
+		holder.travelView.setText(((MemberBean) this.items.get(position))
 				.getSubmitter());
 		// The icon is decoded on every bind. Sex "1" shows the male icon and "0" the female icon.
 		// Any other value hides it but keeps its space.
 		if ("1".equals(((MemberBean) this.items.get(position)).getSex())) {
-			holder.iconView.setVisibility(0);
+			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView
 					.setImageBitmap(BitmapFactory.decodeResource(
 							Application.appContext.getResources(),
 							R.drawable.image_sex_man_big));
 		} else if ("0".equals(((MemberBean) this.items.get(position)).getSex())) {
-			holder.iconView.setVisibility(0);
+			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView
 					.setImageBitmap(BitmapFactory.decodeResource(
 							Application.appContext.getResources(),
 							R.drawable.image_sex_woman_big));
 		} else {
-			holder.iconView.setVisibility(4);
+			holder.iconView.setVisibility(View.INVISIBLE);
 		}
 
 		// Only the first row of each initial shows the header. All other rows remove it from the
 		// layout.
 		if (isFirstIndex(((MemberBean) this.items.get(position))
 				.getPinyinHead(), position)) {
-			holder.titleView.setVisibility(0);
+			holder.titleView.setVisibility(View.VISIBLE);
 			holder.titleView.setText(((MemberBean) this.items.get(position))
 					.getPinyinHead());
 		} else {
-			holder.titleView.setVisibility(8);
+			holder.titleView.setVisibility(View.GONE);
 		}
 
 		return v;

@@ -57,11 +57,11 @@ public class RollcallAdapter extends BaseAdapter {
 	 * Maps each pinyin initial to the first position where it appears. Rebuilt by rebuildIndex.
 	 */
 	private HashMap firstIndexMap;
-	HashMap seenRelationIds;
+	HashMap seenRoomNums;
 
 	public RollcallAdapter(Context context, ListView view, ArrayList list, Handler handler, int type) {
 		this.firstIndexMap = new HashMap();
-		this.seenRelationIds = new HashMap();
+		this.seenRoomNums = new HashMap();
 		this.mode = 0;
 		this.actionListener = new RollcallActionListener(this);
 		this.listType = -1;
@@ -123,8 +123,7 @@ public class RollcallAdapter extends BaseAdapter {
 		Application.selectedMembers.add(member);
 		Intent intent = new Intent();
 		intent.setClass(this.context, MsmEditActivity.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-		intent.addFlags(67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.context.startActivity(intent);
 	}
 
@@ -153,8 +152,8 @@ public class RollcallAdapter extends BaseAdapter {
 		for (int i = 0; i < this.members.size(); i++) {
 			MemberBean member = (MemberBean) members.get(i);
 			// The same pass also records every room number seen, for the details dialog.
-			if (!this.seenRelationIds.containsKey(member.getRoomNum())) {
-				this.seenRelationIds.put(member.getRoomNum(), Integer.valueOf(1));
+			if (!this.seenRoomNums.containsKey(member.getRoomNum())) {
+				this.seenRoomNums.put(member.getRoomNum(), Integer.valueOf(1));
 			}
 			if (member.getMemberGroup().equals(key) && (!TextUtils.isEmpty(key))) {
 				names = new StringBuilder(String.valueOf(names)).append(member.getName()).append(",").toString();
@@ -182,9 +181,9 @@ public class RollcallAdapter extends BaseAdapter {
 		rebuildIndex();
 	}
 
-	public void showPopup(View editView, int position, RollcallViewHolder holder) {
+	public void showPopup(View rowView, int position, RollcallViewHolder holder) {
 		// The popup is as wide as the row and 60dp high.
-		this.popupWindow = new PopupWindow(this.popupView, editView.getWidth(), DensityUtil.dip2px(this.context, 60.0F));
+		this.popupWindow = new PopupWindow(this.popupView, rowView.getWidth(), DensityUtil.dip2px(this.context, 60.0F));
 		if (this.popupWindow != null) {
 			Button msmBtn = (Button) this.popupView.findViewById(R.id.item_rollcall_btn_msm);
 			Button telBtn = (Button) this.popupView.findViewById(R.id.item_rollcall_btn_tel);
@@ -197,7 +196,7 @@ public class RollcallAdapter extends BaseAdapter {
 		// gets its own listener holding the position.
 		this.popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		// Shown just under the row, lifted 7dp to overlap it.
-		this.popupWindow.showAsDropDown(editView, 0, DensityUtil.dip2px(this.context, -7.0F));
+		this.popupWindow.showAsDropDown(rowView, 0, DensityUtil.dip2px(this.context, -7.0F));
 		this.popupWindow.update();
 	}
 
@@ -256,37 +255,36 @@ public class RollcallAdapter extends BaseAdapter {
 		// Sex "1" shows the male icon and "0" the female icon. Anything else hides the icon but
 		// keeps its space (INVISIBLE).
 		if ("1".equals(((MemberBean) this.members.get(position)).getSex())) {
-			holder.sexView.setVisibility(0);
+			holder.sexView.setVisibility(View.VISIBLE);
 			holder.sexView.setImageBitmap(this.maleIcon);
 		} else if ("0".equals(((MemberBean) this.members.get(position)).getSex())) {
-			holder.sexView.setVisibility(0);
+			holder.sexView.setVisibility(View.VISIBLE);
 			holder.sexView.setImageBitmap(this.femaleIcon);
 		} else {
-			holder.sexView.setVisibility(4);
+			holder.sexView.setVisibility(View.INVISIBLE);
 		}
-		// Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
 		switch (this.mode) {
 		case 0:
-			holder.headerView.setVisibility(0);
-			holder.relationLayout.setVisibility(8);
-			holder.travelView.setVisibility(0);
+			holder.headerView.setVisibility(View.VISIBLE);
+			holder.relationLayout.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.VISIBLE);
 			break;
 		case 1:
-			holder.headerView.setVisibility(8);
-			holder.relationLayout.setVisibility(8);
-			holder.travelView.setVisibility(0);
+			holder.headerView.setVisibility(View.GONE);
+			holder.relationLayout.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.VISIBLE);
 			break;
 		case 2:
-			holder.headerView.setVisibility(8);
-			holder.travelView.setVisibility(8);
+			holder.headerView.setVisibility(View.GONE);
+			holder.travelView.setVisibility(View.GONE);
 			// A relation id of "0" means no relation, so the relation block is hidden but keeps
 			// its space.
 			if (!TextUtils.equals(((MemberBean) this.members.get(position)).getRelationId(), "0")) {
-				holder.relationLayout.setVisibility(0);
+				holder.relationLayout.setVisibility(View.VISIBLE);
 				holder.relationIdView.setText(((MemberBean) this.members.get(position)).getRelationId());
 				holder.relationView.setText(((MemberBean) this.members.get(position)).getRelationNote());
 			} else {
-				holder.relationLayout.setVisibility(4);
+				holder.relationLayout.setVisibility(View.INVISIBLE);
 			}
 			break;
 		default:
@@ -297,10 +295,10 @@ public class RollcallAdapter extends BaseAdapter {
 
 		// This runs after the mode switch and decides the header's final visibility.
 		if (isFirstIndex(((MemberBean) this.members.get(position)).getPinyinHead(), position)) {
-			holder.headerView.setVisibility(0);
+			holder.headerView.setVisibility(View.VISIBLE);
 			holder.headerView.setText(((MemberBean) this.members.get(position)).getPinyinHead());
 		} else {
-			holder.headerView.setVisibility(8);
+			holder.headerView.setVisibility(View.GONE);
 		}
 
 		// New listeners are made on every bind so recycled rows act on their current position.

@@ -7,16 +7,16 @@ import android.widget.TextView;
  * Caches the views of one row so a recycled row skips the findViewById lookups; owner is only
  * stored here, never read.
  */
-class DetailHolder {
+class RollManagerHolder {
 	final RollManagerAdapter owner;
 	TextView titleView;
-	TextView contentView;
+	TextView travelView;
 	ImageView iconView;
-	TextView subtitleView;
-	TextView extraView;
+	TextView nameView;
+	TextView telView;
 
-	DetailHolder(RollManagerAdapter arg1) {
+	RollManagerHolder(RollManagerAdapter owner) {
 		super();
-		this.owner = arg1;
+		this.owner = owner;
 	}
 }
