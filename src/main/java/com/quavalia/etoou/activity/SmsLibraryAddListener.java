@@ -9,8 +9,8 @@ class SmsLibraryAddListener implements android.view.View.OnClickListener {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibraryAddListener(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryAddListener(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

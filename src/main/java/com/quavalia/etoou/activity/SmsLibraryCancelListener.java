@@ -12,10 +12,10 @@ class SmsLibraryCancelListener implements android.view.View.OnClickListener {
 	final SmsLibraryActivity activity;
 	private final CustomDialog dialog;
 
-	SmsLibraryCancelListener(SmsLibraryActivity smslibraryactivity,
-			CustomDialog customdialog) {
-		activity = smslibraryactivity;
-		dialog = customdialog;
+	SmsLibraryCancelListener(SmsLibraryActivity activity,
+			CustomDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ class SmsLibraryCloseListener implements android.view.View.OnClickListener {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibraryCloseListener(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryCloseListener(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

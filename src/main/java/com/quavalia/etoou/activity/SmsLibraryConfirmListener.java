@@ -13,8 +13,8 @@ class SmsLibraryConfirmListener implements android.view.View.OnClickListener {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibraryConfirmListener(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryConfirmListener(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -17,9 +17,9 @@ class SmsLibraryCreateListener implements android.view.View.OnClickListener {
 	final SmsLibraryActivity activity;
 	private final CustomDialog dialog;
 
-	SmsLibraryCreateListener(SmsLibraryActivity smslibraryactivity,CustomDialog customdialog) {
-		activity = smslibraryactivity;
-		dialog = customdialog;
+	SmsLibraryCreateListener(SmsLibraryActivity activity,CustomDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {
@@ -31,14 +31,14 @@ class SmsLibraryCreateListener implements android.view.View.OnClickListener {
 				// The value stored is size + 1 taken before the add, while the item lands at index
 				// size; for example with 5 messages it stores "6" but the item goes to index 5.
 				activity.indexMap.put(content, String.valueOf(activity.messages.size() + 1));
-				ItemBean itembean = new ItemBean();
+				ItemBean item = new ItemBean();
 				// Icon 1 marks a message the user created, so it can be edited.
-				itembean.setIcon(1);
-				itembean.setContent(content);
-				activity.messages.add(itembean);
-				DatabaseOps.insertSms(itembean);
+				item.setIcon(1);
+				item.setContent(content);
+				activity.messages.add(item);
+				DatabaseOps.insertSms(item);
 				// The newest own text comes first in getSmsList; its row id lets it be edited or deleted at once.
-				itembean.setId(((ItemBean) DatabaseOps.getSmsList().get(0)).getId());
+				item.setId(((ItemBean) DatabaseOps.getSmsList().get(0)).getId());
 				ToastUtil.showShort(activity,activity.getString(R.string.dailog_msmlibrary_content_create));
 				activity.adapter.notifyDataSetChanged();
 				dialog.dismiss();

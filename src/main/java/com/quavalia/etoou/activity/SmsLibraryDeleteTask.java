@@ -13,8 +13,8 @@ class SmsLibraryDeleteTask implements Runnable {
 	final SmsLibraryActivity activity;
 	private final int position;
 
-	SmsLibraryDeleteTask(SmsLibraryActivity smslibraryactivity,int position) {
-		activity = smslibraryactivity;
+	SmsLibraryDeleteTask(SmsLibraryActivity activity,int position) {
+		this.activity = activity;
 		this.position = position;
 	}
 

@@ -12,9 +12,9 @@ class SmsLibraryDismissListener implements android.view.View.OnClickListener {
 	final SmsLibraryActivity activity;
 	private final CustomDialog dialog;
 
-	SmsLibraryDismissListener(SmsLibraryActivity smslibraryactivity,CustomDialog customdialog) {
-		activity = smslibraryactivity;
-		dialog = customdialog;
+	SmsLibraryDismissListener(SmsLibraryActivity activity,CustomDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

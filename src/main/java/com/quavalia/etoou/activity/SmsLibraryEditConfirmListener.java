@@ -19,11 +19,11 @@ class SmsLibraryEditConfirmListener implements android.view.View.OnClickListener
 	private final int index;
 	private final CustomDialog dialog;
 
-	SmsLibraryEditConfirmListener(SmsLibraryActivity smslibraryactivity,String oldText, int position,CustomDialog customdialog) {
-		activity = smslibraryactivity;
+	SmsLibraryEditConfirmListener(SmsLibraryActivity activity,String oldText, int position,CustomDialog dialog) {
+		this.activity = activity;
 		text = oldText;
 		index = position;
-		dialog = customdialog;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

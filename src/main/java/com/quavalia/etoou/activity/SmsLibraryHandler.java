@@ -10,8 +10,8 @@ class SmsLibraryHandler extends Handler {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibraryHandler(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryHandler(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

@@ -10,11 +10,11 @@ class SmsLibraryItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SmsLibraryActivity activity ;
 	
-	SmsLibraryItemClickListener(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryItemClickListener(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int position,long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// Redraws only when the selection actually changes.
 		if (position != activity.selectedIndex) {
 			activity.adapter.setSelected(position);

@@ -14,11 +14,11 @@ class SmsLibraryItemLongClickListener implements AdapterView.OnItemLongClickList
 	
 	final SmsLibraryActivity activity;
 
-	SmsLibraryItemLongClickListener(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryItemLongClickListener(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
-	public boolean onItemLongClick(AdapterView<?> adapterview, View view,int position, long l) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 		if (((ItemBean) activity.messages.get(position)).getIcon() == 0) {
 			ToastUtil.showShort(activity, activity.getString(R.string.warring_edit_systemmsm));
 		} else {

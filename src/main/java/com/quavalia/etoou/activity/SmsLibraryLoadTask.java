@@ -13,19 +13,19 @@ class SmsLibraryLoadTask implements Runnable {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibraryLoadTask(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryLoadTask(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
 		String contents[] = activity.getResources().getStringArray(R.array.msg_content_array);
 		int count = contents.length;
 		for (int j = 0; j < count; j++) {
-			ItemBean itembean = new ItemBean();
+			ItemBean item = new ItemBean();
 		    // Icon 0 marks a message as built in, which blocks editing it.
-		    itembean.setIcon(0);
-			itembean.setContent(contents[j]);
-			activity.messages.add(itembean);
+		    item.setIcon(0);
+			item.setContent(contents[j]);
+			activity.messages.add(item);
 		}
 		activity.messages.addAll(DatabaseOps.getSmsList());
 		// The selection and the index map need the full list, so they are built only after both

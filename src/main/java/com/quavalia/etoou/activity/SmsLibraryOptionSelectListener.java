@@ -12,12 +12,12 @@ class SmsLibraryOptionSelectListener implements DialogClickListener {
 	final SmsLibraryActivity activity;
 	private final int position;
 	
-	SmsLibraryOptionSelectListener(SmsLibraryActivity smslibraryactivity,int position) {
-		activity  = smslibraryactivity;
+	SmsLibraryOptionSelectListener(SmsLibraryActivity activity,int position) {
+		this.activity = activity;
 		this.position = position;
 	}
 
-	public void onDialogResult(CustomDialog customdialog, int which,Object obj) {
+	public void onDialogResult(CustomDialog dialog, int which,Object data) {
 		switch (which) {
 		case 0:
 			activity.showEditDialog(position);
@@ -30,6 +30,6 @@ class SmsLibraryOptionSelectListener implements DialogClickListener {
 			break;
 		}
         // The dialog is dismissed for every option.
-        customdialog.dismiss();
+        dialog.dismiss();
 	}
 }

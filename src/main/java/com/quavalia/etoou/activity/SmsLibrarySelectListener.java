@@ -9,8 +9,8 @@ class SmsLibrarySelectListener implements OnIndexListener {
 
 	final SmsLibraryActivity activity;
 
-	SmsLibrarySelectListener(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibrarySelectListener(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onIndexSelected(int index) {

@@ -11,8 +11,8 @@ class SmsLibraryTextWatcher implements TextWatcher {
 	final SmsLibraryActivity activity;
 	private CharSequence lastText;
 
-	SmsLibraryTextWatcher(SmsLibraryActivity smslibraryactivity) {
-		activity = smslibraryactivity;
+	SmsLibraryTextWatcher(SmsLibraryActivity activity) {
+		this.activity = activity;
 	}
 
 	private int selectionStart;
@@ -39,11 +39,11 @@ class SmsLibraryTextWatcher implements TextWatcher {
 		}
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public void beforeTextChanged(CharSequence text, int start, int count,
+			int after) {
 	}
 
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		lastText = charsequence;
+	public void onTextChanged(CharSequence text, int start, int before, int count) {
+		lastText = text;
 	}
 }
