@@ -6,14 +6,14 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 class SearchTicketTypeSelectListener implements DialogClickListener {
 	final SearchTicketActivity activity;
 
-	SearchTicketTypeSelectListener(SearchTicketActivity searchticketactivity) {
-		activity = searchticketactivity;
+	SearchTicketTypeSelectListener(SearchTicketActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Index which must line up in both typeItems and typeNames.
 	 */
-	public void onDialogResult(CustomDialog customdialog, int which, Object obj) {
+	public void onDialogResult(CustomDialog dialog, int which, Object data) {
 		activity.typeId = activity.typeItems.get(which).get("ticket_type_id");
 		activity.typeButton.setText(activity.typeNames.get(which));
 		// Paging restarts at 1 and the old rows are cleared before loading, so results from the
@@ -22,6 +22,6 @@ class SearchTicketTypeSelectListener implements DialogClickListener {
 		activity.tickets.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.loadTickets();
-		customdialog.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -9,12 +9,12 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 class SettingClearCacheConfirmListener implements DialogClickListener {
 	final SettingActivity activity;
 
-	SettingClearCacheConfirmListener(SettingActivity settingactivity) {
-		activity = settingactivity;
+	SettingClearCacheConfirmListener(SettingActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog dialog, int which, Object data) {
 		this.activity.clearCache();
-		customdialog.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -10,8 +10,8 @@ import com.quavalia.etoou.util.ToastUtil;
 class SettingClearCacheDoneTask implements Runnable {
 	final SettingClearCacheTask clearCacheTask;
 
-	SettingClearCacheDoneTask(SettingClearCacheTask settingclearcachetask) {
-		clearCacheTask = settingclearcachetask;
+	SettingClearCacheDoneTask(SettingClearCacheTask clearCacheTask) {
+		this.clearCacheTask = clearCacheTask;
 	}
 
 	public void run() {

@@ -6,8 +6,8 @@ package com.quavalia.etoou.activity;
 class SettingClearCacheTask implements Runnable {
 	final SettingActivity activity;
 
-	SettingClearCacheTask(SettingActivity settingactivity) {
-		activity = settingactivity;
+	SettingClearCacheTask(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

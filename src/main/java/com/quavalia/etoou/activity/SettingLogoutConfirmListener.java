@@ -14,9 +14,9 @@ class SettingLogoutConfirmListener implements DialogClickListener {
 		this.settingListener = settingListener;
 	}
 
-	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog dialog, int which, Object data) {
 		// Only the session data is cleared; the current screen stays open.
 		SessionStore.clear(this.settingListener.activity);
-		customdialog.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -11,8 +11,8 @@ class SpeakToggleListener implements android.view.View.OnClickListener {
 
 	final SpeakActivity activity;
 
-	SpeakToggleListener(SpeakActivity speakactivity) {
-		activity = speakactivity;
+	SpeakToggleListener(SpeakActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

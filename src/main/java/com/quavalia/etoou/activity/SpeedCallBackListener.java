@@ -8,8 +8,8 @@ import android.view.View;
 class SpeedCallBackListener implements android.view.View.OnClickListener {
 	final SpeedCallActivity activity;
 
-	SpeedCallBackListener(SpeedCallActivity speedcallactivity) {
-		activity = speedcallactivity;
+	SpeedCallBackListener(SpeedCallActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ class SpeedCallCompleteListener implements android.view.View.OnClickListener {
 
 	final SpeedCallActivity activity;
 
-	SpeedCallCompleteListener(SpeedCallActivity speedcallactivity) {
-		activity = speedcallactivity;
+	SpeedCallCompleteListener(SpeedCallActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

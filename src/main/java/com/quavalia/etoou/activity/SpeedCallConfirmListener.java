@@ -9,12 +9,12 @@ import com.quavalia.etoou.widgets.DialogClickListener;
 class SpeedCallConfirmListener implements DialogClickListener {
 	final SpeedCallActivity activity;
 
-	SpeedCallConfirmListener(SpeedCallActivity speedcallactivity) {
-		activity = speedcallactivity;
+	SpeedCallConfirmListener(SpeedCallActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog dialog, int which, Object data) {
 		activity.sendRollCallStatus(true);
-		customdialog.dismiss();
+		dialog.dismiss();
 	}
 }

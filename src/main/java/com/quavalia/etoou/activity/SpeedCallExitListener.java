@@ -8,12 +8,12 @@ import com.quavalia.etoou.widgets.DialogClickListener;
  */
 class SpeedCallExitListener implements DialogClickListener {
 	final SpeedCallActivity activity;
-	SpeedCallExitListener(SpeedCallActivity speedcallactivity) {
-		activity = speedcallactivity;
+	SpeedCallExitListener(SpeedCallActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onDialogResult(CustomDialog customdialog, int i, Object obj) {
+	public void onDialogResult(CustomDialog dialog, int which, Object data) {
 		activity.finish();
-		customdialog.dismiss();
+		dialog.dismiss();
 	}
 }

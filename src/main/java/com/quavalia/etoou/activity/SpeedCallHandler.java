@@ -13,8 +13,8 @@ class SpeedCallHandler extends Handler {
 
 	final SpeedCallActivity activity;
 
-	SpeedCallHandler(SpeedCallActivity speedcallactivity) {
-		activity = speedcallactivity;
+	SpeedCallHandler(SpeedCallActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

@@ -9,8 +9,8 @@ import com.quavalia.etoou.util.MessageSender;
 class SpeedCallLoadTask implements Runnable {
 	final SpeedCallActivity activity;
 
-	SpeedCallLoadTask(SpeedCallActivity speedcallactivity) {
-		activity = speedcallactivity;
+	SpeedCallLoadTask(SpeedCallActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
