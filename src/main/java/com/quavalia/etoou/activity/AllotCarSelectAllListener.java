@@ -11,8 +11,8 @@ class AllotCarSelectAllListener implements android.view.View.OnClickListener {
 
     final AllotCarActivity activity;
 
-    AllotCarSelectAllListener(AllotCarActivity activitycar) {
-        this.activity = activitycar;
+    AllotCarSelectAllListener(AllotCarActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

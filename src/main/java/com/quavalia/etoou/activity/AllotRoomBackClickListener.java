@@ -9,8 +9,8 @@ class AllotRoomBackClickListener implements View.OnClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomBackClickListener(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomBackClickListener(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class AllotRoomCardClearListener implements View.OnLongClickListener {
     final AllotRoomCardActivity activity;
     private final EditText input;
     
-    AllotRoomCardClearListener(AllotRoomCardActivity wrap, EditText edt) {
-        activity = wrap;
-        input = edt;
+    AllotRoomCardClearListener(AllotRoomCardActivity activity, EditText input) {
+        this.activity = activity;
+        this.input = input;
     }
 
     @Override

@@ -12,8 +12,8 @@ class AllotRoomCardHandler extends Handler {
 
     final AllotRoomCardActivity activity;
 
-    AllotRoomCardHandler(AllotRoomCardActivity wrap) {
-        activity = wrap; 
+    AllotRoomCardHandler(AllotRoomCardActivity activity) {
+        this.activity = activity; 
     }
 
     @Override

@@ -8,9 +8,9 @@ class AllotRoomCardKeypadListener implements View.OnClickListener {
     final AllotRoomCardActivity activity;
     private final EditText input;
 
-    AllotRoomCardKeypadListener(AllotRoomCardActivity wrap, EditText edt) {
-        activity = wrap;
-        input = edt;
+    AllotRoomCardKeypadListener(AllotRoomCardActivity activity, EditText input) {
+        this.activity = activity;
+        this.input = input;
     }
 
     @Override

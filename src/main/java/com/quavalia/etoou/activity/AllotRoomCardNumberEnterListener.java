@@ -21,13 +21,13 @@ class AllotRoomCardNumberEnterListener implements View.OnClickListener {
     private final ItemSetBean itemSetBean;
     private final CustomDialog dialog;
 
-    AllotRoomCardNumberEnterListener(AllotRoomCardActivity wrap, EditText edt, int pos, 
-                                  ItemSetBean bean, CustomDialog d) {
-        activity = wrap;
-        input = edt;
+    AllotRoomCardNumberEnterListener(AllotRoomCardActivity activity, EditText input, int pos, 
+                                  ItemSetBean bean, CustomDialog dialog) {
+        this.activity = activity;
+        this.input = input;
         position = pos;
         itemSetBean = bean;
-        dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,8 +15,8 @@ class AllotRoomCardRemoveListener implements DialogClickListener {
     private final int position;
     private final ItemSetBean itemSetBean;
 
-    AllotRoomCardRemoveListener(AllotRoomCardActivity wrap, int pos, ItemSetBean bean) {
-        activity = wrap;
+    AllotRoomCardRemoveListener(AllotRoomCardActivity activity, int pos, ItemSetBean bean) {
+        this.activity = activity;
         position = pos;
         itemSetBean = bean;
     }

@@ -11,8 +11,8 @@ class AllotRoomCompleteClickListener implements View.OnClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomCompleteClickListener(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomCompleteClickListener(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

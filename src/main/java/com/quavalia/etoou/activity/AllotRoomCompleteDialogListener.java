@@ -11,8 +11,8 @@ class AllotRoomCompleteDialogListener implements DialogClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomCompleteDialogListener(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomCompleteDialogListener(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

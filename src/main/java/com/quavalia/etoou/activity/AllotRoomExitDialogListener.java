@@ -10,8 +10,8 @@ class AllotRoomExitDialogListener implements DialogClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomExitDialogListener(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomExitDialogListener(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

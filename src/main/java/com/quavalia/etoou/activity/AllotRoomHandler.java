@@ -13,8 +13,8 @@ class AllotRoomHandler extends Handler {
     
     final AllotRoomActivity activity;
 
-    AllotRoomHandler(AllotRoomActivity wrap) {
-        activity = wrap; 
+    AllotRoomHandler(AllotRoomActivity activity) {
+        this.activity = activity; 
     }
 
     @Override

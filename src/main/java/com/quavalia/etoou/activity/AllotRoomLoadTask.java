@@ -18,8 +18,8 @@ class AllotRoomLoadTask implements Runnable {
     
     final AllotRoomActivity activity;
 
-    AllotRoomLoadTask(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomLoadTask(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class AllotRoomMoveListener implements OnRouteItemListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomMoveListener(AllotRoomActivity wrap) {
-        activity = wrap; 
+    AllotRoomMoveListener(AllotRoomActivity activity) {
+        this.activity = activity; 
     }
 
     @Override

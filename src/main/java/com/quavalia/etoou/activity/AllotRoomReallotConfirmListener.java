@@ -18,8 +18,8 @@ class AllotRoomReallotConfirmListener implements DialogClickListener {
     private final int position;
     private final ItemSetBean bean;
 
-    AllotRoomReallotConfirmListener(AllotRoomReallotListener wrap, int pos, ItemSetBean room) {
-        listener = wrap;
+    AllotRoomReallotConfirmListener(AllotRoomReallotListener listener, int pos, ItemSetBean room) {
+        this.listener = listener;
         position = pos;
         bean = room;
     }

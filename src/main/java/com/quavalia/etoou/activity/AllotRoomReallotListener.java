@@ -12,8 +12,8 @@ class AllotRoomReallotListener implements OnRouteItemListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomReallotListener(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomReallotListener(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

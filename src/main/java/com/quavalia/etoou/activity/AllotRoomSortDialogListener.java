@@ -10,8 +10,8 @@ class AllotRoomSortDialogListener implements DialogClickListener {
 
     final AllotRoomActivity activity;
     
-    AllotRoomSortDialogListener(AllotRoomActivity wrap) {
-        activity = wrap;
+    AllotRoomSortDialogListener(AllotRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class AllotRoomSortTask implements Runnable {
     final AllotRoomActivity activity;
     private final int sortType;
 
-    AllotRoomSortTask(AllotRoomActivity wrap, int sortType) {
-        activity = wrap;
+    AllotRoomSortTask(AllotRoomActivity activity, int sortType) {
+        this.activity = activity;
         this.sortType = sortType;
     }
 

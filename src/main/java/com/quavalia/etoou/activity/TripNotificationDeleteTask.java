@@ -10,8 +10,8 @@ class TripNotificationDeleteTask implements Runnable {
     final TripNotificationActivity activity;
     private final NotificationBean notification;
 
-    TripNotificationDeleteTask(TripNotificationActivity wrap, NotificationBean bean) {
-        activity = wrap;
+    TripNotificationDeleteTask(TripNotificationActivity activity, NotificationBean bean) {
+        this.activity = activity;
         notification = bean;
     }
 
