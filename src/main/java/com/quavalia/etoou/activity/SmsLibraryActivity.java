@@ -152,12 +152,12 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         String content = ((ItemBean) messages.get(position)).getContent();
         editText.setText(content);
 
-        Button btn_enter = (Button) dialog.findViewById(R.id.btn_enter);
-        btn_enter
+        Button enterButton = (Button) dialog.findViewById(R.id.btn_enter);
+        enterButton
                 .setOnClickListener(new SmsLibraryEditConfirmListener(this, content, position, dialog));
 
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        btn_cancel.setOnClickListener(new SmsLibraryCancelListener(this, dialog));
+        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(new SmsLibraryCancelListener(this, dialog));
 
         dialog.show();
     }
@@ -204,11 +204,11 @@ public class SmsLibraryActivity extends ExitAnimActivity {
         // 用于显示剩余字数
         numberText = ((TextView) dialog.findViewById(R.id.text_msm_number));
 
-        Button btn_enter = (Button) dialog.findViewById(R.id.btn_enter);
-        btn_enter.setOnClickListener(new SmsLibraryCreateListener(this, dialog));
+        Button enterButton = (Button) dialog.findViewById(R.id.btn_enter);
+        enterButton.setOnClickListener(new SmsLibraryCreateListener(this, dialog));
 
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        btn_cancel.setOnClickListener(new SmsLibraryDismissListener(this, dialog));
+        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(new SmsLibraryDismissListener(this, dialog));
 
         dialog.show();
     }
