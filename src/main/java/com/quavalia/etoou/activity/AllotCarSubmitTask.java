@@ -32,8 +32,8 @@ class AllotCarSubmitTask implements Runnable {
         }
 		
 		// 提交到服务器
-        VisitorReportApi impl = new VisitorReportApi();
-		result = impl.assignWagonPart(Application.currentRollList, ids);
+        VisitorReportApi api = new VisitorReportApi();
+		result = api.assignWagonPart(Application.currentRollList, ids);
         
         // The result is handed to the activity handler as message 15.
         MessageSender.send(listener.activity.handler, 15, result);

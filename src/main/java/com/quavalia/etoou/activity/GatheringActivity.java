@@ -147,16 +147,16 @@ public class GatheringActivity extends ExitAnimActivity {
 		// Amounts show with thousands separators and two decimals, e.g. 12345.5 becomes
 		// "12,345.50".
 		DecimalFormat formatter = new DecimalFormat("###,###,###.00");
-		Double d = null;
+		Double amount = null;
 		try {
-			d = Double.parseDouble(agencyFund);
+			amount = Double.parseDouble(agencyFund);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		// DecimalFormat with "###" and ".00" would print zero as ".00", so zero is written out as
 		// "0.00".
-		String formatedValue = (d.doubleValue() == 0.0D ? "0.00" : formatter.format(d));
-		totalText.setText(getString(R.string.dialog_gather) + formatedValue + getString(R.string.dialog_gather_money_text));
+		String formattedValue = (amount.doubleValue() == 0.0D ? "0.00" : formatter.format(amount));
+		totalText.setText(getString(R.string.dialog_gather) + formattedValue + getString(R.string.dialog_gather_money_text));
 		dialog.setIcon(R.drawable.dialog_default_icon);
 		dialog.setTitle(getString(R.string.dailog_gathering_title));
 		dialog.setView(gatherMoneyLayout);

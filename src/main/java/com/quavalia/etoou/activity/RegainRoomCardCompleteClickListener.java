@@ -18,8 +18,8 @@ class RegainRoomCardCompleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 记录操作日志
-		LogUploader oper = new LogUploader(activity);
-		oper.saveOperLog(4);
-		oper.startUpload(false);
+		LogUploader uploader = new LogUploader(activity);
+		uploader.saveOperLog(4);
+		uploader.startUpload(false);
 	}
 }

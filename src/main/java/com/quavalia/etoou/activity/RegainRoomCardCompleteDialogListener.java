@@ -17,9 +17,9 @@ class RegainRoomCardCompleteDialogListener implements DialogClickListener {
 
 	@Override
 	public void onDialogResult(CustomDialog dialog, int which, Object model) {
-		LogUploader oper = new LogUploader(activity);
-		oper.saveOperLog(4);
-		oper.startUpload(true);
+		LogUploader uploader = new LogUploader(activity);
+		uploader.saveOperLog(4);
+		uploader.startUpload(true);
 		dialog.dismiss();
 	}
 }
