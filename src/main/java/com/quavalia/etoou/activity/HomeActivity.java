@@ -136,13 +136,13 @@ public class HomeActivity extends Activity {
 	private ArrayList fillNotifications(ArrayList bubbles) {
 		LinearLayout list = (LinearLayout) emergencyDialog.findViewById(R.id.linear_notification);
 		list.removeAllViews();
-		ArrayList ret = new ArrayList();
+		ArrayList unread = new ArrayList();
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.bottomMargin = DensityUtil.dip2px(this, 3.0F);
 		for (int i = 0; i < bubbles.size(); i++) {
 			NotificationBean notification = (NotificationBean) bubbles.get(i);
 			if (!notification.isRead()) {
-				ret.add(notification);
+				unread.add(notification);
 				NotificationView view = new NotificationView(this);
 				view.setValues(notification.getTitle(), notification.getContent(), notification.getCreateTime());
 				view.setOnClickListener(new NotificationOpenClickListener(this, notification));
@@ -152,7 +152,7 @@ public class HomeActivity extends Activity {
 
 		}
 
-		return ret;
+		return unread;
 	}
 
 	private void showStartupNotice() {

@@ -16,8 +16,8 @@ class MassMsmSpinnerSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogResult(CustomDialog baseDialog, int id, Object obj) {
-        switch (id) {
+    public void onDialogResult(CustomDialog baseDialog, int which, Object value) {
+        switch (which) {
             case 0:
                 massMsmActivity.sortType = 0;
                 break;
@@ -29,8 +29,8 @@ class MassMsmSpinnerSelectListener implements DialogClickListener {
                 break;
         }
         massMsmActivity.sortMembers(massMsmActivity.sortType);
-        // obj must be non-null or toString throws before the dialog is dismissed.
-        massMsmActivity.titleBar.setRightSpinnerText(obj.toString());
+        // value must be non-null or toString throws before the dialog is dismissed.
+        massMsmActivity.titleBar.setRightSpinnerText(value.toString());
         baseDialog.dismiss();
     }
 }
