@@ -26,8 +26,8 @@ class OrderNotificationDeleteClickListener implements View.OnClickListener {
             ArrayList<NotificationBean> needRemove = new ArrayList<NotificationBean>();
             // Items are collected first so that removing them does not shift the indices still to
             // be read.
-            for (int id : orderNotificationActivity.selected.keySet()) {
-                needRemove.add(orderNotificationActivity.notifications.get(id));
+            for (int position : orderNotificationActivity.selected.keySet()) {
+                needRemove.add(orderNotificationActivity.notifications.get(position));
             }
             orderNotificationActivity.notifications.removeAll(needRemove);
             DatabaseOps.deleteMessages(needRemove);

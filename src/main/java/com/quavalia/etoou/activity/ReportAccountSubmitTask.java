@@ -29,10 +29,10 @@ class ReportAccountSubmitTask implements Runnable {
                 + activity.restaurantPage.getAmount()) + activity.scenicPage.getAmount());
 
         // 数据进行BASE64编码
-        String base = new String(Base64.encode(activity.content.getBytes(), Base64.DEFAULT));
+        String encoded = new String(Base64.encode(activity.content.getBytes(), Base64.DEFAULT));
 
         AppLogger.log("content" + activity.content);
-        RequestResultBean result = new VisitorReportApi().previewReport(base, activity.amount);
+        RequestResultBean result = new VisitorReportApi().previewReport(encoded, activity.amount);
         MessageSender.send(activity.handler, 43, result);
     }
 }
