@@ -14,11 +14,11 @@ class DriverCardRemoveListener implements View.OnClickListener
     private final ReportAccountBean bean;
     private final View itemView;
 
-    DriverCardRemoveListener(DriversView driversview, ReportAccountBean reportaccountbean, View view)
+    DriverCardRemoveListener(DriversView driversView, ReportAccountBean bean, View view)
     {
         super();
-        driversView = driversview;
-        bean = reportaccountbean;
+        this.driversView = driversView;
+        this.bean = bean;
         itemView = view;
     }
 

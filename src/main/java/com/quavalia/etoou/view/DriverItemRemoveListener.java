@@ -14,10 +14,10 @@ class DriverItemRemoveListener implements View.OnClickListener
 	private final ReportAccountBean bean;
 	private final View itemView;
 
-	DriverItemRemoveListener(DriversView driversview, ReportAccountBean bean, View view)
+	DriverItemRemoveListener(DriversView driversView, ReportAccountBean bean, View view)
 	{
 		super();
-		driversView = driversview;
+		this.driversView = driversView;
 		this.bean = bean;
 		itemView = view;
 	}

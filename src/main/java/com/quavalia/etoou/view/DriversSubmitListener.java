@@ -14,10 +14,10 @@ class DriversSubmitListener implements View.OnClickListener
 {
     final DriversView driversView;
 
-    DriversSubmitListener(DriversView driversview)
+    DriversSubmitListener(DriversView driversView)
     {
         super();
-        driversView = driversview;
+        this.driversView = driversView;
     }
 
     @Override

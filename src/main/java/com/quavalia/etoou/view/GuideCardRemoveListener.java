@@ -14,11 +14,11 @@ class GuideCardRemoveListener implements View.OnClickListener
     private final ReportAccountBean bean;
     private final View itemView;
 
-    GuideCardRemoveListener(GuidesView guidesview, ReportAccountBean reportaccountbean, View view)
+    GuideCardRemoveListener(GuidesView guidesView, ReportAccountBean bean, View view)
     {
         super();
-        guidesView = guidesview;
-        bean = reportaccountbean;
+        this.guidesView = guidesView;
+        this.bean = bean;
         itemView = view;
     }
 

@@ -14,11 +14,11 @@ class GuideItemRemoveListener implements View.OnClickListener
 	private final ReportAccountBean bean;
 	private final View itemView;
 
-	GuideItemRemoveListener(GuidesView guidesview, ReportAccountBean reportaccountbean, View view)
+	GuideItemRemoveListener(GuidesView guidesView, ReportAccountBean bean, View view)
 	{
 		super();
-		guidesView = guidesview;
-		bean = reportaccountbean;
+		this.guidesView = guidesView;
+		this.bean = bean;
 		itemView = view;
 	}
 

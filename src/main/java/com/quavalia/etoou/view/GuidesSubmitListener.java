@@ -14,10 +14,10 @@ class GuidesSubmitListener implements View.OnClickListener
 {
 	final GuidesView guidesView;
 
-	GuidesSubmitListener(GuidesView guidesview)
+	GuidesSubmitListener(GuidesView guidesView)
 	{
 		super();
-		guidesView = guidesview;
+		this.guidesView = guidesView;
 	}
 
 	@Override

@@ -12,14 +12,14 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener
 {
 	final HotelReportView hotelsView;
 
-	HotelItemClickListener(HotelReportView hotelsview)
+	HotelItemClickListener(HotelReportView hotelsView)
 	{
 		super();
-		hotelsView = hotelsview;
+		this.hotelsView = hotelsView;
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position, long id)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// The position indexes reportList directly, which holds while the adapter shows that
 		// list in the same order.

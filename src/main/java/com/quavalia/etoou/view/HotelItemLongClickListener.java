@@ -14,14 +14,14 @@ class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     final HotelReportView hotelsView;
 
-    HotelItemLongClickListener(HotelReportView hotelsview)
+    HotelItemLongClickListener(HotelReportView hotelsView)
     {
         super();
-        hotelsView = hotelsview;
+        this.hotelsView = hotelsView;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView adapterview, View view, int position, long id)
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
     	// The position is captured now, so if the list changes before the choice is made, the
     	// delete removes whatever then sits at that index.
