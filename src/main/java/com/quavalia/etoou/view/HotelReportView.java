@@ -61,12 +61,12 @@ public class HotelReportView extends RelativeLayout
 		return i;
 	}
 
-	final void addReport(ReportAccountBean reportaccountbean)
+	final void addReport(ReportAccountBean report)
 	{
 		// Creates the list lazily, since it stays null until something is added or a list is set.
 		if (reportList == null)
 			reportList = new ArrayList();
-		reportList.add(reportaccountbean);
+		reportList.add(report);
 		// The adapter is rebuilt, so the first visible position is kept and restored to stop the
 		// list jumping back to the top.
 		int i = listView.getFirstVisiblePosition();
@@ -92,10 +92,10 @@ public class HotelReportView extends RelativeLayout
 	}
 
 	// total number of rooms of all kinds in one report
-	final String totalOf(ReportAccountBean reportaccountbean)
+	final String totalOf(ReportAccountBean report)
 	{
 		// Example: double 2, multi 1, big empty, sipei 3 gives 6.
-		int i = parseCount(reportaccountbean.getDoubleroomCounts()) + parseCount(reportaccountbean.getMultiroomCounts()) + parseCount(reportaccountbean.getBigroomCounts()) + parseCount(reportaccountbean.getSipeiroomCounts());
+		int i = parseCount(report.getDoubleroomCounts()) + parseCount(report.getMultiroomCounts()) + parseCount(report.getBigroomCounts()) + parseCount(report.getSipeiroomCounts());
 		return String.valueOf(i);
 	}
 
