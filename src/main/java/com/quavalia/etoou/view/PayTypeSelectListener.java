@@ -25,7 +25,7 @@ class PayTypeSelectListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogResult(CustomDialog dialog, int which, Object object) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         if (which == 0) {
             firstView.setVisibility(View.VISIBLE);
             secondView.setVisibility(View.GONE);

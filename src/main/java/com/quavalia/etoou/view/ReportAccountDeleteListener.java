@@ -16,7 +16,7 @@ class ReportAccountDeleteListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogResult(CustomDialog dialog, int which, Object obj) {
+    public void onDialogResult(CustomDialog dialog, int which, Object data) {
         // Option 0 is delete; any other choice just closes the dialog.
         if (which == 0) {
             // Removes by index from the shared list, then refreshes the adapter and total and

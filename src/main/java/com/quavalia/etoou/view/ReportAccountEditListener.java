@@ -16,9 +16,9 @@ class ReportAccountEditListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogResult(CustomDialog dialog, int position, Object obj) {
+    public void onDialogResult(CustomDialog dialog, int position, Object data) {
         if (position == 0) {
-            this.owner.addItem((ReportAccountBean) obj);
+            this.owner.addItem((ReportAccountBean) data);
         } else {
             // The bean was changed in place, so only the display and total need refreshing.
             this.owner.adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ class PickerItemListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogResult(CustomDialog dialog, int value, Object object) {
+    public void onDialogResult(CustomDialog dialog, int value, Object data) {
         // value indexes items directly, so it must lie within the items array or this throws.
         buttonListener.editor.payTypeButton.setText(buttonListener.editor.payTypes[value]);
         // Only the first entry hides the detail view; every other choice shows it.
