@@ -24,9 +24,9 @@ class FormEntryClickListener implements View.OnClickListener {
 
     private final String[] typeOptions;
 
-    private final String[] selectionLabels;
+    private final String[] payTypes;
 
-    private final String[] payTypeOptions;
+    private final String[] allocTypes;
 
     private final Button payTypeButton;
 
@@ -55,15 +55,15 @@ class FormEntryClickListener implements View.OnClickListener {
     private final String[] handUpOptions;
 
     FormEntryClickListener(OtherAccountView owner, Button typeButton, String[] typeOptions,
-            String[] payTypes, String[] payTypeOptions, Button payTypeButton, Button handUpButton,
+            String[] payTypes, String[] allocTypes, Button payTypeButton, Button handUpButton,
             String[] handUpOptions, EditText amountField, EditText signNumField,
             EditText nameField, EditText countField, ReportAccountBean account,
             CustomDialog dialog, View payTypeRow, View handUpRow, View payAmountView, View paySignView) {
         this.owner = owner;
         this.typeButton = typeButton;
         this.typeOptions = typeOptions;
-        this.selectionLabels = payTypes;
-        this.payTypeOptions = payTypeOptions;
+        this.payTypes = payTypes;
+        this.allocTypes = allocTypes;
         this.payTypeButton = payTypeButton;
         this.handUpButton = handUpButton;
         this.handUpOptions = handUpOptions;
@@ -87,7 +87,7 @@ class FormEntryClickListener implements View.OnClickListener {
                 // the current choice.
                 DialogUtils.showOptionDialog(this.owner.context, this.typeButton.getText().toString().trim(),
                         this.typeOptions, new TypeSelectListener(this, payTypeRow, handUpRow,
-                                payTypeButton, selectionLabels, payTypeOptions, typeButton, typeOptions));
+                                payTypeButton, payTypes, allocTypes, typeButton, typeOptions));
                 break;
             case R.id.btn_enter:
                 String amount = this.amountField.getText().toString().trim();
@@ -96,9 +96,9 @@ class FormEntryClickListener implements View.OnClickListener {
 
                 // Label 0 keeps the amount and blanks the sign number; label 1 forces the amount
                 // to "0". Any other pay type keeps both fields as typed.
-                if(payType.equals(this.selectionLabels[0])) {
+                if(payType.equals(this.payTypes[0])) {
                     signNum = "";
-                } else if (payType.equals(this.selectionLabels[1])) {
+                } else if (payType.equals(this.payTypes[1])) {
                     amount = "0";
                 }
 
@@ -114,10 +114,10 @@ class FormEntryClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(name)) {
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_other_name));
 
-                } else if (TextUtils.isEmpty(amount) && paytype.equals(this.selectionLabels[0])) {
+                } else if (TextUtils.isEmpty(amount) && paytype.equals(this.payTypes[0])) {
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_amount));
 
-                } else if (TextUtils.isEmpty(signNum) && paytype.equals(this.selectionLabels[1])) {
+                } else if (TextUtils.isEmpty(signNum) && paytype.equals(this.payTypes[1])) {
                     ToastUtil.showShort(this.owner.context, this.owner.context.getString(R.string.hint_input_signnum));
 
                 } else {
@@ -169,14 +169,14 @@ class FormEntryClickListener implements View.OnClickListener {
                 // Menu entries 4 and 5 use the alternate pay type list; every other type uses the
                 // standard labels. This matches positions 4 and 5 in TypeSelectListener.
                 if(menu.equals(this.typeOptions[4]) || menu.equals(this.typeOptions[5])) {
-                    settingOptions = this.payTypeOptions;
+                    settingOptions = this.allocTypes;
                 } else {
-                    settingOptions = this.selectionLabels;
+                    settingOptions = this.payTypes;
                 }
 
                 DialogUtils.showOptionDialog(this.owner.context, this.payTypeButton.getText().toString().trim(),
-                        settingOptions, new OtherPayTypeSelectListener(this, this.selectionLabels,
-                                payAmountView, paySignView, payTypeOptions, payTypeButton));
+                        settingOptions, new OtherPayTypeSelectListener(this, this.payTypes,
+                                payAmountView, paySignView, allocTypes, payTypeButton));
                 break;
             case R.id.btn_handup:
                 // The picker sets the chosen value straight onto handUpButton, so no callback is

@@ -13,7 +13,7 @@ class OtherPayTypeSelectListener implements DialogClickListener {
 
     final FormEntryClickListener owner;
 
-    private final String[] choices;
+    private final String[] payTypes;
 
     private final Button payTypeButton;
 
@@ -21,31 +21,31 @@ class OtherPayTypeSelectListener implements DialogClickListener {
 
     private final View signRow;
 
-    private final String[] payTypes;
+    private final String[] allocTypes;
 
     OtherPayTypeSelectListener(FormEntryClickListener formEntryClickListener,
-            String[] choices, View amountRow, View signRow, String[] payTypes,
+            String[] payTypes, View amountRow, View signRow, String[] allocTypes,
             Button payTypeButton) {
         this.owner = formEntryClickListener;
-        this.choices = choices;
+        this.payTypes = payTypes;
         this.amountRow = amountRow;
         this.signRow = signRow;
-        this.payTypes = payTypes;
+        this.allocTypes = allocTypes;
         this.payTypeButton = payTypeButton;
     }
 
     @Override
     public void onDialogResult(CustomDialog dialog, int position, Object result) {
         // Standard label 0 shows the amount row; label 1 shows the sign number row.
-        if (result.equals(this.choices[0])) {
+        if (result.equals(this.payTypes[0])) {
             this.amountRow.setVisibility(View.VISIBLE);
             this.signRow.setVisibility(View.GONE);
-        } else if (result.equals(this.choices[1])) {
+        } else if (result.equals(this.payTypes[1])) {
             this.amountRow.setVisibility(View.GONE);
             this.signRow.setVisibility(View.VISIBLE);
-        } else if (result.equals(this.payTypes[0])) {
+        } else if (result.equals(this.allocTypes[0])) {
 
-        } else if (result.equals(this.payTypes[1])) {
+        } else if (result.equals(this.allocTypes[1])) {
 
         }
         // result must not be null, since equals and toString are called on it.

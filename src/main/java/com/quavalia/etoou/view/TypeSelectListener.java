@@ -22,14 +22,14 @@ class TypeSelectListener implements DialogClickListener {
 
     private final View handUpRow;
 
-    private final String[] payTypeLabels;
+    private final String[] allocTypes;
 
     private final String[] payTypes;
 
     private final Button payTypeButton;
 
     TypeSelectListener(FormEntryClickListener owner, View payTypeRow, View handUpRow,
-            Button payTypeButton, String[] payTypes, String[] payTypeLabels, Button typeButton, String[] typeOptions) {
+            Button payTypeButton, String[] payTypes, String[] allocTypes, Button typeButton, String[] typeOptions) {
         this.owner = owner;
         this.payTypeRow = payTypeRow;
         this.handUpRow = handUpRow;
@@ -37,7 +37,7 @@ class TypeSelectListener implements DialogClickListener {
         this.typeOptions = typeOptions;
         this.payTypes = payTypes;
         this.payTypeButton = payTypeButton;
-        this.payTypeLabels = payTypeLabels;
+        this.allocTypes = allocTypes;
     }
 
     @Override
@@ -57,7 +57,7 @@ class TypeSelectListener implements DialogClickListener {
             // matching the list the pay type button offers for these categories.
             this.payTypeRow.setVisibility(View.VISIBLE);
             this.handUpRow.setVisibility(View.GONE);
-            this.payTypeButton.setText(this.payTypeLabels[0]);
+            this.payTypeButton.setText(this.allocTypes[0]);
         } else {
             // Any other position hides both rows.
             this.payTypeRow.setVisibility(View.GONE);
