@@ -27,12 +27,12 @@ class HotelFormClickListener implements View.OnClickListener {
     final HotelReportView owner;
     private final ReportAccountBean report;
     private final CustomDialog dialog;
-    private final View firstView;
-    private final View secondView;
+    private final View amountRow;
+    private final View signNumRow;
     private final EditText amountInput;
     private final EditText signNumInput;
 
-    HotelFormClickListener(HotelReportView owner, Button payTypeButton, String[] options, EditText amountInput, EditText signNumInput, EditText hotelNameInput, EditText doubleRoomInput, EditText bigRoomInput, EditText multiRoomInput, EditText sipeiRoomInput, ReportAccountBean report, CustomDialog dialog, View firstView, View secondView) {
+    HotelFormClickListener(HotelReportView owner, Button payTypeButton, String[] options, EditText amountInput, EditText signNumInput, EditText hotelNameInput, EditText doubleRoomInput, EditText bigRoomInput, EditText multiRoomInput, EditText sipeiRoomInput, ReportAccountBean report, CustomDialog dialog, View amountRow, View signNumRow) {
         this.owner = owner;
         this.payTypeButton = payTypeButton;
         this.options = options;
@@ -45,8 +45,8 @@ class HotelFormClickListener implements View.OnClickListener {
         this.sipeiRoomInput = sipeiRoomInput;
         this.report = report;
         this.dialog = dialog;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.amountRow = amountRow;
+        this.signNumRow = signNumRow;
     }
 
     @Override
@@ -128,7 +128,7 @@ class HotelFormClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_paytype:
                 // The current label is passed so the option dialog can show the current choice.
-                DialogUtils.showOptionDialog(owner.context, payTypeButton.getText().toString().trim(), options, new PayTypeSelectListener(this, firstView, secondView, payTypeButton, options));
+                DialogUtils.showOptionDialog(owner.context, payTypeButton.getText().toString().trim(), options, new PayTypeSelectListener(this, amountRow, signNumRow, payTypeButton, options));
                 break;
         }
     }

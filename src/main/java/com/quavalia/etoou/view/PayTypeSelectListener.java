@@ -7,19 +7,19 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * Applies the chosen pay type. Index 0 shows firstView; any other index shows secondView.
+ * Applies the chosen pay type. Index 0 shows amountRow; any other index shows signNumRow.
  */
 class PayTypeSelectListener implements DialogClickListener {
-    private final View firstView;
-    private final View secondView;
+    private final View amountRow;
+    private final View signNumRow;
     private final Button payTypeButton;
     private final String[] options;
     final HotelFormClickListener owner;
 
-    PayTypeSelectListener(HotelFormClickListener owner, View firstView, View secondView, Button payTypeButton, String[] options) {
+    PayTypeSelectListener(HotelFormClickListener owner, View amountRow, View signNumRow, Button payTypeButton, String[] options) {
         this.owner = owner;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.amountRow = amountRow;
+        this.signNumRow = signNumRow;
         this.payTypeButton = payTypeButton;
         this.options = options;
     }
@@ -27,11 +27,11 @@ class PayTypeSelectListener implements DialogClickListener {
     @Override
     public void onDialogResult(CustomDialog dialog, int which, Object data) {
         if (which == 0) {
-            firstView.setVisibility(View.VISIBLE);
-            secondView.setVisibility(View.GONE);
+            amountRow.setVisibility(View.VISIBLE);
+            signNumRow.setVisibility(View.GONE);
         } else {
-            firstView.setVisibility(View.GONE);
-            secondView.setVisibility(View.VISIBLE);
+            amountRow.setVisibility(View.GONE);
+            signNumRow.setVisibility(View.VISIBLE);
         }
         // The label must match options[which] exactly, because the form compares this text against
         // the options to decide which fields to keep.
