@@ -26,12 +26,12 @@ class HotelDeleteConfirmListener implements DialogClickListener
         if(which == 0) {
 	    	// remove(int) removes by index; a position past the end throws
 	    	// IndexOutOfBoundsException.
-	    	parent.hotelsView.reportList.remove(position);
-	    	parent.hotelsView.adapter.notifyDataSetChanged();
+	    	parent.owner.reportList.remove(position);
+	    	parent.owner.adapter.notifyDataSetChanged();
 	    	// Recomputes the total after the removal so the displayed amount and getAmount stay in
 	    	// step with the list.
-	    	parent.hotelsView.refreshAmount();
-	    	parent.hotelsView.modified = true;
+	    	parent.owner.refreshAmount();
+	    	parent.owner.modified = true;
 		}
         // The dialog is dismissed whichever option was chosen.
         dialog.dismiss();

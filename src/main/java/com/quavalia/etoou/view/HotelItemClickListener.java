@@ -10,12 +10,12 @@ import com.quavalia.etoou.model.ReportAccountBean;
  */
 class HotelItemClickListener implements AdapterView.OnItemClickListener
 {
-	final HotelReportView hotelsView;
+	final HotelReportView owner;
 
-	HotelItemClickListener(HotelReportView hotelsView)
+	HotelItemClickListener(HotelReportView owner)
 	{
 		super();
-		this.hotelsView = hotelsView;
+		this.owner = owner;
 	}
 
 	@Override
@@ -23,6 +23,6 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// The position indexes reportList directly, which holds while the adapter shows that
 		// list in the same order.
-		hotelsView.showEditDialog((ReportAccountBean)hotelsView.reportList.get(position));
+		owner.showEditDialog((ReportAccountBean)owner.reportList.get(position));
 	}
 }

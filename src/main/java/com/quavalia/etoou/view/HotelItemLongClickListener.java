@@ -12,12 +12,12 @@ import com.quavalia.etoou.util.DialogUtils;
 class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
 {
 
-    final HotelReportView hotelsView;
+    final HotelReportView owner;
 
-    HotelItemLongClickListener(HotelReportView hotelsView)
+    HotelItemLongClickListener(HotelReportView owner)
     {
         super();
-        this.hotelsView = hotelsView;
+        this.owner = owner;
     }
 
     @Override
@@ -25,7 +25,7 @@ class HotelItemLongClickListener implements AdapterView.OnItemLongClickListener
     {
     	// The position is captured now, so if the list changes before the choice is made, the
     	// delete removes whatever then sits at that index.
-    	DialogUtils.showSelectOperDialog(hotelsView.context, hotelsView.context.getResources().getStringArray(R.array.oper_delete_array), new HotelDeleteConfirmListener(this, position));
+    	DialogUtils.showSelectOperDialog(owner.context, owner.context.getResources().getStringArray(R.array.oper_delete_array), new HotelDeleteConfirmListener(this, position));
         // Returns true, so the long press is consumed and no normal click follows.
         return true;
     }
