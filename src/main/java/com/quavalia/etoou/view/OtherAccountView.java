@@ -80,7 +80,7 @@ public class OtherAccountView extends RelativeLayout {
         DecimalFormat df = new DecimalFormat("￥###,###,###.##");
         String[] type = this.context.getResources().getStringArray(R.array.other_type_array);
         String[] handup = this.context.getResources().getStringArray(R.array.handup_array);
-        String[] paytype = this.context.getResources().getStringArray(R.array.alloc_type_array);
+        String[] allocType = this.context.getResources().getStringArray(R.array.alloc_type_array);
         double sum = 0.0d;
         // A null or empty list gives a total of 0.
         if (this.accounts != null && this.accounts.size() > 0) {
@@ -89,10 +89,10 @@ public class OtherAccountView extends RelativeLayout {
                 if (!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[1]) || !((ReportAccountBean) this.accounts.get(i)).getIshandup().equals(handup[0])) {
                     // Category type[1] with any other handup value is subtracted.
                     if (!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[1]) || ((ReportAccountBean) this.accounts.get(i)).getIshandup().equals(handup[0])) {
-                        // Categories type[4] and type[5] with paytype[0] are subtracted; with any
+                        // Categories type[4] and type[5] with allocType[0] are subtracted; with any
                         // other paytype they are added.
-                        if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || !((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(paytype[0])) {
-                            if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || ((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(paytype[0])) {
+                        if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || !((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(allocType[0])) {
+                            if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || ((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(allocType[0])) {
                                 // Every other category is added, e.g. 100 + 50 − 30 = 120.
                                 sum += ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
                             } else {
