@@ -165,10 +165,10 @@ class FormEntryClickListener implements View.OnClickListener {
                 break;
             case R.id.btn_paytype:
                 String[] settingOptions;
-                String menu = this.typeButton.getText().toString().trim();
+                String categoryText = this.typeButton.getText().toString().trim();
                 // Menu entries 4 and 5 use the alternate pay type list; every other type uses the
                 // standard labels. This matches positions 4 and 5 in TypeSelectListener.
-                if(menu.equals(this.typeOptions[4]) || menu.equals(this.typeOptions[5])) {
+                if(categoryText.equals(this.typeOptions[4]) || categoryText.equals(this.typeOptions[5])) {
                     settingOptions = this.allocTypes;
                 } else {
                     settingOptions = this.payTypes;
