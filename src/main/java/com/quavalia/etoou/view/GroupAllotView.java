@@ -69,16 +69,11 @@ public class GroupAllotView extends RelativeLayout {
      * Adds the member, re-sorts by the current adapter mode, and then rebuilds the adapter index.
      * The index is built from the sorted order, so the sort must come first.
      */
-    private void addMember(MemberBean member) {
+    void addMember(MemberBean member) {
         members.add(member);
         SortComparator cmp = new SortComparator(adapter.mode);
         Collections.sort(members, cmp);
         rebuildIndex();
-    }
-
-    // Lets the list listeners of this package reach the private addMember
-    static void addMemberTo(GroupAllotView view, MemberBean member) {
-        view.addMember(member);
     }
 
     private void bindListeners() {

@@ -19,7 +19,7 @@ class MemberRemoveClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The member is restored before it is removed, while the index still points at it.
-        GroupAllotView.addMemberTo(this.owner, (MemberBean) this.owner.selectedGroup.getItems().get(position));
+        this.owner.addMember((MemberBean) this.owner.selectedGroup.getItems().get(position));
         this.owner.selectedGroup.getItems().remove(position);
         // An empty group hides the group view and does not refresh the adapter.
         if (this.owner.selectedGroup.getItems().isEmpty()) {

@@ -24,7 +24,7 @@ class OrderSearchHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 70:
-                OrderSearchView.deliverTicketResponse(owner, (RequestResultBean) msg.obj);
+                owner.handleTicketResponse((RequestResultBean) msg.obj);
                 return;
             case 71:
                 owner.handleRestaurantResponse((RequestResultBean) msg.obj);

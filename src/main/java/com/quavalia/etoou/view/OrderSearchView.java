@@ -54,7 +54,7 @@ public class OrderSearchView extends RelativeLayout {
      * Handles the first-kind (code 70) response; must run on the UI thread because it touches the
      * list and adapter.
      */
-    private void handleTicketResponse(RequestResultBean result) {
+    final void handleTicketResponse(RequestResultBean result) {
         // Cleared first so the scroll listener can request the next page.
         this.loading = false;
         // The first load of a view shows the footer, so the footer is removed; later loads showed
@@ -82,10 +82,6 @@ public class OrderSearchView extends RelativeLayout {
             ToastUtil.showShort(this.context, this.context.getString(R.string.toast_load_error));
         }
         this.firstLoad = false;
-    }
-
-    static void deliverTicketResponse(OrderSearchView view, RequestResultBean result) {
-        view.handleTicketResponse(result);
     }
 
     /**
