@@ -10,19 +10,19 @@ import com.quavalia.etoou.model.ReportAccountBean;
  */
 class HotelItemClickListener implements AdapterView.OnItemClickListener
 {
-	final HotelReportView hotelsView;
+	final HotelReportView owner;
 
-	HotelItemClickListener(HotelReportView hotelsview)
+	HotelItemClickListener(HotelReportView owner)
 	{
 		super();
-		hotelsView = hotelsview;
+		this.owner = owner;
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position, long id)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// The position indexes reportList directly, which holds while the adapter shows that
 		// list in the same order.
-		hotelsView.showEditDialog((ReportAccountBean)hotelsView.reportList.get(position));
+		owner.showEditDialog((ReportAccountBean)owner.reportList.get(position));
 	}
 }
