@@ -373,7 +373,7 @@ public class TripJobsTest {
         cards.findViewById(R.id.btn_complete).performClick();
         idleUntil(() -> !loading());
         assertEquals("3", ((LogBean) DatabaseOps.getLogs().get(1)).getOpertype());
-        assertEquals("true", DatabaseOps.getRollListInfo(Application.guideId).getAllorCardComplete());
+        assertEquals("true", DatabaseOps.getRollListInfo(Application.guideId).getAllotCardComplete());
     }
 
     @Test

@@ -347,7 +347,7 @@ public class AllotRoomCardActivity extends ExitAnimActivity {
 	 * 退出提示框
 	 */
 	final void confirmExit() {
-		if (Application.currentRollList.getAllorCardComplete().equals("true")) {
+		if (Application.currentRollList.getAllotCardComplete().equals("true")) {
 			finish();
 		} else {
 			// 完成分房

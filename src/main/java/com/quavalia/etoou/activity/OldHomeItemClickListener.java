@@ -53,7 +53,7 @@ class OldHomeItemClickListener implements AdapterView.OnItemClickListener {
                     intent.setClass(oldHomeActivity, AllotRoomCardActivity.class);
                     break;
                 case R.string.home_item_regainroomcard:// 收回房卡
-                    if (!Application.currentRollList.getAllorCardComplete().equals("true")) {
+                    if (!Application.currentRollList.getAllotCardComplete().equals("true")) {
                         ToastUtil.showShort(oldHomeActivity, oldHomeActivity.getString(R.string.warning_not_allot_card));
                         // Returns while no cards have been allotted, so there is nothing to take
                         // back.

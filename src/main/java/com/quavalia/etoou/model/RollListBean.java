@@ -105,12 +105,12 @@ public class RollListBean {
 	public void setAllotRoomComplete(String allotRoomComplete) {
 		this.allotRoomComplete = allotRoomComplete;
 	}
-	public String getAllorCardComplete() {
-		return allorCardComplete;
+	public String getAllotCardComplete() {
+		return allotCardComplete;
 	}
 
-	public void setAllorCardComplete(String allorCardComplete) {
-		this.allorCardComplete = allorCardComplete;
+	public void setAllotCardComplete(String allotCardComplete) {
+		this.allotCardComplete = allotCardComplete;
 	}
 	public String getRegainCardComplete() {
 		return regainCardComplete;
@@ -131,7 +131,7 @@ public class RollListBean {
 	private String isCommit;
 	private String rollCallComplete;
 	private String allotRoomComplete;
-	private String allorCardComplete;
+	private String allotCardComplete;
 	private String regainCardComplete;
 	private String gatheringMoneyComplete;
 	public String getRouteId() {
@@ -156,7 +156,7 @@ public class RollListBean {
 				+ ", createTime=" + createTime + ", startTime=" + startTime
 				+ ", isCommit=" + isCommit + ", rollCallComplete="
 				+ rollCallComplete + ", allotRoomComplete=" + allotRoomComplete
-				+ ", allorCardComplete=" + allorCardComplete
+				+ ", allotCardComplete=" + allotCardComplete
 				+ ", regainCardComplete=" + regainCardComplete
 				+ ", GatheringMoneyComplete=" + gatheringMoneyComplete + "]";
 	}

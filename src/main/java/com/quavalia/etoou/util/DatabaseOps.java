@@ -646,7 +646,7 @@ public class DatabaseOps {
             bean.setIsCommit(cursor.getString(cursor.getColumnIndex("isCommit")));
             bean.setRollCallComplete(cursor.getString(cursor.getColumnIndex("rollCallComplete")));
             bean.setAllotRoomComplete(cursor.getString(cursor.getColumnIndex("allotRoomComplete")));
-            bean.setAllorCardComplete(cursor.getString(cursor.getColumnIndex("allotCardComplete")));
+            bean.setAllotCardComplete(cursor.getString(cursor.getColumnIndex("allotCardComplete")));
             bean.setRegainCardComplete(cursor.getString(cursor.getColumnIndex("regainCardComplete")));
             bean.setGatheringMoneyComplete(cursor.getString(cursor.getColumnIndex("gatheringMoneyComplete")));
         }
@@ -738,7 +738,7 @@ public class DatabaseOps {
      */
     public static void updateRollListStatus(RollListBean rollListBean) {
         SqliteWrapper wrapper = Application.openDatabase();
-        wrapper.update(wrapper.getDatabase(), "table_rolllist", new String[]{"isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{rollListBean.getIsCommit(), rollListBean.getRollCallComplete(), rollListBean.getAllotRoomComplete(), rollListBean.getAllorCardComplete(), rollListBean.getRegainCardComplete(), rollListBean.getGatheringMoneyComplete()}, "guide_id", new String[]{rollListBean.getGuideId()});
+        wrapper.update(wrapper.getDatabase(), "table_rolllist", new String[]{"isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{rollListBean.getIsCommit(), rollListBean.getRollCallComplete(), rollListBean.getAllotRoomComplete(), rollListBean.getAllotCardComplete(), rollListBean.getRegainCardComplete(), rollListBean.getGatheringMoneyComplete()}, "guide_id", new String[]{rollListBean.getGuideId()});
         wrapper.close();
     }
 

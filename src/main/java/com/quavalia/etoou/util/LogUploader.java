@@ -87,7 +87,7 @@ public class LogUploader {
                 break;
             case 3:
                 str = Application.appContext.getString(R.string.log_oper_type_allotcard);
-                Application.currentRollList.setAllorCardComplete("true");
+                Application.currentRollList.setAllotCardComplete("true");
                 break;
             case 4:
                 str = Application.appContext.getString(R.string.log_oper_type_regaincard);

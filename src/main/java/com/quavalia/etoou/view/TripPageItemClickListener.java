@@ -102,7 +102,7 @@ class TripPageItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
             case R.string.tab_trip_item_regaincard:
-                if (Application.currentRollList.getAllorCardComplete().equals("true")) {
+                if (Application.currentRollList.getAllotCardComplete().equals("true")) {
                     IntentUtil.startActivity(owner.context, RegainRoomCardActivity.class);
                 } else {
                     ToastUtil.showShort(owner.context, owner.context.getString(R.string.warning_not_allot_card));
