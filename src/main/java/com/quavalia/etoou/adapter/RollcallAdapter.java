@@ -156,7 +156,7 @@ public class RollcallAdapter extends BaseAdapter {
 				this.seenRoomNums.put(member.getRoomNum(), Integer.valueOf(1));
 			}
 			if (member.getMemberGroup().equals(key) && (!TextUtils.isEmpty(key))) {
-				names = new StringBuilder(String.valueOf(names)).append(member.getName()).append(",").toString();
+				names = names + member.getName() + ",";
 			}
 		}
 		return names;

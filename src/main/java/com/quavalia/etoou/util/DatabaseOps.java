@@ -65,7 +65,7 @@ public class DatabaseOps {
             wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "0"});
             wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "3"});
         } else {
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), new StringBuilder(String.valueOf(dataType)).toString()});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), String.valueOf(dataType)});
         }
         // The column names here match the bean getters by position. Both arrays must keep the same
         // length and order.
@@ -222,12 +222,12 @@ public class DatabaseOps {
                     if (i == 0) {
                         where = "( " + "message_type" + " = ?";
                     } else if (i == messageTypeLen - 1) {
-                        where = String.valueOf(where) + " or " + "message_type" + " = ? )";
+                        where = where + " or " + "message_type" + " = ? )";
                     } else {
-                        where = String.valueOf(where) + " or " + "message_type" + " = ?";
+                        where = where + " or " + "message_type" + " = ?";
                     }
                 } else {
-                    where = String.valueOf(where) + "message_type" + " = ?";
+                    where = where + "message_type" + " = ?";
                 }
             }
         }
@@ -237,22 +237,22 @@ public class DatabaseOps {
             int messageLevelLen = level.split(",").length;
             String clause = "";
             if (!TextUtils.isEmpty(messageType)) {
-                clause = String.valueOf(where) + " and ";
+                clause = where + " and ";
             }
             for (i = 0; i < messageLevelLen; i++) {
                 if (messageLevelLen > 1) {
                     if (i == 0) {
-                        clause = String.valueOf(clause) + "( " + "message_level" + " = ?";
+                        clause = clause + "( " + "message_level" + " = ?";
                         where = clause;
                     } else if (i == messageLevelLen - 1) {
-                        clause = String.valueOf(clause) + " or " + "message_level" + " = ? )";
+                        clause = clause + " or " + "message_level" + " = ? )";
                         where = clause;
                     } else {
-                        where = String.valueOf(clause) + " or " + "message_level" + " = ?";
+                        where = clause + " or " + "message_level" + " = ?";
                         clause = where;
                     }
                 } else {
-                    where = String.valueOf(clause) + "message_level" + " = ?";
+                    where = clause + "message_level" + " = ?";
                     clause = where;
                 }
             }
@@ -265,22 +265,22 @@ public class DatabaseOps {
         // " and " is added when either earlier filter was present. With no earlier filter, the
         // from-type group stands alone.
         if (!(TextUtils.isEmpty(messageType) && TextUtils.isEmpty(level))) {
-            clause = String.valueOf(where) + " and ";
+            clause = where + " and ";
         }
         for (i = 0; i < messageFromTypeLen; i++) {
             if (messageFromTypeLen > 1) {
                 if (i == 0) {
-                    where = String.valueOf(clause) + "( " + "message_from_type" + " = ?";
+                    where = clause + "( " + "message_from_type" + " = ?";
                     clause = where;
                 } else if (i == messageFromTypeLen - 1) {
-                    where = String.valueOf(clause) + " or " + "message_from_type" + " = ? )";
+                    where = clause + " or " + "message_from_type" + " = ? )";
                     clause = where;
                 } else {
-                    where = String.valueOf(clause) + " or " + "message_from_type" + " = ?";
+                    where = clause + " or " + "message_from_type" + " = ?";
                     clause = where;
                 }
             } else {
-                where = String.valueOf(clause) + "message_from_type" + " = ?";
+                where = clause + "message_from_type" + " = ?";
                 clause = where;
             }
         }
@@ -305,7 +305,7 @@ public class DatabaseOps {
             if (i == 0) {
                 where = "message_id = ?";
             } else {
-                where = String.valueOf(where) + " or " + "message_id" + " = ?";
+                where = where + " or " + "message_id" + " = ?";
             }
             messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
@@ -329,7 +329,7 @@ public class DatabaseOps {
             if (i == 0) {
                 where = "message_id = ?";
             } else {
-                where = String.valueOf(where) + " or " + "message_id" + " = ?";
+                where = where + " or " + "message_id" + " = ?";
             }
             messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
@@ -495,7 +495,7 @@ public class DatabaseOps {
                         head = firstChar;
                     }
                 }
-                bean.setPinyinHead(new StringBuilder(String.valueOf(head)).toString());
+                bean.setPinyinHead(String.valueOf(head));
                 list.add(bean);
             }
         }

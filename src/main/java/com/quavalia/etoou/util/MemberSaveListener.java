@@ -92,7 +92,7 @@ class MemberSaveListener implements View.OnClickListener {
                 if (firstChar < 'A' || firstChar > 'Z') {
                     firstChar = '#';
                 }
-                newMember.setPinyinHead(new StringBuilder(String.valueOf(firstChar)).toString());
+                newMember.setPinyinHead(String.valueOf(firstChar));
                 // The callback runs before dismiss, so the listener still sees the dialog open
                 // while it handles the save.
                 saveCallback.onMemberSaved(newMember);
@@ -118,7 +118,7 @@ class MemberSaveListener implements View.OnClickListener {
                 if (firstChar < 'A' || firstChar > 'Z') {
                     firstChar = '#';
                 }
-                member.setPinyinHead(new StringBuilder(String.valueOf(firstChar)).toString());
+                member.setPinyinHead(String.valueOf(firstChar));
                 saveCallback.onMemberSaved(member);
                 dialog.dismiss();
             }
