@@ -146,7 +146,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 			adult.setText(info.getAdult());
 			child.setText(info.getChild());
 			student.setText(info.getStudent());
-			fountain.setText(info.getFountain());
+			fountain.setText(info.getVisitorOrigin());
 			price.setText(info.getPrice());
 			settlement.setText(info.getSettlement());
 			try {

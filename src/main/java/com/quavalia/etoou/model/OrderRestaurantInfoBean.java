@@ -8,7 +8,7 @@ public class OrderRestaurantInfoBean extends OrderInfoBean {
 	private String adult;// 成人
 	private String child;// 儿童
 	private String student;// 学生
-	private String fountain;// 饮用水
+	private String visitorOrigin;// 客源地
 	private String price;
 
 	public String getAdult() {
@@ -35,12 +35,12 @@ public class OrderRestaurantInfoBean extends OrderInfoBean {
 		this.student = student;
 	}
 
-	public String getFountain() {
-		return fountain;
+	public String getVisitorOrigin() {
+		return visitorOrigin;
 	}
 
-	public void setFountain(String fountain) {
-		this.fountain = fountain;
+	public void setVisitorOrigin(String visitorOrigin) {
+		this.visitorOrigin = visitorOrigin;
 	}
 
 	public String getPrice() {
@@ -56,7 +56,7 @@ public class OrderRestaurantInfoBean extends OrderInfoBean {
 		// Prints only the subclass fields; the inherited order number, name and times are left
 		// out.
 		return "OrderRestaurantInfoBean [adult=" + adult + ", child=" + child
-				+ ", student=" + student + ", fountain=" + fountain
+				+ ", student=" + student + ", visitorOrigin=" + visitorOrigin
 				+ ", price=" + price + "]";
 	}
 

@@ -573,7 +573,7 @@ public class TicketService {
 				order.setAdult((String) result.get("adult_count"));
 				order.setChild((String) result.get("child_count"));
 				order.setStudent((String) result.get("student_count"));
-				order.setFountain((String) result.get("visitor_from_location"));
+				order.setVisitorOrigin((String) result.get("visitor_from_location"));
 				order.setPrice((String) result.get("restaurant_consume_start_money"));
 				String state = (String) result.get("restaurant_consume_state");
 				// Each known state code maps to a display label. A code outside 0 to 5, or a
