@@ -70,8 +70,8 @@ public class SceneryAdapter extends BaseAdapter {
 		// parsable amount.
 		holder.amountView.setText(df.format(Double.parseDouble(((ReportAccountBean) items.get(position)).getAmount())));
 		// The string resource is a format string taking the count first and the pay type second.
-		String str = context.getString(R.string.tab_scenic_infos);
-		holder.infosView.setText(String.format(str, ((ReportAccountBean) items.get(position)).getCounts(),
+		String infoFormat = context.getString(R.string.tab_scenic_infos);
+		holder.infosView.setText(String.format(infoFormat, ((ReportAccountBean) items.get(position)).getCounts(),
 				((ReportAccountBean) items.get(position)).getPaytype()));
 
 		return v;

@@ -76,9 +76,9 @@ public class GuideServiceApi {
 		RequestResultBean requestResultBean = new RequestResultBean();
 		HashMap<String, Object> responseMap = new HashMap<String, Object>();
 	    try {
-	    	String strdata = httpRequester.request(url,timeOut, params);
-	    	AppLogger.debug("NotApi", strdata);
-	    	responseMap.putAll(JsonParser.parseObject(strdata));
+	    	String response = httpRequester.request(url,timeOut, params);
+	    	AppLogger.debug("NotApi", response);
+	    	responseMap.putAll(JsonParser.parseObject(response));
 	    } catch (IOException e) {
 	    	responseMap.put("status", "802");
 	    	responseMap.put("info",Application.networkIoErrorMessage);

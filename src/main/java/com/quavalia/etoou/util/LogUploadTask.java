@@ -21,11 +21,11 @@ class LogUploadTask implements Runnable {
         try {
             // Removing every backslash and the quotes around nested objects turns embedded JSON
             // strings back into objects. Backslashes inside values are removed as well.
-            String str = JsonConverter.toJson(DatabaseOps.getMemberMaps());
-            str = str.replace("\\", "");
-            str = str.replace(Application.appContext.getString(R.string.double_marks) + "{", "{")
+            String json = JsonConverter.toJson(DatabaseOps.getMemberMaps());
+            json = json.replace("\\", "");
+            json = json.replace(Application.appContext.getString(R.string.double_marks) + "{", "{")
                     .replace("}" + Application.appContext.getString(R.string.double_marks), "}");
-            RequestResultBean result = new GuideServiceApi().batchUpdateVisitors(str);
+            RequestResultBean result = new GuideServiceApi().batchUpdateVisitors(json);
             MessageSender.send(owner.handler, 13, result);
         } catch (JSONException e) {
             e.printStackTrace();

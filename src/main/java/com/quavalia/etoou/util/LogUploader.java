@@ -73,43 +73,43 @@ public class LogUploader {
      */
     public String getOperTypeText(int type) {
         // For an unlisted type the string stays empty, and format returns "".
-        String str = "";
+        String template = "";
         switch (type) {
             case 1:
-                str = Application.appContext.getString(R.string.log_oper_type_rollcall);
+                template = Application.appContext.getString(R.string.log_oper_type_rollcall);
                 // Types 1 to 5 also mark the matching step finished on currentRollList, which is then
                 // saved below. Calling this method therefore has side effects.
                 Application.currentRollList.setRollCallComplete("true");
                 break;
             case 2:
-                str = Application.appContext.getString(R.string.log_oper_type_allotroom);
+                template = Application.appContext.getString(R.string.log_oper_type_allotroom);
                 Application.currentRollList.setAllotRoomComplete("true");
                 break;
             case 3:
-                str = Application.appContext.getString(R.string.log_oper_type_allotcard);
+                template = Application.appContext.getString(R.string.log_oper_type_allotcard);
                 Application.currentRollList.setAllotCardComplete("true");
                 break;
             case 4:
-                str = Application.appContext.getString(R.string.log_oper_type_regaincard);
+                template = Application.appContext.getString(R.string.log_oper_type_regaincard);
                 Application.currentRollList.setRegainCardComplete("true");
                 break;
             case 5:
-                str = Application.appContext.getString(R.string.log_oper_type_gathering);
+                template = Application.appContext.getString(R.string.log_oper_type_gathering);
                 Application.currentRollList.setGatheringMoneyComplete("true");
                 break;
             case 6:
-                str = Application.appContext.getString(R.string.log_oper_type_sendmsg);
+                template = Application.appContext.getString(R.string.log_oper_type_sendmsg);
                 break;
             case 7:
-                str = Application.appContext.getString(R.string.log_oper_type_uplog_sucess);
+                template = Application.appContext.getString(R.string.log_oper_type_uplog_sucess);
                 break;
             case 8:
-                str = Application.appContext.getString(R.string.log_oper_type_uplog_fail);
+                template = Application.appContext.getString(R.string.log_oper_type_uplog_fail);
                 break;
         }
         DatabaseOps.updateRollListStatus(Application.currentRollList);
         // The resource string may contain %s, which is replaced with the login user's name.
-        return String.format(str, Application.currentGuide.getRealName());
+        return String.format(template, Application.currentGuide.getRealName());
     }
 
 }
