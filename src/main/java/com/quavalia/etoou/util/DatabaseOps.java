@@ -71,8 +71,8 @@ public class DatabaseOps {
         // length and order.
         String[] columns = new String[]{"data_type", "route_id", "wagon_num", "guide_id", "province", "city", "elder60_num", "elder70_num", "adult_num", "children_num", "student_num", "elder60_price", "elder70_price", "adult_price", "children_price", "student_price", "all_accompany_num", "name", "tel", "double_room_num", "multi_room_num", "big_room_num", "sipei_room_num", "category", "isHandUp", "counts", "amount", "sign_num", "meal_price", "paytype"};
         for (int i = 0; i < list.size(); i++) {
-            ReportAccountBean itemBean = (ReportAccountBean) list.get(i);
-            wrapper.insert(db, "table_report_account", columns, new String[]{itemBean.getDataType(), itemBean.getRouteId(), itemBean.getWagonNum(), itemBean.getGuideId(), itemBean.getProvince(), itemBean.getCity(), itemBean.getElder60Counts(), itemBean.getElder70Counts(), itemBean.getAdultCounts(), itemBean.getChildCounts(), itemBean.getStudentCounts(), itemBean.getElder60Price(), itemBean.getElder70Price(), itemBean.getAdultPrice(), itemBean.getChildPrice(), itemBean.getStudentPrice(), itemBean.getAllaccompanyCounts(), itemBean.getName(), itemBean.getTel(), itemBean.getDoubleroomCounts(), itemBean.getMultiroomCounts(), itemBean.getBigroomCounts(), itemBean.getSipeiroomCounts(), itemBean.getCategory(), itemBean.getIshandup(), itemBean.getCounts(), itemBean.getAmount(), itemBean.getSignNum(), itemBean.getMealPrice(), itemBean.getPaytype()});
+            ReportAccountBean bean = (ReportAccountBean) list.get(i);
+            wrapper.insert(db, "table_report_account", columns, new String[]{bean.getDataType(), bean.getRouteId(), bean.getWagonNum(), bean.getGuideId(), bean.getProvince(), bean.getCity(), bean.getElder60Counts(), bean.getElder70Counts(), bean.getAdultCounts(), bean.getChildCounts(), bean.getStudentCounts(), bean.getElder60Price(), bean.getElder70Price(), bean.getAdultPrice(), bean.getChildPrice(), bean.getStudentPrice(), bean.getAllaccompanyCounts(), bean.getName(), bean.getTel(), bean.getDoubleroomCounts(), bean.getMultiroomCounts(), bean.getBigroomCounts(), bean.getSipeiroomCounts(), bean.getCategory(), bean.getIshandup(), bean.getCounts(), bean.getAmount(), bean.getSignNum(), bean.getMealPrice(), bean.getPaytype()});
         }
         wrapper.close();
     }
@@ -87,39 +87,39 @@ public class DatabaseOps {
         ArrayList list = new ArrayList();
         Cursor cursor = wrapper.query("table_report_account", new String[]{"*"}, "guide_id=? and route_id=? and wagon_num=? ", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum()}, null, null, "id asc", null);
         while (cursor.moveToNext()) {
-            ReportAccountBean itemBean = new ReportAccountBean();
-            itemBean.setId(cursor.getString(cursor.getColumnIndex("id")));
-            itemBean.setDataType(cursor.getString(cursor.getColumnIndex("data_type")));
-            itemBean.setRouteId(cursor.getString(cursor.getColumnIndex("route_id")));
-            itemBean.setWagonNum(cursor.getString(cursor.getColumnIndex("wagon_num")));
-            itemBean.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
-            itemBean.setProvince(cursor.getString(cursor.getColumnIndex("province")));
-            itemBean.setCity(cursor.getString(cursor.getColumnIndex("city")));
-            itemBean.setElder60Counts(cursor.getString(cursor.getColumnIndex("elder60_num")));
-            itemBean.setElder70Counts(cursor.getString(cursor.getColumnIndex("elder70_num")));
-            itemBean.setAdultCounts(cursor.getString(cursor.getColumnIndex("adult_num")));
-            itemBean.setChildCounts(cursor.getString(cursor.getColumnIndex("children_num")));
-            itemBean.setStudentCounts(cursor.getString(cursor.getColumnIndex("student_num")));
-            itemBean.setElder60Price(cursor.getString(cursor.getColumnIndex("elder60_price")));
-            itemBean.setElder70Price(cursor.getString(cursor.getColumnIndex("elder70_price")));
-            itemBean.setAdultPrice(cursor.getString(cursor.getColumnIndex("adult_price")));
-            itemBean.setChildPrice(cursor.getString(cursor.getColumnIndex("children_price")));
-            itemBean.setStudentPrice(cursor.getString(cursor.getColumnIndex("student_price")));
-            itemBean.setAllaccompanyCounts(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
-            itemBean.setName(cursor.getString(cursor.getColumnIndex("name")));
-            itemBean.setTel(cursor.getString(cursor.getColumnIndex("tel")));
-            itemBean.setDoubleroomCounts(cursor.getString(cursor.getColumnIndex("double_room_num")));
-            itemBean.setMultiroomCounts(cursor.getString(cursor.getColumnIndex("multi_room_num")));
-            itemBean.setBigroomCounts(cursor.getString(cursor.getColumnIndex("big_room_num")));
-            itemBean.setSipeiroomCounts(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
-            itemBean.setCategory(cursor.getString(cursor.getColumnIndex("category")));
-            itemBean.setIshandup(cursor.getString(cursor.getColumnIndex("isHandUp")));
-            itemBean.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
-            itemBean.setAmount(cursor.getString(cursor.getColumnIndex("amount")));
-            itemBean.setSignNum(cursor.getString(cursor.getColumnIndex("sign_num")));
-            itemBean.setMealPrice(cursor.getString(cursor.getColumnIndex("meal_price")));
-            itemBean.setPaytype(cursor.getString(cursor.getColumnIndex("paytype")));
-            list.add(itemBean);
+            ReportAccountBean bean = new ReportAccountBean();
+            bean.setId(cursor.getString(cursor.getColumnIndex("id")));
+            bean.setDataType(cursor.getString(cursor.getColumnIndex("data_type")));
+            bean.setRouteId(cursor.getString(cursor.getColumnIndex("route_id")));
+            bean.setWagonNum(cursor.getString(cursor.getColumnIndex("wagon_num")));
+            bean.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
+            bean.setProvince(cursor.getString(cursor.getColumnIndex("province")));
+            bean.setCity(cursor.getString(cursor.getColumnIndex("city")));
+            bean.setElder60Counts(cursor.getString(cursor.getColumnIndex("elder60_num")));
+            bean.setElder70Counts(cursor.getString(cursor.getColumnIndex("elder70_num")));
+            bean.setAdultCounts(cursor.getString(cursor.getColumnIndex("adult_num")));
+            bean.setChildCounts(cursor.getString(cursor.getColumnIndex("children_num")));
+            bean.setStudentCounts(cursor.getString(cursor.getColumnIndex("student_num")));
+            bean.setElder60Price(cursor.getString(cursor.getColumnIndex("elder60_price")));
+            bean.setElder70Price(cursor.getString(cursor.getColumnIndex("elder70_price")));
+            bean.setAdultPrice(cursor.getString(cursor.getColumnIndex("adult_price")));
+            bean.setChildPrice(cursor.getString(cursor.getColumnIndex("children_price")));
+            bean.setStudentPrice(cursor.getString(cursor.getColumnIndex("student_price")));
+            bean.setAllaccompanyCounts(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
+            bean.setName(cursor.getString(cursor.getColumnIndex("name")));
+            bean.setTel(cursor.getString(cursor.getColumnIndex("tel")));
+            bean.setDoubleroomCounts(cursor.getString(cursor.getColumnIndex("double_room_num")));
+            bean.setMultiroomCounts(cursor.getString(cursor.getColumnIndex("multi_room_num")));
+            bean.setBigroomCounts(cursor.getString(cursor.getColumnIndex("big_room_num")));
+            bean.setSipeiroomCounts(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
+            bean.setCategory(cursor.getString(cursor.getColumnIndex("category")));
+            bean.setIshandup(cursor.getString(cursor.getColumnIndex("isHandUp")));
+            bean.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
+            bean.setAmount(cursor.getString(cursor.getColumnIndex("amount")));
+            bean.setSignNum(cursor.getString(cursor.getColumnIndex("sign_num")));
+            bean.setMealPrice(cursor.getString(cursor.getColumnIndex("meal_price")));
+            bean.setPaytype(cursor.getString(cursor.getColumnIndex("paytype")));
+            list.add(bean);
         }
         wrapper.close();
         return list;
