@@ -40,14 +40,14 @@ class AllotRoomCardLoadTask implements Runnable {
                     }
                     if (!activity.cardMap.containsKey(member
                             .getMemberGroup())) {
-                        // The first member of a group fixes the card's title, subtitle and url.
+                        // The first member of a group fixes the card's title, subtitle and regainCardStatus.
                         // Later members are only appended.
                         ItemSetBean itemSet = new ItemSetBean();
                         itemSet.setTitle(member.getMemberGroup());
                         itemSet.setSubtitle(member.getRoomNum());
                         itemSet.getItems().add(member);
                         activity.cards.add(itemSet);
-                        itemSet.setUrl(member.getRegainCardStatus());
+                        itemSet.setRegainCardStatus(member.getRegainCardStatus());
                         // Records the new card's index, which is size minus 1 right after the add,
                         // so the first card maps to 0.
                         activity.cardMap.put(member.getMemberGroup(),

@@ -192,7 +192,7 @@ public class RegainRoomCardActivity extends ExitAnimActivity {
         for (Iterator it = roomCards.iterator(); it.hasNext(); ) {
             item = (ItemSetBean) it.next();
             //判断此房卡的状态，如已回收加入到回收数据队列、未回收加入未回收数据队列
-            if (item.getUrl().equals("0")) {//未收回
+            if (item.getRegainCardStatus().equals("0")) {//未收回
                 unregainedCards.add(item);
             } else {
                 regainedCards.add(item);

@@ -22,7 +22,7 @@ class RegainRoomCardDataLoader implements Runnable {
 
 	/**
 	 * Groups members by memberGroup. roomCardMap holds each group's index in roomCards, so the
-	 * map and the list must be changed together. The subtitle and url of a group come from its
+	 * map and the list must be changed together. The subtitle and regainCardStatus of a group come from its
 	 * first member only. For example, three members in room A give one group with three items.
 	 */
 	public void run() {
@@ -41,7 +41,7 @@ class RegainRoomCardDataLoader implements Runnable {
 						activity.roomCards.add(group);
 						
 						// 将状态暂存在分组的URL属性中
-						group.setUrl(bean.getRegainCardStatus());
+						group.setRegainCardStatus(bean.getRegainCardStatus());
 						
 						// The group was just appended, so its index is size - 1.
 						activity.roomCardMap.put(bean.getMemberGroup(), activity.roomCards.size() - 1);

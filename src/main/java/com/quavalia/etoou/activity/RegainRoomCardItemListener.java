@@ -20,7 +20,7 @@ class RegainRoomCardItemListener implements OnRouteItemListener {
 	@Override
 	public void onRouteItem(int position, @SuppressWarnings("rawtypes") ItemSetBean item) {
 		
-		// On tab 0 an item moves at once to the regained list, with url "1" stored as its status.
+		// On tab 0 an item moves at once to the regained list, with regainCardStatus "1".
 		// On tab 1 the user must confirm first. The position must index the list of the current
 		// tab.
 		switch (activity.currentPosition) {
@@ -28,7 +28,7 @@ class RegainRoomCardItemListener implements OnRouteItemListener {
 			// 把未回收的项目移动到已回收列表
 			activity.unregainedCards.remove(position);
 			
-			item.setUrl("1");
+			item.setRegainCardStatus("1");
 			activity.regainedCards.add(item);
 			DatabaseOps.updateRegainCardStatus(item);
 			

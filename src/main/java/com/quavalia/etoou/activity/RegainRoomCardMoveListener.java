@@ -24,7 +24,7 @@ class RegainRoomCardMoveListener implements DialogClickListener {
     @Override
 	public void onDialogResult(CustomDialog dialog, int which, Object model) {
 		activity.regainedCards.remove(position);
-		group.setUrl("0");
+		group.setRegainCardStatus("0");
 		activity.unregainedCards.add(group);
 		DatabaseOps.updateRegainCardStatus(group);
 		activity.updateTabTitles();

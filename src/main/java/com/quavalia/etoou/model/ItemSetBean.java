@@ -8,16 +8,16 @@ import java.util.ArrayList;
 public class ItemSetBean {
 	private String title;
 	private String subtitle;
-	private String url;
+	private String regainCardStatus;
 	
 	private ArrayList items = new ArrayList();
 
-	public String getUrl() {
-		return url;
+	public String getRegainCardStatus() {
+		return regainCardStatus;
 	}
 	
-	public void setUrl(String url) {
-		this.url = url;
+	public void setRegainCardStatus(String regainCardStatus) {
+		this.regainCardStatus = regainCardStatus;
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class ItemSetBean {
 	public ItemSetBean copy() {
 		ItemSetBean ret = new ItemSetBean();
 		ret.setTitle(title);
-		ret.setUrl(url);
+		ret.setRegainCardStatus(regainCardStatus);
 		ret.setItems((ArrayList) items.clone());
 		ret.setSubtitle(subtitle);
 		return ret;

@@ -656,7 +656,7 @@ public class DatabaseOps {
     }
 
     /**
-     * The set's url value is what gets written as regainCardStatus for each member.
+     * The set's regainCardStatus is what gets written for each member.
      */
     public static void updateRegainCardStatus(ItemSetBean itemSet) {
         SqliteWrapper wrapper = Application.openDatabase();
@@ -664,7 +664,7 @@ public class DatabaseOps {
         String[] columns = new String[]{"regainCardStatus"};
         Iterator it = itemSet.getItems().iterator();
         while (it.hasNext()) {
-            wrapper.update(db, "table_member", columns, new String[]{itemSet.getUrl()}, "id", new String[]{((MemberBean) it.next()).getId()});
+            wrapper.update(db, "table_member", columns, new String[]{itemSet.getRegainCardStatus()}, "id", new String[]{((MemberBean) it.next()).getId()});
         }
         wrapper.close();
     }
