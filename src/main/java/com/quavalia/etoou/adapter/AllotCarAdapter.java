@@ -151,9 +151,9 @@ public class AllotCarAdapter extends BaseAdapter {
 		}
 		
 		// A new listener per bind ties the recycled checkbox and row area to the current position.
-		GroupItemListener groupItemListener = new GroupItemListener(this, holder, position);
-		holder.checkBox.setOnClickListener(groupItemListener);
-		holder.itemView.setOnClickListener(groupItemListener);
+		AllotCarSelectListener selectListener = new AllotCarSelectListener(this, holder, position);
+		holder.checkBox.setOnClickListener(selectListener);
+		holder.itemView.setOnClickListener(selectListener);
 		
 		return convertView;
 	}

@@ -3,14 +3,14 @@ package com.quavalia.etoou.adapter;
 import android.view.View;
 
 /**
- * Forwards clicks on a group row to AllotCarAdapter with the row's check box and position.
+ * Forwards clicks on a member row to AllotCarAdapter with the row's check box and position.
  */
-class GroupItemListener implements View.OnClickListener {
+class AllotCarSelectListener implements View.OnClickListener {
 	final AllotCarAdapter adapter;
 	private final AllotCarHolder holder;
 	private final int position;
 
-	GroupItemListener(AllotCarAdapter adapter, AllotCarHolder holder, int position) {
+	AllotCarSelectListener(AllotCarAdapter adapter, AllotCarHolder holder, int position) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;
