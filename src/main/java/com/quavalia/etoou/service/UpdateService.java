@@ -57,11 +57,11 @@ public class UpdateService extends Service {
         File file = new File(path);
         if (!file.exists())
             return;
-        Intent i = new Intent();
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setAction(Intent.ACTION_VIEW);
-        i.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        PendingIntent contentIntent = PendingIntent.getActivity(UpdateService.this, 0, i, 0);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        PendingIntent contentIntent = PendingIntent.getActivity(UpdateService.this, 0, intent, 0);
         notification.contentIntent = contentIntent;
     }
 
