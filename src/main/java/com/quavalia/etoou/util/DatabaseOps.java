@@ -65,14 +65,14 @@ public class DatabaseOps {
             wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "0"});
             wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), "3"});
         } else {
-            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), new StringBuilder(String.valueOf(dataType)).toString()});
+            wrapper.delete(db, "table_report_account", "guide_id=? and route_id=? and wagon_num=? and data_type", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum(), String.valueOf(dataType)});
         }
         // The column names here match the bean getters by position. Both arrays must keep the same
         // length and order.
         String[] columns = new String[]{"data_type", "route_id", "wagon_num", "guide_id", "province", "city", "elder60_num", "elder70_num", "adult_num", "children_num", "student_num", "elder60_price", "elder70_price", "adult_price", "children_price", "student_price", "all_accompany_num", "name", "tel", "double_room_num", "multi_room_num", "big_room_num", "sipei_room_num", "category", "isHandUp", "counts", "amount", "sign_num", "meal_price", "paytype"};
         for (int i = 0; i < list.size(); i++) {
-            ReportAccountBean itemBean = (ReportAccountBean) list.get(i);
-            wrapper.insert(db, "table_report_account", columns, new String[]{itemBean.getDataType(), itemBean.getRouteId(), itemBean.getWagonNum(), itemBean.getGuideId(), itemBean.getProvince(), itemBean.getCity(), itemBean.getElder60Counts(), itemBean.getElder70Counts(), itemBean.getAdultCounts(), itemBean.getChildCounts(), itemBean.getStudentCounts(), itemBean.getElder60Price(), itemBean.getElder70Price(), itemBean.getAdultPrice(), itemBean.getChildPrice(), itemBean.getStudentPrice(), itemBean.getAllaccompanyCounts(), itemBean.getName(), itemBean.getTel(), itemBean.getDoubleroomCounts(), itemBean.getMultiroomCounts(), itemBean.getBigroomCounts(), itemBean.getSipeiroomCounts(), itemBean.getCategory(), itemBean.getIshandup(), itemBean.getCounts(), itemBean.getAmount(), itemBean.getSignNum(), itemBean.getMealPrice(), itemBean.getPaytype()});
+            ReportAccountBean bean = (ReportAccountBean) list.get(i);
+            wrapper.insert(db, "table_report_account", columns, new String[]{bean.getDataType(), bean.getRouteId(), bean.getWagonNum(), bean.getGuideId(), bean.getProvince(), bean.getCity(), bean.getElder60Counts(), bean.getElder70Counts(), bean.getAdultCounts(), bean.getChildCounts(), bean.getStudentCounts(), bean.getElder60Price(), bean.getElder70Price(), bean.getAdultPrice(), bean.getChildPrice(), bean.getStudentPrice(), bean.getAllaccompanyCounts(), bean.getName(), bean.getTel(), bean.getDoubleroomCounts(), bean.getMultiroomCounts(), bean.getBigroomCounts(), bean.getSipeiroomCounts(), bean.getCategory(), bean.getIshandup(), bean.getCounts(), bean.getAmount(), bean.getSignNum(), bean.getMealPrice(), bean.getPaytype()});
         }
         wrapper.close();
     }
@@ -87,39 +87,39 @@ public class DatabaseOps {
         ArrayList list = new ArrayList();
         Cursor cursor = wrapper.query("table_report_account", new String[]{"*"}, "guide_id=? and route_id=? and wagon_num=? ", new String[]{Application.currentRollList.getGuideId(), Application.currentRollList.getRouteId(), Application.currentRollList.getWagonNum()}, null, null, "id asc", null);
         while (cursor.moveToNext()) {
-            ReportAccountBean itemBean = new ReportAccountBean();
-            itemBean.setId(cursor.getString(cursor.getColumnIndex("id")));
-            itemBean.setDataType(cursor.getString(cursor.getColumnIndex("data_type")));
-            itemBean.setRouteId(cursor.getString(cursor.getColumnIndex("route_id")));
-            itemBean.setWagonNum(cursor.getString(cursor.getColumnIndex("wagon_num")));
-            itemBean.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
-            itemBean.setProvince(cursor.getString(cursor.getColumnIndex("province")));
-            itemBean.setCity(cursor.getString(cursor.getColumnIndex("city")));
-            itemBean.setElder60Counts(cursor.getString(cursor.getColumnIndex("elder60_num")));
-            itemBean.setElder70Counts(cursor.getString(cursor.getColumnIndex("elder70_num")));
-            itemBean.setAdultCounts(cursor.getString(cursor.getColumnIndex("adult_num")));
-            itemBean.setChildCounts(cursor.getString(cursor.getColumnIndex("children_num")));
-            itemBean.setStudentCounts(cursor.getString(cursor.getColumnIndex("student_num")));
-            itemBean.setElder60Price(cursor.getString(cursor.getColumnIndex("elder60_price")));
-            itemBean.setElder70Price(cursor.getString(cursor.getColumnIndex("elder70_price")));
-            itemBean.setAdultPrice(cursor.getString(cursor.getColumnIndex("adult_price")));
-            itemBean.setChildPrice(cursor.getString(cursor.getColumnIndex("children_price")));
-            itemBean.setStudentPrice(cursor.getString(cursor.getColumnIndex("student_price")));
-            itemBean.setAllaccompanyCounts(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
-            itemBean.setName(cursor.getString(cursor.getColumnIndex("name")));
-            itemBean.setTel(cursor.getString(cursor.getColumnIndex("tel")));
-            itemBean.setDoubleroomCounts(cursor.getString(cursor.getColumnIndex("double_room_num")));
-            itemBean.setMultiroomCounts(cursor.getString(cursor.getColumnIndex("multi_room_num")));
-            itemBean.setBigroomCounts(cursor.getString(cursor.getColumnIndex("big_room_num")));
-            itemBean.setSipeiroomCounts(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
-            itemBean.setCategory(cursor.getString(cursor.getColumnIndex("category")));
-            itemBean.setIshandup(cursor.getString(cursor.getColumnIndex("isHandUp")));
-            itemBean.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
-            itemBean.setAmount(cursor.getString(cursor.getColumnIndex("amount")));
-            itemBean.setSignNum(cursor.getString(cursor.getColumnIndex("sign_num")));
-            itemBean.setMealPrice(cursor.getString(cursor.getColumnIndex("meal_price")));
-            itemBean.setPaytype(cursor.getString(cursor.getColumnIndex("paytype")));
-            list.add(itemBean);
+            ReportAccountBean bean = new ReportAccountBean();
+            bean.setId(cursor.getString(cursor.getColumnIndex("id")));
+            bean.setDataType(cursor.getString(cursor.getColumnIndex("data_type")));
+            bean.setRouteId(cursor.getString(cursor.getColumnIndex("route_id")));
+            bean.setWagonNum(cursor.getString(cursor.getColumnIndex("wagon_num")));
+            bean.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
+            bean.setProvince(cursor.getString(cursor.getColumnIndex("province")));
+            bean.setCity(cursor.getString(cursor.getColumnIndex("city")));
+            bean.setElder60Counts(cursor.getString(cursor.getColumnIndex("elder60_num")));
+            bean.setElder70Counts(cursor.getString(cursor.getColumnIndex("elder70_num")));
+            bean.setAdultCounts(cursor.getString(cursor.getColumnIndex("adult_num")));
+            bean.setChildCounts(cursor.getString(cursor.getColumnIndex("children_num")));
+            bean.setStudentCounts(cursor.getString(cursor.getColumnIndex("student_num")));
+            bean.setElder60Price(cursor.getString(cursor.getColumnIndex("elder60_price")));
+            bean.setElder70Price(cursor.getString(cursor.getColumnIndex("elder70_price")));
+            bean.setAdultPrice(cursor.getString(cursor.getColumnIndex("adult_price")));
+            bean.setChildPrice(cursor.getString(cursor.getColumnIndex("children_price")));
+            bean.setStudentPrice(cursor.getString(cursor.getColumnIndex("student_price")));
+            bean.setAllaccompanyCounts(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
+            bean.setName(cursor.getString(cursor.getColumnIndex("name")));
+            bean.setTel(cursor.getString(cursor.getColumnIndex("tel")));
+            bean.setDoubleroomCounts(cursor.getString(cursor.getColumnIndex("double_room_num")));
+            bean.setMultiroomCounts(cursor.getString(cursor.getColumnIndex("multi_room_num")));
+            bean.setBigroomCounts(cursor.getString(cursor.getColumnIndex("big_room_num")));
+            bean.setSipeiroomCounts(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
+            bean.setCategory(cursor.getString(cursor.getColumnIndex("category")));
+            bean.setIshandup(cursor.getString(cursor.getColumnIndex("isHandUp")));
+            bean.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
+            bean.setAmount(cursor.getString(cursor.getColumnIndex("amount")));
+            bean.setSignNum(cursor.getString(cursor.getColumnIndex("sign_num")));
+            bean.setMealPrice(cursor.getString(cursor.getColumnIndex("meal_price")));
+            bean.setPaytype(cursor.getString(cursor.getColumnIndex("paytype")));
+            list.add(bean);
         }
         wrapper.close();
         return list;
@@ -222,12 +222,12 @@ public class DatabaseOps {
                     if (i == 0) {
                         where = "( " + "message_type" + " = ?";
                     } else if (i == messageTypeLen - 1) {
-                        where = String.valueOf(where) + " or " + "message_type" + " = ? )";
+                        where = where + " or " + "message_type" + " = ? )";
                     } else {
-                        where = String.valueOf(where) + " or " + "message_type" + " = ?";
+                        where = where + " or " + "message_type" + " = ?";
                     }
                 } else {
-                    where = String.valueOf(where) + "message_type" + " = ?";
+                    where = where + "message_type" + " = ?";
                 }
             }
         }
@@ -237,22 +237,22 @@ public class DatabaseOps {
             int messageLevelLen = level.split(",").length;
             String clause = "";
             if (!TextUtils.isEmpty(messageType)) {
-                clause = String.valueOf(where) + " and ";
+                clause = where + " and ";
             }
             for (i = 0; i < messageLevelLen; i++) {
                 if (messageLevelLen > 1) {
                     if (i == 0) {
-                        clause = String.valueOf(clause) + "( " + "message_level" + " = ?";
+                        clause = clause + "( " + "message_level" + " = ?";
                         where = clause;
                     } else if (i == messageLevelLen - 1) {
-                        clause = String.valueOf(clause) + " or " + "message_level" + " = ? )";
+                        clause = clause + " or " + "message_level" + " = ? )";
                         where = clause;
                     } else {
-                        where = String.valueOf(clause) + " or " + "message_level" + " = ?";
+                        where = clause + " or " + "message_level" + " = ?";
                         clause = where;
                     }
                 } else {
-                    where = String.valueOf(clause) + "message_level" + " = ?";
+                    where = clause + "message_level" + " = ?";
                     clause = where;
                 }
             }
@@ -265,22 +265,22 @@ public class DatabaseOps {
         // " and " is added when either earlier filter was present. With no earlier filter, the
         // from-type group stands alone.
         if (!(TextUtils.isEmpty(messageType) && TextUtils.isEmpty(level))) {
-            clause = String.valueOf(where) + " and ";
+            clause = where + " and ";
         }
         for (i = 0; i < messageFromTypeLen; i++) {
             if (messageFromTypeLen > 1) {
                 if (i == 0) {
-                    where = String.valueOf(clause) + "( " + "message_from_type" + " = ?";
+                    where = clause + "( " + "message_from_type" + " = ?";
                     clause = where;
                 } else if (i == messageFromTypeLen - 1) {
-                    where = String.valueOf(clause) + " or " + "message_from_type" + " = ? )";
+                    where = clause + " or " + "message_from_type" + " = ? )";
                     clause = where;
                 } else {
-                    where = String.valueOf(clause) + " or " + "message_from_type" + " = ?";
+                    where = clause + " or " + "message_from_type" + " = ?";
                     clause = where;
                 }
             } else {
-                where = String.valueOf(clause) + "message_from_type" + " = ?";
+                where = clause + "message_from_type" + " = ?";
                 clause = where;
             }
         }
@@ -305,7 +305,7 @@ public class DatabaseOps {
             if (i == 0) {
                 where = "message_id = ?";
             } else {
-                where = String.valueOf(where) + " or " + "message_id" + " = ?";
+                where = where + " or " + "message_id" + " = ?";
             }
             messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
@@ -329,7 +329,7 @@ public class DatabaseOps {
             if (i == 0) {
                 where = "message_id = ?";
             } else {
-                where = String.valueOf(where) + " or " + "message_id" + " = ?";
+                where = where + " or " + "message_id" + " = ?";
             }
             messageIds[i] = ((NotificationBean) list.get(i)).getId();
         }
@@ -495,7 +495,7 @@ public class DatabaseOps {
                         head = firstChar;
                     }
                 }
-                bean.setPinyinHead(new StringBuilder(String.valueOf(head)).toString());
+                bean.setPinyinHead(String.valueOf(head));
                 list.add(bean);
             }
         }
@@ -646,7 +646,7 @@ public class DatabaseOps {
             bean.setIsCommit(cursor.getString(cursor.getColumnIndex("isCommit")));
             bean.setRollCallComplete(cursor.getString(cursor.getColumnIndex("rollCallComplete")));
             bean.setAllotRoomComplete(cursor.getString(cursor.getColumnIndex("allotRoomComplete")));
-            bean.setAllorCardComplete(cursor.getString(cursor.getColumnIndex("allotCardComplete")));
+            bean.setAllotCardComplete(cursor.getString(cursor.getColumnIndex("allotCardComplete")));
             bean.setRegainCardComplete(cursor.getString(cursor.getColumnIndex("regainCardComplete")));
             bean.setGatheringMoneyComplete(cursor.getString(cursor.getColumnIndex("gatheringMoneyComplete")));
         }
@@ -656,7 +656,7 @@ public class DatabaseOps {
     }
 
     /**
-     * The set's url value is what gets written as regainCardStatus for each member.
+     * The set's regainCardStatus is what gets written for each member.
      */
     public static void updateRegainCardStatus(ItemSetBean itemSet) {
         SqliteWrapper wrapper = Application.openDatabase();
@@ -664,7 +664,7 @@ public class DatabaseOps {
         String[] columns = new String[]{"regainCardStatus"};
         Iterator it = itemSet.getItems().iterator();
         while (it.hasNext()) {
-            wrapper.update(db, "table_member", columns, new String[]{itemSet.getUrl()}, "id", new String[]{((MemberBean) it.next()).getId()});
+            wrapper.update(db, "table_member", columns, new String[]{itemSet.getRegainCardStatus()}, "id", new String[]{((MemberBean) it.next()).getId()});
         }
         wrapper.close();
     }
@@ -738,7 +738,7 @@ public class DatabaseOps {
      */
     public static void updateRollListStatus(RollListBean rollListBean) {
         SqliteWrapper wrapper = Application.openDatabase();
-        wrapper.update(wrapper.getDatabase(), "table_rolllist", new String[]{"isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{rollListBean.getIsCommit(), rollListBean.getRollCallComplete(), rollListBean.getAllotRoomComplete(), rollListBean.getAllorCardComplete(), rollListBean.getRegainCardComplete(), rollListBean.getGatheringMoneyComplete()}, "guide_id", new String[]{rollListBean.getGuideId()});
+        wrapper.update(wrapper.getDatabase(), "table_rolllist", new String[]{"isCommit", "rollCallComplete", "allotRoomComplete", "allotCardComplete", "regainCardComplete", "gatheringMoneyComplete"}, new String[]{rollListBean.getIsCommit(), rollListBean.getRollCallComplete(), rollListBean.getAllotRoomComplete(), rollListBean.getAllotCardComplete(), rollListBean.getRegainCardComplete(), rollListBean.getGatheringMoneyComplete()}, "guide_id", new String[]{rollListBean.getGuideId()});
         wrapper.close();
     }
 
