@@ -45,7 +45,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 	private TextView adult;
 	private TextView child;
 	private TextView student;
-	private TextView fountain;
+	private TextView visitorOrigin;
 	private TextView price;
 	private TextView settlement;
 	private ImageView codeImage;
@@ -146,7 +146,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 			adult.setText(info.getAdult());
 			child.setText(info.getChild());
 			student.setText(info.getStudent());
-			fountain.setText(info.getVisitorOrigin());
+			visitorOrigin.setText(info.getVisitorOrigin());
 			price.setText(info.getPrice());
 			settlement.setText(info.getSettlement());
 			try {
@@ -178,7 +178,7 @@ public class OrderRestaurantInfoActivity extends ExitAnimActivity {
 		adult = (TextView)findViewById(R.id.txt_adult);
 		child = (TextView)findViewById(R.id.txt_child);
 		student = (TextView)findViewById(R.id.txt_student);
-		fountain = (TextView)findViewById(R.id.txt_fountain);
+		visitorOrigin = (TextView)findViewById(R.id.txt_fountain);
 		price = (TextView)findViewById(R.id.txt_price);
 		settlement = (TextView)findViewById(R.id.txt_settlement);
 		codeImage = (ImageView)findViewById(R.id.img_code);

@@ -207,7 +207,7 @@ public class RestaurantActivity extends ExitAnimActivity {
         String price = ((EditText) orderDialog.findViewById(R.id.edit_price)).getText().toString().trim();
         String child = ((EditText) orderDialog.findViewById(R.id.edit_child)).getText().toString().trim();
         String student = ((EditText) orderDialog.findViewById(R.id.edit_student)).getText().toString().trim();
-        String fountain = ((EditText) orderDialog.findViewById(R.id.edit_fountain)).getText().toString().trim();
+        String visitorOrigin = ((EditText) orderDialog.findViewById(R.id.edit_fountain)).getText().toString().trim();
         String settlement = ((Button) orderDialog.findViewById(R.id.btn_settlement)).getText().toString().trim();
         String tel = ((EditText) orderDialog.findViewById(R.id.edit_tel)).getText().toString().trim();
         String arriveTime = ((Button) orderDialog.findViewById(R.id.btn_time)).getText().toString().trim();
@@ -226,7 +226,7 @@ public class RestaurantActivity extends ExitAnimActivity {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_child_error));
         } else if (TextUtils.isEmpty(student)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_student_error));
-        } else if (TextUtils.isEmpty(fountain)) {
+        } else if (TextUtils.isEmpty(visitorOrigin)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_fountain_error));
         } else if (TextUtils.isEmpty(getTicketValue)) {
             ToastUtil.showShort(RestaurantActivity.this, getString(R.string.toast_get_ticket_error));
@@ -243,7 +243,7 @@ public class RestaurantActivity extends ExitAnimActivity {
             } else if (getString(R.string.order_sign_bill).equals(settlement)) {
                 settlementCode = "1";
             }
-            new Thread(new RestaurantOrderSubmitTask(this, settlementCode, arriveTime, price, fountain, adult, child, student, tel)).start();
+            new Thread(new RestaurantOrderSubmitTask(this, settlementCode, arriveTime, price, visitorOrigin, adult, child, student, tel)).start();
         }
     }
 

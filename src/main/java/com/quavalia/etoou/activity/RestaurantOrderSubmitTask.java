@@ -13,19 +13,19 @@ class RestaurantOrderSubmitTask implements Runnable {
     private final String settlement;
     private final String arriveTime;
     private final String price;
-    private final String fountain;
+    private final String visitorOrigin;
     private final String adult;
     private final String child;
     private final String student;
     private final String tel;
 
     RestaurantOrderSubmitTask(RestaurantActivity activity, String settlement, String arriveTime,
-            String price, String fountain, String adult, String child, String student, String tel) {
+            String price, String visitorOrigin, String adult, String child, String student, String tel) {
         this.activity = activity;
         this.settlement = settlement;
         this.arriveTime = arriveTime;
         this.price = price;
-        this.fountain = fountain;
+        this.visitorOrigin = visitorOrigin;
         this.adult = adult;
         this.child = child;
         this.student = student;
@@ -39,7 +39,7 @@ class RestaurantOrderSubmitTask implements Runnable {
         MessageSender.send(activity.handler,
                 69,
                 activity.ticketService.addRestaurantConsume(activity.diningTime,
-                        settlement, arriveTime, price, fountain, adult, child, student,
+                        settlement, arriveTime, price, visitorOrigin, adult, child, student,
                         activity.restaurantId, activity.getTicketValue, tel));
     }
 }
