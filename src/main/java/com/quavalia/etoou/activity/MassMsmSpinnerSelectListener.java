@@ -4,7 +4,7 @@ import com.quavalia.etoou.widgets.CustomDialog;
 import com.quavalia.etoou.widgets.DialogClickListener;
 
 /**
- * Maps dialog item ids 0 to 2 to sortType; any other id keeps the earlier value but still
+ * Maps the chosen item (which) 0 to 2 to sortType; any other item keeps the earlier value but still
  * reloads.
  */
 class MassMsmSpinnerSelectListener implements DialogClickListener {

@@ -40,7 +40,7 @@ class RegainRoomCardDataLoader implements Runnable {
 						group.getItems().add(bean);
 						activity.roomCards.add(group);
 						
-						// 将状态暂存在分组的URL属性中
+						// 将状态暂存在分组的regainCardStatus属性中
 						group.setRegainCardStatus(bean.getRegainCardStatus());
 						
 						// The group was just appended, so its index is size - 1.

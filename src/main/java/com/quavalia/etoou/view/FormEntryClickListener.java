@@ -166,8 +166,8 @@ class FormEntryClickListener implements View.OnClickListener {
             case R.id.btn_paytype:
                 String[] settingOptions;
                 String categoryText = this.typeButton.getText().toString().trim();
-                // Menu entries 4 and 5 use the alternate pay type list; every other type uses the
-                // standard labels. This matches positions 4 and 5 in TypeSelectListener.
+                // Type entries 4 and 5 use the alloc type list; every other type uses the
+                // pay types. This matches positions 4 and 5 in TypeSelectListener.
                 if(categoryText.equals(this.typeOptions[4]) || categoryText.equals(this.typeOptions[5])) {
                     settingOptions = this.allocTypes;
                 } else {
