@@ -65,7 +65,7 @@ public class MassMsmAdapter extends BaseAdapter {
      * Flips the member's id in the shared map, syncs the checkbox to it, then notifies the
      * listener. The listener must be set first, or this throws NullPointerException.
      */
-    void toggleSelection(CheckBox box, int position) {
+    void toggleSelection(CheckBox checkbox, int position) {
         String id = ((MemberBean) items.get(position)
                 ).getId();
         if (Application.selectedMemberIds.containsKey(id)) {
@@ -73,7 +73,7 @@ public class MassMsmAdapter extends BaseAdapter {
         } else {
             Application.selectedMemberIds.put(id, 0);
         }
-        box.setChecked(Application.selectedMemberIds.containsKey(id));
+        checkbox.setChecked(Application.selectedMemberIds.containsKey(id));
         listener.onMemberChosen((MemberBean) items.get(position));
     }
 

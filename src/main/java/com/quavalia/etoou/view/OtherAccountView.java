@@ -92,13 +92,8 @@ public class OtherAccountView extends RelativeLayout {
                         // Categories type[4] and type[5] with allocType[0] are subtracted; with any
                         // other paytype they are added.
                         if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || !((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(allocType[0])) {
-                            if ((!((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[4]) && !((ReportAccountBean) this.accounts.get(i)).getCategory().equals(type[5])) || ((ReportAccountBean) this.accounts.get(i)).getPaytype().equals(allocType[0])) {
-                                // Every other category is added, e.g. 100 + 50 − 30 = 120.
-                                sum += ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
-                            } else {
-                                // type[4] and type[5] with any other paytype.
-                                sum += ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
-                            }
+                            // Every other category is added, e.g. 100 + 50 − 30 = 120.
+                            sum += ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
                         } else {
                             sum -= ((ReportAccountBean) this.accounts.get(i)).getAmountValue();
                         }
