@@ -25,7 +25,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
         NotificationBean item = notificationActivity.notifications.get(position);
         // Runs in parallel with the details screen, so the read flag may be set after that screen
         // opens.
-        new Thread(new NotificationMarkReadRunnable(this, item)).start();
+        new Thread(new NotificationMarkReadRunnable(item)).start();
         Bundle args = new Bundle();
         args.putString(notificationActivity.getString(R.string.intent_key_title), item.getTitle());
         args.putString(notificationActivity.getString(R.string.intent_key_time), item.getCreateTime());

@@ -11,11 +11,9 @@ import java.util.Collections;
  */
 class NotificationMarkReadRunnable implements Runnable {
 
-    final NotificationItemClickListener listener;
     private final NotificationBean item;
 
-    NotificationMarkReadRunnable(NotificationItemClickListener listener, NotificationBean item) {
-        this.listener = listener;
+    NotificationMarkReadRunnable(NotificationBean item) {
         this.item = item;
     }
 

@@ -23,7 +23,7 @@ class OrderNotificationItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NotificationBean item = orderNotificationActivity.notifications.get(position);
-        new Thread(new OrderNotificationMarkReadRunnable(this, item)).start();//更改收取状态
+        new Thread(new OrderNotificationMarkReadRunnable(item)).start();//更改收取状态
         Bundle args = new Bundle();
         args.putString(orderNotificationActivity.getString(R.string.intent_key_title), item.getTitle());
         args.putString(orderNotificationActivity.getString(R.string.intent_key_time), item.getCreateTime());

@@ -11,11 +11,9 @@ import java.util.Collections;
  */
 class OrderNotificationMarkReadRunnable implements Runnable {
 
-    final OrderNotificationItemClickListener listener;
     private final NotificationBean item;
 
-    OrderNotificationMarkReadRunnable(OrderNotificationItemClickListener listener, NotificationBean item) {
-        this.listener = listener;
+    OrderNotificationMarkReadRunnable(NotificationBean item) {
         this.item = item;
     }
 

@@ -21,7 +21,7 @@ class TripNotificationItemClickListener implements AdapterView.OnItemClickListen
         // The clicked row index is taken as an index into activity.items, so the adapter must show
         // items in the same order.
         final NotificationBean bean = (NotificationBean) activity.items.get(which);
-        (new Thread(new TripNotificationMarkReadTask(this, bean))).start();
+        (new Thread(new TripNotificationMarkReadTask(bean))).start();
         final Bundle bundle = new Bundle();
         bundle.putString(activity.getString(R.string.intent_key_title), bean.getTitle());
         bundle.putString(activity.getString(R.string.intent_key_time), bean.getCreateTime());

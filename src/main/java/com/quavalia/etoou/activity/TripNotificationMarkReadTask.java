@@ -11,11 +11,9 @@ import java.util.Collections;
  */
 class TripNotificationMarkReadTask implements Runnable {
 
-    final TripNotificationItemClickListener listener;
     private final NotificationBean notification;
 
-    TripNotificationMarkReadTask(TripNotificationItemClickListener listener, NotificationBean bean) {
-        this.listener = listener;
+    TripNotificationMarkReadTask(NotificationBean bean) {
         notification = bean;
     }
 
