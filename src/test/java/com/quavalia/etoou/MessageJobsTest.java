@@ -424,6 +424,7 @@ public class MessageJobsTest {
         store("9001", "0", "0", "0", "集合提醒");
         TripNotificationActivity trip = open(home, home.findViewById(R.id.tab_trip_gridview), 0, TripNotificationActivity.class);
         int position = titles(trip, R.id.activity_tripnotification_listview).indexOf("集合提醒");
+        trip.findViewById(R.id.check_all).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ((ListView) trip.findViewById(R.id.activity_tripnotification_listview)).performItemClick(null, position, position);
         Intent details = shadowOf(trip).getNextStartedActivity();
         idleUntil(() -> Boolean.TRUE.equals(stored("9001")));
@@ -436,6 +437,8 @@ public class MessageJobsTest {
         shadowOf(trip).receiveResult(details, Activity.RESULT_OK, shadowOf(info).getResultIntent());
         assertEquals(trip.getString(R.string.toast_delete_success), toast());
         assertFalse(titles(trip, R.id.activity_tripnotification_listview).contains("集合提醒"));
+        trip.findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, ((ListView) trip.findViewById(R.id.activity_tripnotification_listview)).getAdapter().getCount());
         idleUntil(() -> stored("9001") == null);
         NotificationBean reminder = new NotificationBean();
         reminder.setId("9001");

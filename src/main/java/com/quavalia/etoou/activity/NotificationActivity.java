@@ -92,16 +92,7 @@ public class NotificationActivity extends ExitAnimActivity {
 				new Thread(new NotificationDeleteRunnable(
 						NotificationActivity.this, notification)).start();
 				notifications.remove(position);
-				// Selection is keyed by position: the deleted row leaves it and later rows move
-				// up one.
-				HashMap<Integer, Boolean> kept = new HashMap<Integer, Boolean>();
-				for (Integer key : selectedMap.keySet()) {
-					if (key != position) {
-						kept.put(key > position ? key - 1 : key, selectedMap.get(key));
-					}
-				}
-				selectedMap.clear();
-				selectedMap.putAll(kept);
+				adapter.removeSelection(position);
 				adapter.notifyDataSetChanged();
 				ToastUtil.showShort(NotificationActivity.this,
 						getString(R.string.toast_delete_success));

@@ -107,16 +107,7 @@ public class OrderNotificationActivity extends ExitAnimActivity {
 					).start();
 					/* 删除界面中信息 */
 					notifications.remove(position);
-					// Selection is keyed by position: the deleted row leaves it and later rows move
-					// up one.
-					HashMap<Integer, Boolean> kept = new HashMap<Integer, Boolean>();
-					for (Integer key : selected.keySet()) {
-						if (key != position) {
-							kept.put(key > position ? key - 1 : key, selected.get(key));
-						}
-					}
-					selected.clear();
-					selected.putAll(kept);
+					adapter.removeSelection(position);
 					adapter.notifyDataSetChanged();
 					ToastUtil.showShort(OrderNotificationActivity.this, getString(R.string.toast_delete_success));
 				}

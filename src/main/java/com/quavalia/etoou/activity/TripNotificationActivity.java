@@ -133,6 +133,7 @@ public class TripNotificationActivity extends ExitAnimActivity {
 
                 // 更新数据源
                 items.remove(position);
+                adapter.removeSelection(position);
                 // 重新绑定数据源
                 adapter.notifyDataSetChanged();
                 ToastUtil.showShort(this, getString(R.string.toast_delete_success));

@@ -38,6 +38,21 @@ public class NotificationAdapter extends BaseAdapter {
 		this.selectAllBox = selectAllBox;
 	}
 	
+	/**
+	 * Selection is keyed by position: the deleted row leaves it and later rows move up one.
+	 */
+	public void removeSelection(int position) {
+		HashMap kept = new HashMap();
+		for (Object key : selectedPositions.keySet()) {
+			int row = (Integer) key;
+			if (row != position) {
+				kept.put(row > position ? row - 1 : row, selectedPositions.get(key));
+			}
+		}
+		selectedPositions.clear();
+		selectedPositions.putAll(kept);
+	}
+
 	@Override
 	public int getCount() {
 		return items.size();
