@@ -58,12 +58,12 @@ class RestaurantActionClickListener implements View.OnClickListener {
             case R.id.btn_set:
                 // Seconds are always 0, for example "2024-05-01 18:30:00"; DatePicker months start
                 // at 0, which Calendar.set also expects.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance(Locale.CHINA);
                 DatePicker date = (DatePicker) activity.timeDialog.findViewById(R.id.picker_date);
                 TimePicker time = (TimePicker) activity.timeDialog.findViewById(R.id.picker_time);
                 calendar.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), time.getCurrentHour().intValue(), time.getCurrentMinute().intValue(), 0);
-                ((Button) activity.orderDialog.findViewById(R.id.btn_time)).setText(formatter.format(calendar.getTime()));
+                ((Button) activity.orderDialog.findViewById(R.id.btn_time)).setText(dateformat.format(calendar.getTime()));
                 activity.timeDialog.dismiss();
                 break;
 

@@ -21,19 +21,19 @@ class SpeakLoopThread extends Thread {
 		// Uses 8000 Hz and twice the minimum size to leave headroom against stalls.
 		int recordBufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2;
 		int trackBufferSize = 2 * AudioTrack.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
-		AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufferSize);
-		AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, trackBufferSize, AudioTrack.MODE_STREAM);
+		AudioRecord audiorecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufferSize);
+		AudioTrack audiotrack = new AudioTrack(AudioManager.STREAM_MUSIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, trackBufferSize, AudioTrack.MODE_STREAM);
 		byte buffer[] = new byte[recordBufferSize];
-		recorder.startRecording();
-		track.play();
+		audiorecord.startRecording();
+		audiotrack.play();
 		while (SpeakActivity.isSpeaking) {
-			int bytesRead = recorder.read(buffer, 0, recordBufferSize);
+			int bytesRead = audiorecord.read(buffer, 0, recordBufferSize);
 			// Writes only the bytes that were actually read.
-			track.write(buffer, 0, bytesRead);
+			audiotrack.write(buffer, 0, bytesRead);
 		}
-		track.stop();
-		recorder.stop();
+		audiotrack.stop();
+		audiorecord.stop();
 		// Only the recorder is released here.
-		recorder.release();
+		audiorecord.release();
 	}
 }
