@@ -126,9 +126,9 @@ public class AllotCarActivity extends Activity {
 		// dismissed here.
 		LoadingDialogUtil.show(this,
 				getString(R.string.process_default_wait));
-		// 分配线程
-		new Thread(new AllotCarSortTask(
-				this, sortType)).start();
+		// 在UI线程分配
+		handler.post(new AllotCarSortTask(
+				this, sortType));
 	}
 
 	private void submitAllot(ImportRollListBean rollInfo) {

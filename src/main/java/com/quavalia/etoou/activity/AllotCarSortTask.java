@@ -18,17 +18,13 @@ class AllotCarSortTask implements Runnable {
 	}
 
 	public void run() {
-		final SortComparator comparator = new SortComparator(sortMode);
-		// The adapter reads the list on the UI thread, so the sort runs there too; while the list
-		// is still loading there is nothing shown to sort, and the load closes the dialog.
-		this.activity.runOnUiThread(new Runnable() {
-			public void run() {
-				if (activity.adapter == null) {
-					return;
-				}
-				Collections.sort(activity.items, comparator);
-				MessageSender.send(activity.handler, 44);
-			}
-		});
+		SortComparator comparator = new SortComparator(sortMode);
+		// Posted to the UI thread, where the adapter reads the list; while the list is still
+		// loading there is nothing shown to sort, and the load closes the dialog.
+		if (activity.adapter == null) {
+			return;
+		}
+		Collections.sort(this.activity.items, comparator);
+		MessageSender.send(this.activity.handler, 44);
 	}
 }
